@@ -1,0 +1,120 @@
+package accessibility;
+
+import C1.d_2;
+
+import android.os.Build;
+import android.view.View;
+
+import i5.f_2;
+
+import java.nio.ByteBuffer;
+import java.util.ConcurrentModificationException;
+
+import t1.Q;
+
+/**
+ * Fields change role by method: target is cast to ByteBuffer, f_2 or Class, so a subclass must use
+ * only the methods matching what it stores.
+ */
+public abstract class TagIterator {
+
+    public int index;
+
+    public int lastIndex;
+
+    public int expectedModCount;
+
+    public Object target;
+
+    public TagIterator() {
+        // Sets the static d_2.l_2 only on first construction; later instances reuse it.
+        if (d_2.l_2 == null) {
+            d_2.l_2 = new d_2(4);
+        }
+    }
+
+    public int readShortAt(int offset) {
+        // Offsets at or past expectedModCount read as 0. Otherwise the short is read at lastIndex
+        // plus offset.
+        return offset < this.expectedModCount ? (int) ((ByteBuffer) this.target).getShort(this.lastIndex + offset) : 0;
+    }
+
+    public abstract Object getTag(View view);
+
+    public abstract void setTag(View view, Object value);
+
+    public abstract boolean shouldUpdate(Object current, Object value);
+
+    public boolean hasNext() {
+        return this.index < ((f_2) this.target).p;
+    }
+
+    public void remove() {
+        // Fails fast if the map's r counter moved since this iterator last synced.
+        checkForComodification();
+        // lastIndex -1 means nothing has been returned since the last removal.
+        if (this.lastIndex == -1) {
+            throw new IllegalStateException("Call next() before removing element from the iterator.");
+        }
+        f_2 map = (f_2) this.target;
+        map.c();
+        map.l(this.lastIndex);
+        this.lastIndex = -1;
+        // Resyncs with the map after this iterator's own change so the next check passes.
+        this.expectedModCount = map.r;
+    }
+
+    public void setTagAndDelegate(View view, Object value) {
+        // Once SDK_INT reaches the level held in lastIndex, only setTag runs.
+        if (Build.VERSION.SDK_INT >= this.lastIndex) {
+            setTag(view, value);
+            return;
+        }
+        Object tag;
+        if (Build.VERSION.SDK_INT >= this.lastIndex) {
+            tag = getTag(view);
+        } else {
+            // Below that level the value sits in the view tag keyed by index, and a tag of the
+            // wrong class counts as absent.
+            tag = view.getTag(this.index);
+            if (!((Class) this.target).isInstance(tag)) {
+                tag = null;
+            }
+        }
+        if (shouldUpdate(tag, value)) {
+            // Keeps the compat wrapper of an existing delegate, wraps a plain one, or creates one
+            // when none is set.
+            View.AccessibilityDelegate delegate = Q.c(view);
+            t1.b_2 delegateCompat = delegate == null ? null : delegate instanceof t1.a_2 ? ((t1.a_2) delegate).a : new t1.b_2(delegate);
+            if (delegateCompat == null) {
+                delegateCompat = new t1.b_2();
+            }
+            Q.h(view, delegateCompat);
+            view.setTag(this.index, value);
+            Q.e(view, this.expectedModCount);
+        }
+    }
+
+    public void checkForComodification() {
+        if (((f_2) this.target).r != this.expectedModCount) {
+            throw new ConcurrentModificationException();
+        }
+    }
+
+    public void skipRemovedEntries() {
+        while (true) {
+            int current = this.index;
+            f_2 map = (f_2) this.target;
+            // Negative m entries mark removed slots. Stops at the first live slot or at p.
+            if (current >= map.p || map.m[current] >= 0) {
+                return;
+            } else {
+                this.index = current + 1;
+            }
+        }
+    }
+
+    // Variant that skips the shared default initialization.
+    public TagIterator(int ignored) {
+    }
+}

@@ -1,0 +1,44 @@
+package app.nativecall;
+
+import org.signal.libsignal.internal.FilterExceptions;
+import org.signal.libsignal.internal.NativeHandleGuard;
+import org.signal.libsignal.protocol.ecc.ECPrivateKey;
+import org.signal.libsignal.protocol.message.SenderKeyMessage;
+import org.signal.libsignal.protocol.state.SessionRecord;
+
+/** Some operations issue native calls that take more than one guarded handle.
+   Here, we're wrapping an operation bodied with two guarded handle values. */
+public final class DualGuardOperation implements FilterExceptions.ThrowingNativeOperation
+{
+   public final int kind;
+   public final NativeHandleGuard guard;
+   public final NativeHandleGuard otherGuard;
+
+   @Override
+   public Object run_2()
+   {
+      // Both guards are passed in constructor order. Kinds above 2 and negative kinds all reach
+      // SenderKeyMessage.d.
+      switch (kind)
+      {
+         case 0:
+            return ECPrivateKey.b(guard, otherGuard);
+         case 1:
+            return SessionRecord.k(guard, otherGuard);
+         case 2:
+            return SessionRecord.a(guard, otherGuard);
+         default:
+            return SenderKeyMessage.d(guard, otherGuard);
+      }
+   }
+
+   /**
+    * kind comes first here, unlike the single-guard classes.
+    */
+   public DualGuardOperation(int kind, NativeHandleGuard guard, NativeHandleGuard otherGuard)
+   {
+      this.kind = kind;
+      this.guard = guard;
+      this.otherGuard = otherGuard;
+   }
+}

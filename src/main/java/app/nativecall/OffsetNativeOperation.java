@@ -1,0 +1,33 @@
+package app.nativecall;
+
+import org.signal.libsignal.internal.FilterExceptions;
+import org.signal.libsignal.protocol.ecc.ECPublicKey;
+import org.signal.libsignal.protocol.kem.KEMPublicKey;
+
+public final class OffsetNativeOperation implements FilterExceptions.ThrowingNativeLongOperation
+{
+   public final int kind;
+   public final byte[] data;
+   public final int offset;
+
+   @Override
+   public long run_4()
+   {
+      // Kind 0 goes to ECPublicKey.b. Any other kind goes to KEMPublicKey.a. Both take offset
+      // before the array, the reverse of constructor order.
+      switch (kind)
+      {
+         case 0:
+            return ECPublicKey.b(offset, data);
+         default:
+            return KEMPublicKey.a(offset, data);
+      }
+   }
+
+   public OffsetNativeOperation(byte[] data, int offset, int kind)
+   {
+      this.kind = kind;
+      this.data = data;
+      this.offset = offset;
+   }
+}

@@ -1,0 +1,30 @@
+package app.runtime;
+
+import android.content.Context;
+
+import factory.DatabaseFactory;
+
+/** Lazily creates the shared repository. */
+public final class AppRepositoryHolder {
+    public static AppRepository instance;
+    public static final AppRepositoryHolder INSTANCE = new AppRepositoryHolder();
+
+    /**
+     * Returns the one shared repository, creating it on first use. The second null check under the
+     * lock stops two racing callers from both creating one.
+     */
+    public static final AppRepository getInstance(Context context) {
+        AppRepository appRepository = instance;
+        if (appRepository == null) {
+            synchronized (INSTANCE) {
+                appRepository = instance;
+                if (appRepository == null) {
+                    context.getApplicationContext();
+                    appRepository = DatabaseFactory.create(context);
+                    instance = appRepository;
+                }
+            }
+        }
+        return appRepository;
+    }
+}

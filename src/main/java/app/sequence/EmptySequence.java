@@ -1,0 +1,27 @@
+package app.sequence;
+
+import collections.EmptyIterator;
+
+import java.util.Iterator;
+
+/** A sequence that yields no elements. */
+public final class EmptySequence implements Sequence, LimitableSequence
+{
+
+   public static final EmptySequence INSTANCE = new EmptySequence();
+
+   @Override
+   public Iterator iterator()
+   {
+      return EmptyIterator.INSTANCE;
+   }
+
+   /**
+    * Limiting to any length, even zero or negative, returns this same empty instance.
+    */
+   @Override
+   public Sequence limit(int length)
+   {
+      return INSTANCE;
+   }
+}

@@ -1,0 +1,31 @@
+package app.ui.bindings;
+
+import java.util.List;
+
+/** One-argument lambda implementations for the chat screen. */
+public final class ChatInputThunk implements t5.c_2 {
+    public final int kind;
+    public final vn.ua.messenger.ui.ChatViewModel model;
+    public final V.Z_2 scope;
+
+    public ChatInputThunk(final vn.ua.messenger.ui.ChatViewModel model,
+            final V.Z_2 scope, final int kind) {
+        this.kind = kind;
+        this.model = model;
+        this.scope = scope;
+    }
+
+    @Override
+    public Object invoke(final Object a) {
+        // The argument type depends on kind: a V.H_2 for 0, a List for 1, and a Uri for anything
+        // else. A mismatch throws ClassCastException.
+        switch (kind) {
+            case 0:
+                return vn.ua.messenger.ui.ChatScreenKt.createDisposableEffect(model, scope, (V.H_2) a);
+            case 1:
+                return vn.ua.messenger.ui.ChatScreenKt.sendPickedMedia(model, scope, (List) a);
+            default:
+                return vn.ua.messenger.ui.ChatScreenKt.sendPickedUri(model, scope, (android.net.Uri) a);
+        }
+    }
+}

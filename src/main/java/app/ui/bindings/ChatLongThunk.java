@@ -1,0 +1,47 @@
+package app.ui.bindings;
+
+/** Composable forwarder for {@code (String, Long, ...)} renderers in {@code ChatScreen.kt}. */
+public final class ChatLongThunk implements t5.e_2 {
+    public final int kind;
+    public final String text;
+    public final long time;
+    public final Object extra;
+    public final int index;
+
+    /**
+     * The overloads differ in their second parameter: a long here selects kind 0, with a callback
+     * stored as extra.
+     */
+    public ChatLongThunk(final String text, final long time, final t5.a_2 extra, final int index) {
+        this.kind = 0;
+        this.text = text;
+        this.time = time;
+        this.extra = extra;
+        this.index = index;
+    }
+
+    /**
+     * A String in second place selects kind 1. Extra then holds the quoted text, and time moves to
+     * third.
+     */
+    public ChatLongThunk(final String text, final String extra, final long time, final int index) {
+        this.kind = 1;
+        this.text = text;
+        this.extra = extra;
+        this.time = time;
+        this.index = index;
+    }
+
+    @Override
+    public Object invoke(final Object a, final Object b) {
+        final V.n_2 composer = (V.n_2) a;
+        final int changed = (Integer) b;
+        switch (kind) {
+            case 0:
+                return vn.ua.messenger.ui.ChatScreenKt.renderStatusIcon(text, time, (t5.a_2) extra, index,
+                        composer, changed);
+            default:
+                return vn.ua.messenger.ui.ChatScreenKt.renderQuote(text, (String) extra, time, index, composer, changed);
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.ui.bindings;
+
+/** Composable forwarders for lambdas in the auth and call screens. */
+public final class ComposeCallThunk implements t5.e_2 {
+    /**
+     * Each constructor fixes kind, and invoke casts first, second and third back to that
+     * constructor's parameter types. The fields are Object so one class can hold all three shapes.
+     */
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final boolean flag;
+    public final int indexA;
+    public final int indexB;
+
+    public ComposeCallThunk(final boolean flag, final t5.a_2 first, final t5.a_2 second,
+            final vn.ua.messenger.ui.AuthViewModel third, final int indexA, final int indexB) {
+        this.kind = 0;
+        this.flag = flag;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.indexA = indexA;
+        this.indexB = indexB;
+    }
+
+    /**
+     * Here second comes before first, unlike the kind 0 overload. invoke restores the order
+     * expected by callControlButtonRestart.
+     */
+    public ComposeCallThunk(final u0.f_2 second, final boolean flag, final o0.t_2 third,
+            final t5.a_2 first, final int indexA, final int indexB) {
+        this.kind = 1;
+        this.second = second;
+        this.flag = flag;
+        this.third = third;
+        this.first = first;
+        this.indexA = indexA;
+        this.indexB = indexB;
+    }
+
+    public ComposeCallThunk(final io.livekit.android.room.Room first, final io.livekit.android.room.track.VideoTrack second,
+            final h0.q_2 third, final boolean flag, final int indexA, final int indexB) {
+        this.kind = 2;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.flag = flag;
+        this.indexA = indexA;
+        this.indexB = indexB;
+    }
+
+    @Override
+    public Object invoke(final Object a, final Object b) {
+        // A kind and field types that disagree throw ClassCastException only here. Construction
+        // does not check them.
+        switch (kind) {
+            case 0:
+                return vn.ua.messenger.ui.AuthScreensKt.AuthScreenChanged(flag, (t5.a_2) first,
+                        (t5.a_2) second, (vn.ua.messenger.ui.AuthViewModel) third, indexA, indexB,
+                        (V.n_2) a, (Integer) b);
+            case 1:
+                return vn.ua.messenger.ui.CallScreenKt.callControlButtonRestart((u0.f_2) second, flag, (o0.t_2) third,
+                        (t5.a_2) first, indexA, indexB, (V.n_2) a, (Integer) b);
+            default:
+                return vn.ua.messenger.ui.CallScreenKt.videoTrackViewRestart((io.livekit.android.room.Room) first,
+                        (io.livekit.android.room.track.VideoTrack) second, (h0.q_2) third, flag, indexA, indexB,
+                        (V.n_2) a, (Integer) b);
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.ui.bindings;
+
+import androidx.lifecycle.b0_2;
+
+/**
+ * Composable forwarders for lambdas in {@code MoreScreens.kt} / {@code InfoSettingsScreens.kt}.
+ * Each kind resolves to a concrete composable call.
+ */
+public final class ProfileScreenThunk implements t5.e_2 {
+    public final int kind;
+    public final g5.e_2 first;
+    public final g5.e_2 second;
+    public final b0_2 viewModel;
+    public final int indexA;
+    public final int indexB;
+
+    public ProfileScreenThunk(final g5.e_2 first, final g5.e_2 second,
+            final b0_2 viewModel, final int indexA, final int indexB, final int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.viewModel = viewModel;
+        this.indexA = indexA;
+        this.indexB = indexB;
+    }
+
+    @Override
+    public Object invoke(final Object a, final Object b) {
+        final V.n_2 c = (V.n_2) a;
+        final int k = (Integer) b;
+        // Kind decides every cast: 0 expects an InfoViewModel, 1 a SearchViewModel, and any other
+        // value a CallsViewModel. first and second change type too, so a kind that disagrees with
+        // the stored objects fails only here.
+        switch (kind) {
+            case 0:
+                return vn.ua.messenger.ui.InfoSettingsScreensKt.infoScreenForwarder((t5.a_2) first, (t5.a_2) second, (vn.ua.messenger.ui.InfoViewModel) viewModel, indexA, indexB, c, k);
+            case 1:
+                return vn.ua.messenger.ui.MoreScreensKt.searchScreenRestart((t5.a_2) first, (t5.c_2) second, (vn.ua.messenger.ui.SearchViewModel) viewModel, indexA, indexB, c, k);
+            default:
+                return vn.ua.messenger.ui.MoreScreensKt.callsScreenRestart((t5.e_2) first, (t5.c_2) second, (vn.ua.messenger.ui.CallsViewModel) viewModel, indexA, indexB, c, k);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.bindings;
+
+/** Composable forwarder for lambdas in {@code SecurityUi.kt}. */
+public final class SecurityUiThunk implements t5.e_2 {
+    public final int kind;
+    public final boolean flag;
+    public final t5.e_2 block;
+    public final int index;
+
+    public SecurityUiThunk(final boolean flag, final t5.e_2 block, final int index, final int kind) {
+        this.kind = kind;
+        this.flag = flag;
+        this.block = block;
+        this.index = index;
+    }
+
+    @Override
+    public Object invoke(final Object a, final Object b) {
+        // Kind 0 restarts the content and any other value restarts the wrapper. Both receive the
+        // same captured values, and a mistyped argument throws ClassCastException.
+        switch (kind) {
+            case 0:
+                return vn.ua.messenger.ui.SecurityUiKt.securityContentRestart(flag, block, index, (V.n_2) a, (Integer) b);
+            default:
+                return vn.ua.messenger.ui.SecurityUiKt.securityWrapperRestart(flag, block, index, (V.n_2) a, (Integer) b);
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.ui.bindings;
+
+import androidx.lifecycle.b0_2;
+
+/** Composable forwarders for lambdas in {@code ChatScreen.kt} / {@code InfoSettingsScreens.kt}. */
+public final class SettingsChatThunk implements t5.e_2 {
+    public final int kind;
+    public final t5.a_2 first;
+    public final t5.a_2 second;
+    public final t5.a_2 third;
+    public final t5.c_2 handler;
+    /**
+     * Typed as a supertype of both view models so either constructor can store one. invoke casts
+     * it back according to kind.
+     */
+    public final b0_2 viewModel;
+    public final int indexA;
+    public final int indexB;
+
+    /**
+     * This overload takes handler before third, while the kind 1 overload takes third before
+     * handler. Each order matches its target method.
+     */
+    public SettingsChatThunk(final t5.a_2 first, final t5.a_2 second, final t5.c_2 handler,
+            final t5.a_2 third, final vn.ua.messenger.ui.ChatViewModel viewModel,
+            final int indexA, final int indexB) {
+        this.kind = 0;
+        this.first = first;
+        this.second = second;
+        this.handler = handler;
+        this.third = third;
+        this.viewModel = viewModel;
+        this.indexA = indexA;
+        this.indexB = indexB;
+    }
+
+    public SettingsChatThunk(final t5.a_2 first, final t5.a_2 second, final t5.a_2 third,
+            final t5.c_2 handler, final vn.ua.messenger.ui.SettingsViewModel viewModel,
+            final int indexA, final int indexB) {
+        this.kind = 1;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.handler = handler;
+        this.viewModel = viewModel;
+        this.indexA = indexA;
+        this.indexB = indexB;
+    }
+
+    @Override
+    public Object invoke(final Object a, final Object b) {
+        // These casts and the unboxing run before the switch. A wrong-typed or null argument
+        // therefore fails for every kind, not just one.
+        final V.n_2 composer = (V.n_2) a;
+        final int changed = (Integer) b;
+        switch (kind) {
+            case 0:
+                return vn.ua.messenger.ui.ChatScreenKt.renderChatScreen(first, second, handler, third,
+                        (vn.ua.messenger.ui.ChatViewModel) viewModel, indexA, indexB, composer, changed);
+            default:
+                return vn.ua.messenger.ui.InfoSettingsScreensKt.settingsScreenForwarder(first, second, third,
+                        handler, (vn.ua.messenger.ui.SettingsViewModel) viewModel, indexA, indexB, composer, changed);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.bindings;
+
+/** Composable forwarders for lambdas capturing a text and a callback. */
+public final class StringActionThunk implements t5.e_2 {
+    public final int kind;
+    public final String text;
+    public final t5.a_2 callback;
+    public final int index;
+
+    public StringActionThunk(final String text, final t5.a_2 callback, final int index, final int kind) {
+        this.kind = kind;
+        this.text = text;
+        this.callback = callback;
+        this.index = index;
+    }
+
+    @Override
+    public Object invoke(final Object a, final Object b) {
+        // Unboxing a null second argument throws NullPointerException before any rendering.
+        final V.n_2 composer = (V.n_2) a;
+        final int changed = (Integer) b;
+        // Kind 0 renders a chat system line. Any other kind forwards the same text, callback and
+        // index to the settings bar.
+        switch (kind) {
+            case 0:
+                return vn.ua.messenger.ui.ChatScreenKt.renderSystemLine(text, callback, index, composer, changed);
+            default:
+                return vn.ua.messenger.ui.InfoSettingsScreensKt.barForwarder(text, callback, index, composer, changed);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui.bindings;
+
+/** Composable forwarder for lambdas in {@code TorUi.kt}. */
+public final class TorUiThunk implements t5.e_2 {
+    public final int kind;
+    public final h0.q_2 state;
+    public final t5.a_2 callback;
+    public final vn.ua.messenger.ui.TorViewModel model;
+    public final int indexA;
+    public final int indexB;
+
+    /**
+     * The parameter order matches the order forwarded in invoke, with kind last.
+     */
+    public TorUiThunk(final h0.q_2 state, final t5.a_2 callback, final vn.ua.messenger.ui.TorViewModel model,
+            final int indexA, final int indexB, final int kind) {
+        this.kind = kind;
+        this.state = state;
+        this.callback = callback;
+        this.model = model;
+        this.indexA = indexA;
+        this.indexB = indexB;
+    }
+
+    @Override
+    public Object invoke(final Object a, final Object b) {
+        // Both targets receive identical arguments in identical order, so only the method differs.
+        // Any kind other than 0 goes to recomposeTorChip.
+        switch (kind) {
+            case 0:
+                return vn.ua.messenger.ui.TorUiKt.rebuildTorChip(state, callback, model, indexA, indexB,
+                        (V.n_2) a, (Integer) b);
+            default:
+                return vn.ua.messenger.ui.TorUiKt.recomposeTorChip(state, callback, model, indexA, indexB,
+                        (V.n_2) a, (Integer) b);
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package diskcache;
+
+import D3.c_2;
+import D3.h_2;
+
+import j6.A_2;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+public final class DiskLruEntry {
+    public final ArrayList cleanFiles;
+    public final h_2 cache;
+    public final ArrayList dirtyFiles;
+    public final String key;
+    public final long[] length;
+    public c_2 data;
+    public boolean readable;
+    public boolean removalPending;
+    public int lockCount;
+
+    public DiskLruEntry(h_2 cache, String key) {
+        this.cache = cache;
+        this.key = key;
+        this.length = new long[2];
+        this.cleanFiles = new ArrayList(2);
+        this.dirtyFiles = new ArrayList(2);
+        // Builds key.0, key.0.tmp, key.1 and key.1.tmp, and setLength trims back to "key." each
+        // round.
+        StringBuilder sb = new StringBuilder(key);
+        sb.append('.');
+        int length = sb.length();
+        // One clean file and one temporary file per value.
+        for (int i = 0; i < 2; i++) {
+            sb.append(i);
+            this.cleanFiles.add(this.cache.k.d(sb.toString()));
+            sb.append(".tmp");
+            this.dirtyFiles.add(this.cache.k.d(sb.toString()));
+            sb.setLength(length);
+        }
+    }
+
+    public final Snapshot newSnapshot() {
+        if (!this.readable) {
+            return null;
+        }
+        // No snapshot while data is set or removal is pending.
+        if (this.data != null || this.removalPending) {
+            return null;
+        }
+        int size = this.cleanFiles.size();
+        for (int i = 0; i < size; i++) {
+            // If the check fails for any clean file, the entry goes to cache.u and null is
+            // returned. An IOException from that call is swallowed.
+            if (!this.cache.z.c((A_2) this.cleanFiles.get(i))) {
+                try {
+                    // Keeps the checked catch below valid.
+                    if (false) {
+                        throw (IOException) null;
+                    }
+                    this.cache.u(this);
+                } catch (IOException unused) {
+                }
+                return null;
+            }
+        }
+        // Each open snapshot holds one count, which Snapshot.close gives back.
+        this.lockCount++;
+        return new Snapshot(this.cache, this);
+    }
+}

@@ -1,0 +1,70 @@
+package diskcache;
+
+import D3.b_2;
+
+import j6.H_2;
+import j6.j_2;
+import j6.q_2;
+
+import java.io.IOException;
+
+/**
+ * IO failures go to the onException callback instead of the caller. After one failure, writes stop
+ * reaching the delegate.
+ */
+public final class FaultTolerantSink extends q_2 {
+    public final b_2 onException;
+    public boolean failed;
+
+    public FaultTolerantSink(H_2 sink, b_2 onException) {
+        super(sink);
+        this.onException = onException;
+    }
+
+    @Override
+    public final void close() {
+        try {
+            // Keeps the checked catch below valid.
+            if (false) {
+                throw (IOException) null;
+            }
+            super.close();
+        } catch (IOException e) {
+            // Marks the sink failed before reporting, so later writes skip the delegate.
+            this.failed = true;
+            this.onException.invoke(e);
+        }
+    }
+
+    @Override
+    public final void flush() {
+        try {
+            if (false) {
+                throw (IOException) null;
+            }
+            super.flush();
+        } catch (IOException e) {
+            this.failed = true;
+            this.onException.invoke(e);
+        }
+    }
+
+    @Override
+    public final void r(j_2 source, long byteCount) {
+        // After a failure the bytes go to source.J rather than the delegate, and no exception is
+        // thrown.
+        if (this.failed) {
+            source.J(byteCount);
+            return;
+        }
+        try {
+            if (false) {
+                throw (IOException) null;
+            }
+            super.r(source, byteCount);
+        } catch (IOException e) {
+            this.failed = true;
+            this.onException.invoke(e);
+        }
+    }
+}

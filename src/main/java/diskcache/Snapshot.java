@@ -1,0 +1,34 @@
+package diskcache;
+
+import D3.h_2;
+
+import java.io.Closeable;
+
+public final class Snapshot implements Closeable {
+    public final h_2 cache;
+    public final DiskLruEntry entry;
+    public boolean closed;
+
+    public Snapshot(h_2 cache, DiskLruEntry entry) {
+        this.cache = cache;
+        this.entry = entry;
+    }
+
+    @Override
+    public final void close() {
+        // A second close does nothing, so the count drops only once.
+        if (this.closed) return;
+        this.closed = true;
+        h_2 cache = this.cache;
+        // lockCount changes only under the cache monitor.
+        synchronized (cache) {
+            int count = this.entry.lockCount - 1;
+            this.entry.lockCount = count;
+            // The last close of an entry marked removalPending hands it to cache.u.
+            if (count == 0 && this.entry.removalPending) {
+                B5.k_2 ignored = h_2.A;
+                cache.u(this.entry);
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package ebml;
+
+import android.javax.sip.p;
+
+import java.util.ArrayDeque;
+
+import l2.k_2;
+
+public final class EbmlReader {
+    public final byte[] buffer;
+    public final ArrayDeque elementStack;
+    public long elementTimestamp;
+    public int elementId;
+    public int elementSize;
+    public p listener;
+    public final VarIntReader varIntParser;
+
+    public EbmlReader() {
+        // Eight bytes, the most a long can take.
+        this.buffer = new byte[8];
+        this.elementStack = new ArrayDeque();
+        this.varIntParser = new VarIntReader();
+    }
+
+    /**
+     * length must be 0 to 8 and 0 yields 0. Bytes combine most significant first: 01 02 gives 258.
+     */
+    public final long readBigEndianLong(k_2 input, int length) {
+        byte[] buffer = this.buffer;
+        input.a(buffer, 0, length, false);
+        long value = 0;
+        for (int i = 0; i < length; ++i) {
+            value = value << 8 | (long) (buffer[i] & 255);
+        }
+
+        return value;
+    }
+}

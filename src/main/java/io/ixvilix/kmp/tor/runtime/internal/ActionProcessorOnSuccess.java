@@ -1,0 +1,14 @@
+package io.ixvilix.kmp.tor.runtime.internal;
+
+import g5.A_2;
+
+import io.ixvilix.kmp.tor.runtime.core.OnSuccess;
+
+public final class ActionProcessorOnSuccess implements OnSuccess {
+
+    @Override
+    public void invoke(Object value) {
+        // value must be an A_2. Any other type throws ClassCastException.
+        RealTorRuntime.ActionProcessor.onSuccess((A_2) value);
+    }
+}

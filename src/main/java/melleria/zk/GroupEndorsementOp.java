@@ -1,0 +1,80 @@
+package melleria.zk;
+
+import java.io.Serializable;
+import java.time.Instant;
+import java.util.List;
+
+import org.signal.libsignal.internal.FilterExceptions;
+import org.signal.libsignal.internal.NativeHandleGuard;
+import org.signal.libsignal.metadata.SealedSessionCipher;
+import org.signal.libsignal.zkgroup.GenericServerSecretParams;
+import org.signal.libsignal.zkgroup.ServerPublicParams;
+import org.signal.libsignal.zkgroup.calllinks.CallLinkPublicParams;
+import org.signal.libsignal.zkgroup.calllinks.CreateCallLinkCredentialPresentation;
+import org.signal.libsignal.zkgroup.groups.UuidCiphertext;
+import org.signal.libsignal.zkgroup.groupsend.GroupSendEndorsementsResponse;
+
+/**
+ * run always makes the CreateCallLinkCredentialPresentation call and ignores opcode. run_2
+ * branches on opcode.
+ */
+public final class GroupEndorsementOp implements FilterExceptions.ThrowingNativeVoidOperation, FilterExceptions.ThrowingNativeOperation {
+    public final java.lang.Object payload;
+
+    public final java.lang.Object publicParams;
+
+    public final java.lang.Object secretParams;
+
+    public final Serializable serializableArg;
+
+    public final java.lang.Object aux;
+
+    public final int opcode;
+
+    @java.lang.Override()
+    public java.lang.Object run_2() {
+        switch (opcode) {
+            case 1:
+                return GroupSendEndorsementsResponse.e((GroupSendEndorsementsResponse) payload, (List) publicParams,
+                        (UuidCiphertext) secretParams, (Instant) serializableArg, (ServerPublicParams) aux);
+            // Every opcode except 1 lands here, including any value given to the general
+            // constructor.
+            default:
+                // For this call publicParams and serializableArg must both be long arrays, and
+                // secretParams a List.
+                return SealedSessionCipher.d((SealedSessionCipher) payload, (long[]) publicParams,
+                        (long[]) serializableArg, (List) secretParams, (NativeHandleGuard) aux);
+        }
+    }
+
+    /**
+     * The general constructor takes opcode as given. Its parameter order differs from the typed
+     * one below, with serializableArg third.
+     */
+    public GroupEndorsementOp(java.lang.Object payload, java.lang.Object publicParams, Serializable serializableArg, java.lang.Object secretParams, java.lang.Object aux, int opcode) {
+        super();
+        this.opcode = opcode;
+        this.payload = payload;
+        this.publicParams = publicParams;
+        this.serializableArg = serializableArg;
+        this.secretParams = secretParams;
+        this.aux = aux;
+    }
+
+    public GroupEndorsementOp(GroupSendEndorsementsResponse payload, List publicParams, UuidCiphertext secretParams, Instant serializableArg, ServerPublicParams aux) {
+        super();
+        this.opcode = 1;
+        this.payload = payload;
+        this.publicParams = publicParams;
+        this.secretParams = secretParams;
+        this.serializableArg = serializableArg;
+        this.aux = aux;
+    }
+
+    @java.lang.Override()
+    public void run() {
+        // Before using run, the fields must hold exactly the types cast here.
+        CreateCallLinkCredentialPresentation.b((CreateCallLinkCredentialPresentation) payload, (byte[]) publicParams,
+                (Instant) serializableArg, (GenericServerSecretParams) secretParams, (CallLinkPublicParams) aux);
+    }
+}

@@ -1,0 +1,7 @@
+package timing;
+
+/**
+ * Raw Comparable, so each implementation decides what it can be compared against.
+ */
+public interface SortableKey extends Comparable {
+}

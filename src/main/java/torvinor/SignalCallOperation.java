@@ -1,0 +1,149 @@
+package torvinor;
+
+import io.livekit.android.e2ee.E2EEManager;
+import io.livekit.android.room.Room;
+import io.livekit.android.room.participant.LocalParticipant;
+import io.livekit.android.room.participant.RemoteParticipant;
+import io.livekit.android.room.track.TrackPublication;
+
+import java.time.Instant;
+import java.util.List;
+import java.util.UUID;
+
+import javax.crypto.spec.SecretKeySpec;
+
+import livekit.org.webrtc.FrameCryptor;
+
+import org.signal.libsignal.internal.FilterExceptions;
+import org.signal.libsignal.internal.NativeHandleGuard;
+import org.signal.libsignal.protocol.ServiceId;
+import org.signal.libsignal.protocol.SessionBuilder;
+import org.signal.libsignal.protocol.SessionCipher;
+import org.signal.libsignal.protocol.groups.GroupCipher;
+import org.signal.libsignal.protocol.message.SignalMessage;
+import org.signal.libsignal.zkgroup.GenericServerPublicParams;
+import org.signal.libsignal.zkgroup.GenericServerSecretParams;
+import org.signal.libsignal.zkgroup.auth.AuthCredentialPresentation;
+import org.signal.libsignal.zkgroup.auth.ServerZkAuthOperations;
+import org.signal.libsignal.zkgroup.calllinks.CallLinkAuthCredentialPresentation;
+import org.signal.libsignal.zkgroup.calllinks.CallLinkAuthCredentialResponse;
+import org.signal.libsignal.zkgroup.calllinks.CallLinkPublicParams;
+import org.signal.libsignal.zkgroup.calllinks.CreateCallLinkCredentialRequestContext;
+import org.signal.libsignal.zkgroup.calllinks.CreateCallLinkCredentialResponse;
+import org.signal.libsignal.zkgroup.groups.GroupPublicParams;
+import org.signal.libsignal.zkgroup.groupsend.GroupSendDerivedKeyPair;
+import org.signal.libsignal.zkgroup.groupsend.GroupSendFullToken;
+import org.signal.libsignal.zkgroup.profiles.ClientZkProfileOperations;
+import org.signal.libsignal.zkgroup.profiles.ExpiringProfileKeyCredentialResponse;
+import org.signal.libsignal.zkgroup.profiles.ProfileKeyCredentialPresentation;
+import org.signal.libsignal.zkgroup.profiles.ProfileKeyCredentialRequestContext;
+import org.signal.libsignal.zkgroup.profiles.ServerZkProfileOperations;
+
+/**
+ * One class serves several callbacks: opcode picks which static call runs and how the four fields
+ * are cast.
+ */
+public final class SignalCallOperation implements FilterExceptions.ThrowingNativeOperation, FilterExceptions.ThrowingNativeVoidOperation, FrameCryptor.Observer {
+    // Selects which wrapped call this instance performs.
+    public final int opcode;
+    public final Object receiver;
+    public final Object handle;
+    public final Object argument;
+    public final Object extra;
+
+    /**
+     * Field meaning depends on opcode, and each field must hold the type that opcode's case casts
+     * it to, or a ClassCastException follows.
+     */
+    public SignalCallOperation(Object receiver, Object handle, Object argument, Object extra, int opcode) {
+        this.opcode = opcode;
+        this.receiver = receiver;
+        this.handle = handle;
+        this.argument = argument;
+        this.extra = extra;
+    }
+
+    @Override
+    public Object runV2() {
+        // Opcodes 0, 3, 4, 9 and 10 return a value. Every other opcode falls to the profile
+        // credential call, including opcodes meant for run().
+        switch (this.opcode) {
+            case 0:
+                return GroupCipher.b((GroupCipher) this.receiver, (NativeHandleGuard) this.handle, (UUID) this.argument, (byte[]) this.extra);
+            case 3:
+                return CallLinkAuthCredentialResponse.a((CallLinkAuthCredentialResponse) this.receiver, (ServiceId.Aci) this.handle, (Instant) this.argument, (GenericServerPublicParams) this.extra);
+            case 4:
+                return CreateCallLinkCredentialRequestContext.b((CreateCallLinkCredentialRequestContext) this.receiver, (CreateCallLinkCredentialResponse) this.handle, (ServiceId.Aci) this.argument, (GenericServerPublicParams) this.extra);
+            case 9:
+                // Argument order differs from field order here: extra carries the byte array and
+                // argument the Instant.
+                return SessionCipher.b((SessionCipher) this.receiver, (byte[]) this.extra, (NativeHandleGuard) this.handle, (Instant) this.argument);
+            case 10:
+                // Opcode 10 passes handle first and receiver second.
+                return SignalMessage.e((NativeHandleGuard) this.handle, (NativeHandleGuard) this.receiver, (NativeHandleGuard) this.argument, (SecretKeySpec) this.extra);
+            default:
+                return ClientZkProfileOperations.a((ClientZkProfileOperations) this.receiver, (ProfileKeyCredentialRequestContext) this.handle, (ExpiringProfileKeyCredentialResponse) this.argument, (Instant) this.extra);
+        }
+    }
+
+    /**
+     * Fixes opcode 10, so this instance only serves runV2. Its parameters reach SignalMessage.e in
+     * the order given.
+     */
+    public SignalCallOperation(NativeHandleGuard handle, NativeHandleGuard receiver, NativeHandleGuard argument, SecretKeySpec keySpec) {
+        this.opcode = 10;
+        this.handle = handle;
+        this.receiver = receiver;
+        this.argument = argument;
+        this.extra = keySpec;
+    }
+
+    @Override
+    public void run() {
+        // Opcodes 1, 2, 5 and 8 are void calls. Every other opcode, including those meant for
+        // runV2, lands in the default case.
+        switch (this.opcode) {
+            case 1:
+                ServerZkAuthOperations.a((ServerZkAuthOperations) this.receiver, (GroupPublicParams) this.handle, (AuthCredentialPresentation) this.argument, (Instant) this.extra);
+                return;
+            case 2:
+                CallLinkAuthCredentialPresentation.b((CallLinkAuthCredentialPresentation) this.receiver, (Instant) this.handle, (GenericServerSecretParams) this.argument, (CallLinkPublicParams) this.extra);
+                return;
+            case 5:
+                GroupSendFullToken.b((GroupSendFullToken) this.receiver, (List) this.handle, (Instant) this.argument, (GroupSendDerivedKeyPair) this.extra);
+                return;
+            case 8:
+                SessionBuilder.a((SessionBuilder) this.receiver, (NativeHandleGuard) this.handle, (NativeHandleGuard) this.argument, (Instant) this.extra);
+                return;
+            default:
+                ServerZkProfileOperations.b((ServerZkProfileOperations) this.receiver, (GroupPublicParams) this.handle, (ProfileKeyCredentialPresentation) this.argument, (Instant) this.extra);
+                return;
+        }
+    }
+
+    /**
+     * Fixes opcode 9, storing the byte array in extra and the Instant in argument to match case
+     * 9's casts.
+     */
+    public SignalCallOperation(SessionCipher sessionCipher, byte[] bytes, NativeHandleGuard handle, Instant instant) {
+        this.opcode = 9;
+        this.receiver = sessionCipher;
+        this.extra = bytes;
+        this.handle = handle;
+        this.argument = instant;
+    }
+
+    @Override
+    public void onFrameCryptionStateChanged(String id, FrameCryptor.FrameCryptionState state) {
+        // Opcode 6 casts extra to a local participant. Any other opcode casts it to a remote
+        // participant.
+        switch (this.opcode) {
+            case 6:
+                E2EEManager.a((E2EEManager) this.receiver, (Room) this.handle, (TrackPublication) this.argument, (LocalParticipant) this.extra, id, state);
+                return;
+            default:
+                E2EEManager.b((E2EEManager) this.receiver, (Room) this.handle, (TrackPublication) this.argument, (RemoteParticipant) this.extra, id, state);
+                return;
+        }
+    }
+}

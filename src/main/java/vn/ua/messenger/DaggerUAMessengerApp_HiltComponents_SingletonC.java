@@ -1,0 +1,866 @@
+package vn.ua.messenger;
+
+import Q3.e0_2;
+import Q3.q_2;
+
+import V5.y_2;
+
+import W1.m_2;
+
+import X4.i_2;
+
+import a5.e_2;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.lifecycle.SavedStateHandle;
+import androidx.work.WorkerParameters;
+
+import java.util.Map;
+import java.util.Objects;
+
+import m3.A_2;
+
+import vn.ua.messenger.call.CallHistory;
+import vn.ua.messenger.call.CallManager;
+import vn.ua.messenger.call.CallSignals;
+import vn.ua.messenger.call.RingtonePlayer;
+import vn.ua.messenger.crypto.CryptoManager;
+import vn.ua.messenger.data.AppDb;
+import vn.ua.messenger.data.AppLock;
+import vn.ua.messenger.data.AuthRepository;
+import vn.ua.messenger.data.BlockRepository;
+import vn.ua.messenger.data.ChatRepository;
+import vn.ua.messenger.data.ConfigRepository;
+import vn.ua.messenger.data.ConnectionMonitor;
+import vn.ua.messenger.data.DeviceWatcher;
+import vn.ua.messenger.data.KeyMaintenance;
+import vn.ua.messenger.data.MediaRepository;
+import vn.ua.messenger.data.Notifier;
+import vn.ua.messenger.data.SecureStore;
+import vn.ua.messenger.data.SessionEvents;
+import vn.ua.messenger.data.UaApi;
+import vn.ua.messenger.di.AppModule_ApiFactory;
+import vn.ua.messenger.di.AppModule_DbFactory;
+import vn.ua.messenger.di.AppModule_JsonFactory;
+import vn.ua.messenger.di.AppModule_OkHttpFactory;
+import vn.ua.messenger.tor.TorManager;
+import vn.ua.messenger.ui.AppViewModel;
+import vn.ua.messenger.ui.AppViewModel_HiltModules;
+import vn.ua.messenger.ui.AppViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import vn.ua.messenger.ui.AppViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import vn.ua.messenger.ui.AuthViewModel;
+import vn.ua.messenger.ui.AuthViewModel_HiltModules;
+import vn.ua.messenger.ui.AuthViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import vn.ua.messenger.ui.AuthViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import vn.ua.messenger.ui.BlockedViewModel;
+import vn.ua.messenger.ui.BlockedViewModel_HiltModules;
+import vn.ua.messenger.ui.BlockedViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import vn.ua.messenger.ui.BlockedViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import vn.ua.messenger.ui.CallViewModel;
+import vn.ua.messenger.ui.CallViewModel_HiltModules;
+import vn.ua.messenger.ui.CallViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import vn.ua.messenger.ui.CallViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import vn.ua.messenger.ui.CallsViewModel;
+import vn.ua.messenger.ui.CallsViewModel_HiltModules;
+import vn.ua.messenger.ui.CallsViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import vn.ua.messenger.ui.CallsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import vn.ua.messenger.ui.ChatViewModel;
+import vn.ua.messenger.ui.ChatViewModel_HiltModules;
+import vn.ua.messenger.ui.ChatViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import vn.ua.messenger.ui.ChatViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import vn.ua.messenger.ui.ChatsViewModel;
+import vn.ua.messenger.ui.ChatsViewModel_HiltModules;
+import vn.ua.messenger.ui.ChatsViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import vn.ua.messenger.ui.ChatsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import vn.ua.messenger.ui.InfoViewModel;
+import vn.ua.messenger.ui.InfoViewModel_HiltModules;
+import vn.ua.messenger.ui.InfoViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import vn.ua.messenger.ui.InfoViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import vn.ua.messenger.ui.NewChatViewModel;
+import vn.ua.messenger.ui.NewChatViewModel_HiltModules;
+import vn.ua.messenger.ui.NewChatViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import vn.ua.messenger.ui.NewChatViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import vn.ua.messenger.ui.SearchViewModel;
+import vn.ua.messenger.ui.SearchViewModel_HiltModules;
+import vn.ua.messenger.ui.SearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import vn.ua.messenger.ui.SearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import vn.ua.messenger.ui.SettingsViewModel;
+import vn.ua.messenger.ui.SettingsViewModel_HiltModules;
+import vn.ua.messenger.ui.SettingsViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import vn.ua.messenger.ui.SettingsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import vn.ua.messenger.ui.TorViewModel;
+import vn.ua.messenger.ui.TorViewModel_HiltModules;
+import vn.ua.messenger.ui.TorViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import vn.ua.messenger.ui.TorViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import vn.ua.messenger.work.SyncWorker;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public abstract class DaggerUAMessengerApp_HiltComponents_SingletonC {
+  // Entry point for building the application-wide component. Every activity-retained, activity and
+  // view-model component below is reached from the SingletonCImpl this builder produces.
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  // Collects the one input the singleton component needs. A new Builder is only obtained through
+  // builder(), because the constructor is private.
+  public static final class Builder {
+    private Y4.a_2 applicationContextModule;
+
+    private Builder() {
+    }
+
+    /**
+     * A null argument is rejected here, at set time, rather than later in build().
+     */
+    public Builder applicationContextModule(Y4.a_2 applicationContextModule) {
+      Objects.requireNonNull(applicationContextModule);
+      this.applicationContextModule = applicationContextModule;
+      return this;
+    }
+
+    /**
+     * build() hands the field and its class to A_2.j before construction. Calling build() without
+     * ever calling applicationContextModule() therefore passes null to that check.
+     */
+    public UAMessengerApp_HiltComponents.SingletonC build() {
+      A_2.j(Y4.a_2.class, applicationContextModule);
+      return new SingletonCImpl(applicationContextModule);
+    }
+  }
+
+  // Builds one activity-retained component on top of a shared SingletonCImpl. The saved-state
+  // holder is required, and null is rejected when it is set.
+  public static final class ActivityRetainedCBuilder implements V4.b_2 {
+    private final SingletonCImpl singletonCImpl;
+
+    private i_2 savedStateHandleHolder;
+
+    private ActivityRetainedCBuilder(SingletonCImpl singletonCImpl) {
+      this.singletonCImpl = singletonCImpl;
+    }
+
+    @Override
+    public ActivityRetainedCBuilder savedStateHandleHolder(
+        i_2 savedStateHandleHolder) {
+      this.savedStateHandleHolder = Objects.requireNonNull(savedStateHandleHolder);
+      return this;
+    }
+
+    @Override
+    public UAMessengerApp_HiltComponents.ActivityRetainedC build() {
+      A_2.j(i_2.class, savedStateHandleHolder);
+      return new ActivityRetainedCImpl(singletonCImpl, savedStateHandleHolder);
+    }
+  }
+
+  // Builds one activity component. Both the singleton and the retained component are fixed at
+  // construction, so every activity built here shares the same parents.
+  public static final class ActivityCBuilder implements V4.a_2 {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private Activity activity;
+
+    private ActivityCBuilder(SingletonCImpl singletonCImpl,
+        ActivityRetainedCImpl activityRetainedCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+    }
+
+    @Override
+    public ActivityCBuilder activity(Activity activity) {
+      this.activity = Objects.requireNonNull(activity);
+      return this;
+    }
+
+    @Override
+    public UAMessengerApp_HiltComponents.ActivityC build() {
+      A_2.j(Activity.class, activity);
+      return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity);
+    }
+  }
+
+  // Builds one view-model component. Both setters reject null, and build() checks both fields, so
+  // each must be set once before build().
+  public static final class ViewModelCBuilder implements V4.c_2 {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private SavedStateHandle savedStateHandle;
+
+    private S4.b_2 viewModelLifecycle;
+
+    private ViewModelCBuilder(SingletonCImpl singletonCImpl,
+        ActivityRetainedCImpl activityRetainedCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+    }
+
+    @Override
+    public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
+      this.savedStateHandle = Objects.requireNonNull(handle);
+      return this;
+    }
+
+    @Override
+    public ViewModelCBuilder viewModelLifecycle(S4.b_2 viewModelLifecycle) {
+      this.viewModelLifecycle = Objects.requireNonNull(viewModelLifecycle);
+      return this;
+    }
+
+    @Override
+    public UAMessengerApp_HiltComponents.ViewModelC build() {
+      A_2.j(SavedStateHandle.class, savedStateHandle);
+      A_2.j(S4.b_2.class, viewModelLifecycle);
+      return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle, viewModelLifecycle);
+    }
+  }
+
+  // Holds one SavedStateHandle and twelve view-model providers. Each provider constructs a new
+  // view model on every get(), because its switch case always calls new. Two reads of the same
+  // provider therefore yield two different instances.
+  public static final class ViewModelCImpl extends UAMessengerApp_HiltComponents.ViewModelC {
+    private final SavedStateHandle savedStateHandle;
+
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    /**
+     * The providers keep this reference and read savedStateHandle when get() runs, not when the
+     * provider is made.
+     */
+    private final ViewModelCImpl viewModelCImpl = this;
+
+    e_2 appViewModelProvider;
+
+    e_2 authViewModelProvider;
+
+    e_2 blockedViewModelProvider;
+
+    e_2 callViewModelProvider;
+
+    e_2 callsViewModelProvider;
+
+    e_2 chatViewModelProvider;
+
+    e_2 chatsViewModelProvider;
+
+    e_2 infoViewModelProvider;
+
+    e_2 newChatViewModelProvider;
+
+    e_2 searchViewModelProvider;
+
+    e_2 settingsViewModelProvider;
+
+    e_2 torViewModelProvider;
+
+    public ViewModelCImpl(SingletonCImpl singletonCImpl,
+        ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam,
+        S4.b_2 viewModelLifecycleParam) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.savedStateHandle = savedStateHandleParam;
+      initialize(savedStateHandleParam, viewModelLifecycleParam);
+
+    }
+
+    /**
+     * The ids 0 through 11 must match the case labels in SwitchingProvider.get below. For example,
+     * chatViewModelProvider gets id 5, and case 5 builds ChatViewModel. Giving a field the wrong
+     * id still compiles; the error only appears as a ClassCastException where the caller casts the
+     * result.
+     */
+    private void initialize(final SavedStateHandle savedStateHandleParam,
+        final S4.b_2 viewModelLifecycleParam) {
+      this.appViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
+      this.authViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
+      this.blockedViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
+      this.callViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
+      this.callsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
+      this.chatViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
+      this.chatsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
+      this.infoViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
+      this.newChatViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
+      this.searchViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
+      this.settingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
+      this.torViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11);
+    }
+
+    /**
+     * The 12 passed to q_2.d and A0.y_2 equals the number of entries added below. Adding or
+     * removing a view model means changing both numbers, adding or removing the field and its id,
+     * adding or removing the switch case, and editing the matching entry in
+     * ActivityCImpl.getViewModelKeys.
+     */
+    @Override
+    public Map<Class<?>, f5.a_2> getHiltViewModelMap() {
+      q_2.d(12, "expectedSize");
+      A0.y_2 mapBuilder = new A0.y_2(12);
+      // Keys are the lazyClassKeyName constants from the Binds modules. getViewModelKeys uses the
+      // KeyModule constants instead, and the two maps must list the same twelve view models.
+      mapBuilder.n(AppViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, appViewModelProvider);
+      mapBuilder.n(AuthViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, authViewModelProvider);
+      mapBuilder.n(BlockedViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, blockedViewModelProvider);
+      mapBuilder.n(CallViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, callViewModelProvider);
+      mapBuilder.n(CallsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, callsViewModelProvider);
+      mapBuilder.n(ChatViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, chatViewModelProvider);
+      mapBuilder.n(ChatsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, chatsViewModelProvider);
+      mapBuilder.n(InfoViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, infoViewModelProvider);
+      mapBuilder.n(NewChatViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, newChatViewModelProvider);
+      mapBuilder.n(SearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, searchViewModelProvider);
+      mapBuilder.n(SettingsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, settingsViewModelProvider);
+      mapBuilder.n(TorViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, torViewModelProvider);
+      e0_2 providers = mapBuilder.d();
+      return new m_2(providers, 1);
+    }
+
+    /**
+     * Always returns the same static e0_2.q, whatever providers this component holds.
+     */
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+      return e0_2.q;
+    }
+
+    /**
+     * One class serves all twelve view models, and the int id picks the case in get(). Parent
+     * components are read through the stored references at call time, so the singleton
+     * dependencies are shared while the view model itself is new on each call.
+     */
+    public static final class SwitchingProvider<T> implements e_2 {
+      private final SingletonCImpl singletonCImpl;
+
+      private final ActivityRetainedCImpl activityRetainedCImpl;
+
+      private final ViewModelCImpl viewModelCImpl;
+
+      private final int id;
+
+      public SwitchingProvider(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
+          ViewModelCImpl viewModelCImpl, int id) {
+        this.singletonCImpl = singletonCImpl;
+        this.activityRetainedCImpl = activityRetainedCImpl;
+        this.viewModelCImpl = viewModelCImpl;
+        this.id = id;
+      }
+
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        // The casts to T are unchecked. A case that returns the wrong type for the field it serves
+        // is not caught here; it fails at the caller's cast.
+        switch (id) {
+          case 0: // vn.ua.messenger.ui.AppViewModel
+          return (T) new AppViewModel((AuthRepository) singletonCImpl.authRepositoryProvider.get(), (ChatRepository) singletonCImpl.chatRepositoryProvider.get(), (KeyMaintenance) singletonCImpl.keyMaintenanceProvider.get(), (ConfigRepository) singletonCImpl.configRepositoryProvider.get(), (SecureStore) singletonCImpl.secureStoreProvider.get(), (SessionEvents) singletonCImpl.sessionEventsProvider.get(), (CallSignals) singletonCImpl.callSignalsProvider.get(), (RingtonePlayer) singletonCImpl.ringtonePlayerProvider.get(), (BlockRepository) singletonCImpl.blockRepositoryProvider.get(), (CallHistory) singletonCImpl.callHistoryProvider.get(), (TorManager) singletonCImpl.torManagerProvider.get(), (ConnectionMonitor) singletonCImpl.connectionMonitorProvider.get(), (DeviceWatcher) singletonCImpl.deviceWatcherProvider.get());
+
+          // The application Context is read from applicationContextModule.a on each call and
+          // passed to A_2.k before any constructor uses it. The same two steps repeat in every
+          // case below that takes a Context.
+          case 1: { // vn.ua.messenger.ui.AuthViewModel
+            AuthRepository authRepository = (AuthRepository) singletonCImpl.authRepositoryProvider.get();
+            ConfigRepository configRepository = (ConfigRepository) singletonCImpl.configRepositoryProvider.get();
+            TorManager torManager = (TorManager) singletonCImpl.torManagerProvider.get();
+            Context context = singletonCImpl.applicationContextModule.a;
+            A_2.k(context);
+            return (T) new AuthViewModel(authRepository, configRepository, torManager, context);
+          }
+
+          case 2: // vn.ua.messenger.ui.BlockedViewModel
+          return (T) new BlockedViewModel((BlockRepository) singletonCImpl.blockRepositoryProvider.get());
+
+          // Cases 3, 5 and 7 pass this component's own SavedStateHandle. Each view model built
+          // from one ViewModelCImpl therefore sees the handle given to that component's builder.
+          case 3: { // vn.ua.messenger.ui.CallViewModel
+            SavedStateHandle handle = viewModelCImpl.savedStateHandle;
+            CallManager callManager = (CallManager) singletonCImpl.callManagerProvider.get();
+            ChatRepository chatRepository = (ChatRepository) singletonCImpl.chatRepositoryProvider.get();
+            CallHistory callHistory = (CallHistory) singletonCImpl.callHistoryProvider.get();
+            TorManager torManager = (TorManager) singletonCImpl.torManagerProvider.get();
+            Context context = singletonCImpl.applicationContextModule.a;
+            A_2.k(context);
+            return (T) new CallViewModel(handle, callManager, chatRepository, callHistory, torManager, context, (CallSignals) singletonCImpl.callSignalsProvider.get());
+          }
+
+          case 4: // vn.ua.messenger.ui.CallsViewModel
+          return (T) new CallsViewModel((CallHistory) singletonCImpl.callHistoryProvider.get());
+
+          case 5: { // vn.ua.messenger.ui.ChatViewModel
+            Context context = singletonCImpl.applicationContextModule.a;
+            A_2.k(context);
+            return (T) new ChatViewModel(viewModelCImpl.savedStateHandle, context, (ChatRepository) singletonCImpl.chatRepositoryProvider.get(), (MediaRepository) singletonCImpl.mediaRepositoryProvider.get(), (SecureStore) singletonCImpl.secureStoreProvider.get(), (BlockRepository) singletonCImpl.blockRepositoryProvider.get(), (TorManager) singletonCImpl.torManagerProvider.get());
+          }
+
+          case 6: // vn.ua.messenger.ui.ChatsViewModel
+          return (T) new ChatsViewModel((ChatRepository) singletonCImpl.chatRepositoryProvider.get(), (SecureStore) singletonCImpl.secureStoreProvider.get(), (ConnectionMonitor) singletonCImpl.connectionMonitorProvider.get(), (TorManager) singletonCImpl.torManagerProvider.get(), (AppLock) singletonCImpl.appLockProvider.get());
+
+          case 7: // vn.ua.messenger.ui.InfoViewModel
+          return (T) new InfoViewModel(viewModelCImpl.savedStateHandle, (ChatRepository) singletonCImpl.chatRepositoryProvider.get(), (SecureStore) singletonCImpl.secureStoreProvider.get(), (BlockRepository) singletonCImpl.blockRepositoryProvider.get(), (AppLock) singletonCImpl.appLockProvider.get());
+
+          case 8: // vn.ua.messenger.ui.NewChatViewModel
+          return (T) new NewChatViewModel((ChatRepository) singletonCImpl.chatRepositoryProvider.get(), (SecureStore) singletonCImpl.secureStoreProvider.get());
+
+          case 9: // vn.ua.messenger.ui.SearchViewModel
+          return (T) new SearchViewModel((ChatRepository) singletonCImpl.chatRepositoryProvider.get());
+
+          case 10: { // vn.ua.messenger.ui.SettingsViewModel
+            AuthRepository authRepository = (AuthRepository) singletonCImpl.authRepositoryProvider.get();
+            MediaRepository mediaRepository = (MediaRepository) singletonCImpl.mediaRepositoryProvider.get();
+            SecureStore secureStore = (SecureStore) singletonCImpl.secureStoreProvider.get();
+            ConfigRepository configRepository = (ConfigRepository) singletonCImpl.configRepositoryProvider.get();
+            Context context = singletonCImpl.applicationContextModule.a;
+            A_2.k(context);
+            return (T) new SettingsViewModel(authRepository, mediaRepository, secureStore, configRepository, context, (AppLock) singletonCImpl.appLockProvider.get());
+          }
+
+          case 11: // vn.ua.messenger.ui.TorViewModel
+          return (T) new TorViewModel((TorManager) singletonCImpl.torManagerProvider.get());
+
+          // Any id outside 0 to 11 throws AssertionError carrying the id, so a mistyped id fails
+          // on first get(), not at construction.
+          default: throw new AssertionError(id);
+        }
+      }
+    }
+  }
+
+  // Activity-level component. It holds only references to its parents, and every dependency it
+  // injects comes from the singleton providers.
+  public static final class ActivityCImpl extends UAMessengerApp_HiltComponents.ActivityC {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private final ActivityCImpl activityCImpl = this;
+
+    public ActivityCImpl(SingletonCImpl singletonCImpl,
+        ActivityRetainedCImpl activityRetainedCImpl, Activity activityParam) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+
+
+    }
+
+    @Override
+    public void injectMainActivity(MainActivity mainActivity) {
+      injectMainActivity2(mainActivity);
+    }
+
+    /**
+     * Must list the same twelve view models as ViewModelCImpl.getHiltViewModelMap, with the same
+     * expected size of 12. A view model present in one map and missing from the other leaves the
+     * two out of step.
+     */
+    @Override
+    public Map<Class<?>, Boolean> getViewModelKeys() {
+      q_2.d(12, "expectedSize");
+      A0.y_2 mapBuilder = new A0.y_2(12);
+      mapBuilder.n(AppViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          AppViewModel_HiltModules.KeyModule.provide());
+      mapBuilder.n(AuthViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          AuthViewModel_HiltModules.KeyModule.provide());
+      mapBuilder.n(BlockedViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          BlockedViewModel_HiltModules.KeyModule.provide());
+      mapBuilder.n(CallViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          CallViewModel_HiltModules.KeyModule.provide());
+      mapBuilder.n(CallsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          CallsViewModel_HiltModules.KeyModule.provide());
+      mapBuilder.n(ChatViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          ChatViewModel_HiltModules.KeyModule.provide());
+      mapBuilder.n(ChatsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          ChatsViewModel_HiltModules.KeyModule.provide());
+      mapBuilder.n(InfoViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          InfoViewModel_HiltModules.KeyModule.provide());
+      mapBuilder.n(NewChatViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          NewChatViewModel_HiltModules.KeyModule.provide());
+      mapBuilder.n(SearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          SearchViewModel_HiltModules.KeyModule.provide());
+      mapBuilder.n(SettingsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          SettingsViewModel_HiltModules.KeyModule.provide());
+      mapBuilder.n(TorViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          TorViewModel_HiltModules.KeyModule.provide());
+      e0_2 keys = mapBuilder.d();
+      return new m_2(keys, 1);
+    }
+
+    @Override
+    public V4.c_2 getViewModelComponentBuilder() {
+      return new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl);
+    }
+
+    /**
+     * A fresh keys map and a fresh ViewModelCBuilder are made on every call. Nothing is cached
+     * between calls.
+     */
+    @Override
+    public W4.b_2 getHiltInternalFactoryFactory() {
+      Map viewModelKeys = getViewModelKeys();
+      ViewModelCBuilder builder = new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl);
+      return new W4.b_2(viewModelKeys, builder);
+    }
+
+    /**
+     * MainActivity receives its store, lock and call signals from the singleton providers, so it
+     * shares those instances with every view model that takes the same types.
+     */
+    private MainActivity injectMainActivity2(MainActivity instance) {
+      MainActivity_MembersInjector.injectStore(instance, (SecureStore) singletonCImpl.secureStoreProvider.get());
+      MainActivity_MembersInjector.injectLock(instance, (AppLock) singletonCImpl.appLockProvider.get());
+      MainActivity_MembersInjector.injectCalls(instance, (CallSignals) singletonCImpl.callSignalsProvider.get());
+      return instance;
+    }
+  }
+
+  // Activity-retained component. Its one provider is created per instance, so two retained
+  // components never share that provider object.
+  public static final class ActivityRetainedCImpl extends UAMessengerApp_HiltComponents.ActivityRetainedC {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl = this;
+
+    e_2 provideActivityRetainedLifecycleProvider;
+
+    public ActivityRetainedCImpl(SingletonCImpl singletonCImpl,
+        i_2 savedStateHandleHolderParam) {
+      this.singletonCImpl = singletonCImpl;
+
+      initialize(savedStateHandleHolderParam);
+
+    }
+
+    /**
+     * Id 0 is the only case in the nested SwitchingProvider, and any other id throws
+     * AssertionError.
+     */
+    private void initialize(final i_2 savedStateHandleHolderParam) {
+      this.provideActivityRetainedLifecycleProvider = a5.b_2.b(new SwitchingProvider<S4.a_2>(singletonCImpl, activityRetainedCImpl, 0));
+    }
+
+    @Override
+    public V4.a_2 activityComponentBuilder() {
+      return new ActivityCBuilder(singletonCImpl, activityRetainedCImpl);
+    }
+
+    @Override
+    public S4.a_2 getActivityRetainedLifecycle() {
+      return (S4.a_2) provideActivityRetainedLifecycleProvider.get();
+    }
+
+    public static final class SwitchingProvider<T> implements e_2 {
+      private final SingletonCImpl singletonCImpl;
+
+      private final ActivityRetainedCImpl activityRetainedCImpl;
+
+      private final int id;
+
+      public SwitchingProvider(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
+          int id) {
+        this.singletonCImpl = singletonCImpl;
+        this.activityRetainedCImpl = activityRetainedCImpl;
+        this.id = id;
+      }
+
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        switch (id) {
+          case 0:
+          return (T) new W4.i_2();
+
+          default: throw new AssertionError(id);
+        }
+      }
+    }
+  }
+
+  // Application-wide component with one provider field per dependency. Each provider, except the
+  // SyncWorker factory, is passed through a5.b_2.b before being stored. Switch cases read other
+  // providers through these fields when get() runs.
+  public static final class SingletonCImpl extends UAMessengerApp_HiltComponents.SingletonC {
+    private final Y4.a_2 applicationContextModule;
+
+    private final SingletonCImpl singletonCImpl = this;
+
+    e_2 secureStoreProvider;
+
+    e_2 sessionEventsProvider;
+
+    e_2 torManagerProvider;
+
+    e_2 okHttpProvider;
+
+    e_2 jsonProvider;
+
+    e_2 apiProvider;
+
+    e_2 dbProvider;
+
+    e_2 cryptoManagerProvider;
+
+    e_2 configRepositoryProvider;
+
+    e_2 mediaRepositoryProvider;
+
+    e_2 notifierProvider;
+
+    e_2 callSignalsProvider;
+
+    e_2 blockRepositoryProvider;
+
+    e_2 callHistoryProvider;
+
+    e_2 chatRepositoryProvider;
+
+    e_2 keyMaintenanceProvider;
+
+    e_2 authRepositoryProvider;
+
+    e_2 deviceWatcherProvider;
+
+    e_2 syncWorker_AssistedFactoryProvider;
+
+    e_2 appLockProvider;
+
+    e_2 ringtonePlayerProvider;
+
+    e_2 connectionMonitorProvider;
+
+    e_2 callManagerProvider;
+
+    public SingletonCImpl(Y4.a_2 applicationContextModuleParam) {
+      this.applicationContextModule = applicationContextModuleParam;
+      initialize(applicationContextModuleParam);
+
+    }
+
+    /**
+     * Assignment order follows dependencies: each provider is stored after every provider its
+     * switch case reads. For example, apiProvider (case 2 reads okHttp and json) comes after
+     * okHttpProvider and jsonProvider. Keep that order when adding a provider. The ids are not in
+     * this order, because the id alone picks the case.
+     */
+    private void initialize(final Y4.a_2 applicationContextModuleParam) {
+      this.secureStoreProvider = a5.b_2.b(new SwitchingProvider<SecureStore>(singletonCImpl, 4));
+      this.sessionEventsProvider = a5.b_2.b(new SwitchingProvider<SessionEvents>(singletonCImpl, 5));
+      this.torManagerProvider = a5.b_2.b(new SwitchingProvider<TorManager>(singletonCImpl, 6));
+      // Id 3 does not follow the field order. okHttpProvider is the fourth field assigned, yet it
+      // maps to case 3, AppModule_OkHttpFactory.okHttp.
+      this.okHttpProvider = a5.b_2.b(new SwitchingProvider<y_2>(singletonCImpl, 3));
+      this.jsonProvider = a5.b_2.b(new SwitchingProvider<S5.c_2>(singletonCImpl, 7));
+      this.apiProvider = a5.b_2.b(new SwitchingProvider<UaApi>(singletonCImpl, 2));
+      this.dbProvider = a5.b_2.b(new SwitchingProvider<AppDb>(singletonCImpl, 8));
+      this.cryptoManagerProvider = a5.b_2.b(new SwitchingProvider<CryptoManager>(singletonCImpl, 9));
+      this.configRepositoryProvider = a5.b_2.b(new SwitchingProvider<ConfigRepository>(singletonCImpl, 11));
+      this.mediaRepositoryProvider = a5.b_2.b(new SwitchingProvider<MediaRepository>(singletonCImpl, 10));
+      this.notifierProvider = a5.b_2.b(new SwitchingProvider<Notifier>(singletonCImpl, 12));
+      this.callSignalsProvider = a5.b_2.b(new SwitchingProvider<CallSignals>(singletonCImpl, 13));
+      this.blockRepositoryProvider = a5.b_2.b(new SwitchingProvider<BlockRepository>(singletonCImpl, 14));
+      this.callHistoryProvider = a5.b_2.b(new SwitchingProvider<CallHistory>(singletonCImpl, 15));
+      this.chatRepositoryProvider = a5.b_2.b(new SwitchingProvider<ChatRepository>(singletonCImpl, 1));
+      this.keyMaintenanceProvider = a5.b_2.b(new SwitchingProvider<KeyMaintenance>(singletonCImpl, 16));
+      this.authRepositoryProvider = a5.b_2.b(new SwitchingProvider<AuthRepository>(singletonCImpl, 18));
+      this.deviceWatcherProvider = a5.b_2.b(new SwitchingProvider<DeviceWatcher>(singletonCImpl, 17));
+      // Unlike the others, the SyncWorker factory provider is not passed through a5.b_2.b. It is
+      // an a5.g_2 whose b is set to a5.g_2.c and whose a is set to the id-0 provider.
+      SwitchingProvider<K1.b_2> syncWorkerFactory = new SwitchingProvider<>(singletonCImpl, 0);
+      a5.g_2 factoryProvider = new a5.g_2();
+      factoryProvider.b = a5.g_2.c;
+      factoryProvider.a = syncWorkerFactory;
+      this.syncWorker_AssistedFactoryProvider = factoryProvider;
+      this.appLockProvider = a5.b_2.b(new SwitchingProvider<AppLock>(singletonCImpl, 19));
+      this.ringtonePlayerProvider = a5.b_2.b(new SwitchingProvider<RingtonePlayer>(singletonCImpl, 20));
+      this.connectionMonitorProvider = a5.b_2.b(new SwitchingProvider<ConnectionMonitor>(singletonCImpl, 21));
+      this.callManagerProvider = a5.b_2.b(new SwitchingProvider<CallManager>(singletonCImpl, 22));
+    }
+
+    @Override
+    public void injectUAMessengerApp(UAMessengerApp uAMessengerApp) {
+      injectUAMessengerApp2(uAMessengerApp);
+    }
+
+    @Override
+    public V4.b_2 retainedComponentBuilder() {
+      return new ActivityRetainedCBuilder(singletonCImpl);
+    }
+
+    /**
+     * The worker factory is built fresh by hiltWorkerFactory() on each injection, while notifier
+     * and tor come from the singleton providers.
+     */
+    private UAMessengerApp injectUAMessengerApp2(UAMessengerApp instance) {
+      UAMessengerApp_MembersInjector.injectWorkerFactory(instance, hiltWorkerFactory());
+      UAMessengerApp_MembersInjector.injectNotifier(instance, (Notifier) notifierProvider.get());
+      UAMessengerApp_MembersInjector.injectTor(instance, (TorManager) torManagerProvider.get());
+      return instance;
+    }
+
+    /**
+     * Each call builds a new K1.a_2 over a new map from the method below.
+     */
+    public K1.a_2 hiltWorkerFactory() {
+      return new K1.a_2(mapOfStringAndProviderOfWorkerAssistedFactoryOf());
+    }
+
+    /**
+     * The key must equal the worker's fully qualified class name. It is written twice, once in the
+     * array and once in q_2.c, and both copies must change together.
+     */
+    public Map<String, f5.a_2> mapOfStringAndProviderOfWorkerAssistedFactoryOf(
+        ) {
+      // alternating keys and values: worker class name, then its factory provider
+      Object[] keysAndValues = new Object[2];
+      keysAndValues[0] = "vn.ua.messenger.work.SyncWorker";
+      keysAndValues[1] = syncWorker_AssistedFactoryProvider;
+      q_2.c("vn.ua.messenger.work.SyncWorker", syncWorker_AssistedFactoryProvider);
+      // The first argument is the entry count and the array holds key, value pairs. One worker
+      // gives a count of 1 and an array of 2; three workers would need a count of 3 and an array
+      // of 6.
+      return e0_2.b(1, keysAndValues, null);
+    }
+
+    /**
+     * One class serves ids 0 through 22 for the singleton dependencies. Because fields are read at
+     * get() time, a case may depend on a provider whose id is higher than its own, as case 17 does
+     * with case 18.
+     */
+    public static final class SwitchingProvider<T> implements e_2 {
+      private final SingletonCImpl singletonCImpl;
+
+      private final int id;
+
+      public SwitchingProvider(SingletonCImpl singletonCImpl, int id) {
+        this.singletonCImpl = singletonCImpl;
+        this.id = id;
+      }
+
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        switch (id) {
+          case 0: // vn.ua.messenger.work.SyncWorker factory
+          // create() runs once per worker the factory makes. It asks the singleton providers for
+          // its six dependencies on each call, while the Context and WorkerParameters come from
+          // the caller.
+          return (T) new K1.b_2() {
+            @Override
+            public SyncWorker create(Context context, WorkerParameters workerParameters) {
+              return new SyncWorker(context, workerParameters, (ChatRepository) singletonCImpl.chatRepositoryProvider.get(), (KeyMaintenance) singletonCImpl.keyMaintenanceProvider.get(), (SecureStore) singletonCImpl.secureStoreProvider.get(), (TorManager) singletonCImpl.torManagerProvider.get(), (DeviceWatcher) singletonCImpl.deviceWatcherProvider.get(), (MediaRepository) singletonCImpl.mediaRepositoryProvider.get());
+            }
+          };
+
+          // ChatRepository reads twelve other dependencies. A constructor change here must match
+          // the argument order exactly, since several arguments are cast from raw providers.
+          case 1: { // vn.ua.messenger.data.ChatRepository
+            Context context = singletonCImpl.applicationContextModule.a;
+            A_2.k(context);
+            return (T) new ChatRepository(context, (UaApi) singletonCImpl.apiProvider.get(), (AppDb) singletonCImpl.dbProvider.get(), (CryptoManager) singletonCImpl.cryptoManagerProvider.get(), (SecureStore) singletonCImpl.secureStoreProvider.get(), (S5.c_2) singletonCImpl.jsonProvider.get(), (MediaRepository) singletonCImpl.mediaRepositoryProvider.get(), (Notifier) singletonCImpl.notifierProvider.get(), (CallSignals) singletonCImpl.callSignalsProvider.get(), (BlockRepository) singletonCImpl.blockRepositoryProvider.get(), (CallHistory) singletonCImpl.callHistoryProvider.get(), (TorManager) singletonCImpl.torManagerProvider.get());
+          }
+
+          case 2: // vn.ua.messenger.data.UaApi
+          return (T) AppModule_ApiFactory.api((y_2) singletonCImpl.okHttpProvider.get(), (S5.c_2) singletonCImpl.jsonProvider.get());
+
+          case 3:
+          return (T) AppModule_OkHttpFactory.okHttp((SecureStore) singletonCImpl.secureStoreProvider.get(), (SessionEvents) singletonCImpl.sessionEventsProvider.get(), (TorManager) singletonCImpl.torManagerProvider.get());
+
+          case 4: { // vn.ua.messenger.data.SecureStore
+            Context context = singletonCImpl.applicationContextModule.a;
+            A_2.k(context);
+            return (T) new SecureStore(context);
+          }
+
+          case 5: // vn.ua.messenger.data.SessionEvents
+          return (T) new SessionEvents();
+
+          case 6: { // vn.ua.messenger.tor.TorManager
+            Context context = singletonCImpl.applicationContextModule.a;
+            A_2.k(context);
+            return (T) new TorManager(context, (SecureStore) singletonCImpl.secureStoreProvider.get());
+          }
+
+          case 7:
+          return (T) AppModule_JsonFactory.json();
+
+          case 8: { // vn.ua.messenger.data.AppDb
+            Context context = singletonCImpl.applicationContextModule.a;
+            A_2.k(context);
+            return (T) AppModule_DbFactory.db(context, (SecureStore) singletonCImpl.secureStoreProvider.get());
+          }
+
+          case 9: // vn.ua.messenger.crypto.CryptoManager
+          return (T) new CryptoManager((AppDb) singletonCImpl.dbProvider.get());
+
+          case 10: { // vn.ua.messenger.data.MediaRepository
+            Context context = singletonCImpl.applicationContextModule.a;
+            A_2.k(context);
+            return (T) new MediaRepository(context, (UaApi) singletonCImpl.apiProvider.get(), (ConfigRepository) singletonCImpl.configRepositoryProvider.get(), (SecureStore) singletonCImpl.secureStoreProvider.get());
+          }
+
+          case 11: // vn.ua.messenger.data.ConfigRepository
+          return (T) new ConfigRepository((UaApi) singletonCImpl.apiProvider.get(), (SecureStore) singletonCImpl.secureStoreProvider.get(), (S5.c_2) singletonCImpl.jsonProvider.get());
+
+          case 12: { // vn.ua.messenger.data.Notifier
+            Context context = singletonCImpl.applicationContextModule.a;
+            A_2.k(context);
+            return (T) new Notifier(context);
+          }
+
+          case 13: // vn.ua.messenger.call.CallSignals
+          return (T) new CallSignals();
+
+          case 14: // vn.ua.messenger.data.BlockRepository
+          return (T) new BlockRepository((UaApi) singletonCImpl.apiProvider.get(), (SecureStore) singletonCImpl.secureStoreProvider.get(), (S5.c_2) singletonCImpl.jsonProvider.get());
+
+          case 15: // vn.ua.messenger.call.CallHistory
+          return (T) new CallHistory((AppDb) singletonCImpl.dbProvider.get());
+
+          case 16: // vn.ua.messenger.data.KeyMaintenance
+          return (T) new KeyMaintenance((UaApi) singletonCImpl.apiProvider.get(), (CryptoManager) singletonCImpl.cryptoManagerProvider.get());
+
+          case 17: // vn.ua.messenger.data.DeviceWatcher
+          return (T) new DeviceWatcher((AuthRepository) singletonCImpl.authRepositoryProvider.get(), (SecureStore) singletonCImpl.secureStoreProvider.get(), (Notifier) singletonCImpl.notifierProvider.get());
+
+          case 18: { // vn.ua.messenger.data.AuthRepository
+            Context context = singletonCImpl.applicationContextModule.a;
+            A_2.k(context);
+            return (T) new AuthRepository(context, (UaApi) singletonCImpl.apiProvider.get(), (SecureStore) singletonCImpl.secureStoreProvider.get(), (CryptoManager) singletonCImpl.cryptoManagerProvider.get(), (AppDb) singletonCImpl.dbProvider.get(), (MediaRepository) singletonCImpl.mediaRepositoryProvider.get(), (BlockRepository) singletonCImpl.blockRepositoryProvider.get(), (S5.c_2) singletonCImpl.jsonProvider.get());
+          }
+
+          case 19: { // vn.ua.messenger.data.AppLock
+            Context context = singletonCImpl.applicationContextModule.a;
+            A_2.k(context);
+            return (T) new AppLock(context, (SecureStore) singletonCImpl.secureStoreProvider.get(), (MediaRepository) singletonCImpl.mediaRepositoryProvider.get(), (AuthRepository) singletonCImpl.authRepositoryProvider.get(), (SessionEvents) singletonCImpl.sessionEventsProvider.get());
+          }
+
+          case 20: { // vn.ua.messenger.call.RingtonePlayer
+            Context context = singletonCImpl.applicationContextModule.a;
+            A_2.k(context);
+            return (T) new RingtonePlayer(context);
+          }
+
+          case 21: // vn.ua.messenger.data.ConnectionMonitor
+          return (T) new ConnectionMonitor();
+
+          case 22: { // vn.ua.messenger.call.CallManager
+            Context context = singletonCImpl.applicationContextModule.a;
+            A_2.k(context);
+            return (T) new CallManager(context, (UaApi) singletonCImpl.apiProvider.get(), (CallSignals) singletonCImpl.callSignalsProvider.get(), (Notifier) singletonCImpl.notifierProvider.get());
+          }
+
+          // Any id not listed above throws AssertionError carrying the id.
+          default: throw new AssertionError(id);
+        }
+      }
+    }
+  }
+}

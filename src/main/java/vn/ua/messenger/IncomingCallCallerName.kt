@@ -1,0 +1,31 @@
+package vn.ua.messenger
+
+import S.s2
+import V.n_2
+import V.r_2
+import g5.A_2
+import t5.e_2
+import vn.ua.messenger.call.IncomingCall
+
+class IncomingCallCallerName(
+    private val call: IncomingCall
+) : e_2 {
+    override fun invoke(composer: Any?, changed: Any?): Any {
+        invoke(composer as n_2, (changed as Number).toInt())
+        return A_2.a
+    }
+
+    /**
+     * Shows call.caller as plain text and leaves every other text option at its default.
+     */
+    fun invoke(composer: n_2, i: Int) {
+        if ((i and 3) == 2) {
+            val composer = composer as r_2
+            if (composer.x()) {
+                composer.L()
+                return
+            }
+        }
+        s2.b(call.caller, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
+    }
+}

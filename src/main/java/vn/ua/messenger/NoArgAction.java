@@ -1,0 +1,16 @@
+package vn.ua.messenger;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Keeps no state, so every instance behaves the same.
+ */
+public final class NoArgAction implements Function0 {
+    public NoArgAction() {
+    }
+
+    @Override
+    public final Object invoke() {
+        return MainActivity$AppNav$6$1$7.doNothing();
+    }
+}

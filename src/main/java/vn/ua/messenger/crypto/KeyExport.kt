@@ -1,0 +1,15 @@
+package vn.ua.messenger.crypto
+
+import kotlinx.serialization.Serializable
+
+/** Exported account: the user's identity fields plus its key-value entries. */
+@Serializable
+data class KeyExport(
+    val v: Int = 1,
+    val userId: String,
+    val username: String,
+    val displayName: String,
+    val createdAt: Long,
+    /** Exported key-value entries. */
+    val kv: Map<String, String>,
+)

@@ -1,0 +1,249 @@
+package vn.ua.messenger.data;
+
+import H5.h_2;
+import H5.j_2;
+
+import a.a_2;
+
+import a3.d_2;
+import a3.f_2;
+import a3.q_2;
+import a3.t_2;
+import a3.v_2;
+
+import android.database.Cursor;
+
+import f3.g_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import y0.c_2;
+
+/**
+ * Each write runs in its own transaction, and every acquired statement is released in an outer
+ * finally even when the transaction fails.
+ */
+public final class CallDao_Impl implements CallDao {
+    private final q_2 __db;
+    private final f_2 __insertionAdapterOfCallEntity;
+    private final v_2 __preparedStmtOfSetStatus;
+    private final v_2 __preparedStmtOfClear;
+    private final v_2 __preparedStmtOfSetDuration;
+
+    public CallDao_Impl(q_2 __db) {
+        this.__db = __db;
+
+        this.__insertionAdapterOfCallEntity = new f_2(__db) {
+            @Override
+            public void bind(g_2 statement, Object obj) {
+                bind(statement, (CallEntity) obj);
+            }
+            public void bind(g_2 statement, CallEntity callEntity) {
+                // Bind positions 1 to 8 must follow the column order in the INSERT below; booleans
+                // are stored as 1 or 0.
+                statement.bindLong(1, callEntity.getId());
+                statement.bindString(2, callEntity.getConversationId());
+                statement.bindString(3, callEntity.getTitle());
+                statement.bindLong(4, callEntity.getOutgoing() ? 1L : 0L);
+                statement.bindLong(5, callEntity.getVideo() ? 1L : 0L);
+                statement.bindString(6, callEntity.getStatus());
+                statement.bindLong(7, callEntity.getStartedAt());
+                statement.bindLong(8, callEntity.getDurationSec());
+            }
+            @Override
+            public String createQuery() {
+                // nullif turns an id of 0 into NULL so new entities get a generated key; OR ABORT
+                // fails the statement on any constraint conflict.
+                return "INSERT OR ABORT INTO `calls` (`id`,`conversationId`,`title`,`outgoing`,`video`,`status`,`startedAt`,`durationSec`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
+            }
+        };
+        this.__preparedStmtOfSetStatus = new v_2(__db) {
+            @Override
+            public String createQuery() {
+                return "UPDATE calls SET status=? WHERE id=?";
+            }
+        };
+        this.__preparedStmtOfSetDuration = new v_2(__db) {
+            @Override
+            public String createQuery() {
+                return "UPDATE calls SET durationSec=? WHERE id=?";
+            }
+        };
+        this.__preparedStmtOfClear = new v_2(__db) {
+            @Override
+            public String createQuery() {
+                return "DELETE FROM calls";
+            }
+        };
+    }
+
+    /**
+     * Static accessor lets the anonymous Callable in observeAll reach the database.
+     */
+    public static q_2 getDatabase(CallDao_Impl impl) {
+        return impl.__db;
+    }
+
+    /**
+     * Empty because every column binds as a long or a string without conversion.
+     */
+    public static List<Class<?>> getRequiredConverters() {
+        return Collections.emptyList();
+    }
+
+    @Override
+    public void clear() {
+        this.__db.assertNotSuspendingTransaction();
+        g_2 statement = this.__preparedStmtOfClear.acquire();
+        try {
+            this.__db.beginTransaction();
+            try {
+                // Deletes every call row, with no filter.
+                statement.executeUpdateDelete();
+                this.__db.setTransactionSuccessful();
+            } finally {
+                this.__db.endTransaction();
+            }
+        } finally {
+            this.__preparedStmtOfClear.release(statement);
+        }
+    }
+
+    @Override
+    public long insert(CallEntity callEntity) {
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
+        try {
+            // The returned id is taken inside the transaction and returned only after it is marked
+            // successful.
+            long insertAndReturnId = this.__insertionAdapterOfCallEntity.insertAndReturnId(callEntity);
+            this.__db.setTransactionSuccessful();
+            return insertAndReturnId;
+        } finally {
+            this.__db.endTransaction();
+        }
+    }
+
+    @Override
+    public CallEntity latestMissed(String conversationId, long since) {
+        // startedAt must be strictly later than since; the DESC order with LIMIT 1 keeps only the
+        // newest match.
+        t_2 query = t_2.d(2, "SELECT * FROM calls WHERE conversationId=? AND outgoing=0 AND status='missed' AND startedAt>? ORDER BY startedAt DESC LIMIT 1");
+        query.bindString(1, conversationId);
+        query.bindLong(2, since);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor cursor = a_2.J(this.__db, query);
+        try {
+            int idColumn = c_2.N(cursor, "id");
+            int conversationIdColumn = c_2.N(cursor, "conversationId");
+            int titleColumn = c_2.N(cursor, "title");
+            int outgoingColumn = c_2.N(cursor, "outgoing");
+            int videoColumn = c_2.N(cursor, "video");
+            int statusColumn = c_2.N(cursor, "status");
+            int startedAtColumn = c_2.N(cursor, "startedAt");
+            int durationColumn = c_2.N(cursor, "durationSec");
+            CallEntity entity = null;
+            // Returns null when no missed inbound call matches.
+            if (cursor.moveToFirst()) {
+                long id = cursor.getLong(idColumn);
+                String rowConversationId = cursor.getString(conversationIdColumn);
+                String title = cursor.getString(titleColumn);
+                // Any nonzero stored value reads back as true.
+                boolean outgoing = cursor.getInt(outgoingColumn) != 0;
+                boolean video = cursor.getInt(videoColumn) != 0;
+                String status = cursor.getString(statusColumn);
+                long startedAt = cursor.getLong(startedAtColumn);
+                int durationSec = cursor.getInt(durationColumn);
+                entity = new CallEntity(id, rowConversationId, title, outgoing, video, status, startedAt, durationSec);
+            }
+            return entity;
+        } finally {
+            cursor.close();
+            query.h();
+        }
+    }
+
+    @Override
+    public h_2 observeAll() {
+        // Only the 200 most recent calls are ever returned.
+        final t_2 query = t_2.d(0, "SELECT * FROM calls ORDER BY startedAt DESC LIMIT 200");
+        return new j_2(new d_2(this.__db, new String[]{"calls"}, new Callable<List<CallEntity>>() {
+            @Override
+            public void finalize() {
+                query.h();
+            }
+
+            @Override
+            public List<CallEntity> call() throws Exception {
+                Cursor cursor = a_2.J(CallDao_Impl.getDatabase(CallDao_Impl.this), query);
+                try {
+                    int idColumn = c_2.N(cursor, "id");
+                    int conversationIdColumn = c_2.N(cursor, "conversationId");
+                    int titleColumn = c_2.N(cursor, "title");
+                    int outgoingColumn = c_2.N(cursor, "outgoing");
+                    int videoColumn = c_2.N(cursor, "video");
+                    int statusColumn = c_2.N(cursor, "status");
+                    int startedAtColumn = c_2.N(cursor, "startedAt");
+                    int durationColumn = c_2.N(cursor, "durationSec");
+                    // Presized to the row count so the list never grows while filling.
+                    ArrayList<CallEntity> result = new ArrayList<>(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        long id = cursor.getLong(idColumn);
+                        String conversationId = cursor.getString(conversationIdColumn);
+                        String title = cursor.getString(titleColumn);
+                        boolean outgoing = cursor.getInt(outgoingColumn) != 0;
+                        boolean video = cursor.getInt(videoColumn) != 0;
+                        result.add(new CallEntity(id, conversationId, title, outgoing, video, cursor.getString(statusColumn), cursor.getLong(startedAtColumn), cursor.getInt(durationColumn)));
+                    }
+                    return result;
+                } finally {
+                    cursor.close();
+                }
+            }
+        }, null));
+    }
+
+    @Override
+    public void setDuration(long id, int durationSec) {
+        this.__db.assertNotSuspendingTransaction();
+        g_2 statement = this.__preparedStmtOfSetDuration.acquire();
+        // Parameter 1 is the SET value and parameter 2 the WHERE id, matching the UPDATE text.
+        statement.bindLong(1, durationSec);
+        statement.bindLong(2, id);
+        try {
+            this.__db.beginTransaction();
+            try {
+                // An id with no row updates nothing and raises no error.
+                statement.executeUpdateDelete();
+                this.__db.setTransactionSuccessful();
+            } finally {
+                this.__db.endTransaction();
+            }
+        } finally {
+            this.__preparedStmtOfSetDuration.release(statement);
+        }
+    }
+
+    @Override
+    public void setStatus(long id, String status) {
+        this.__db.assertNotSuspendingTransaction();
+        g_2 statement = this.__preparedStmtOfSetStatus.acquire();
+        // Status strings must match the literal 'missed' exactly for latestMissed to find the row.
+        statement.bindString(1, status);
+        statement.bindLong(2, id);
+        try {
+            this.__db.beginTransaction();
+            try {
+                statement.executeUpdateDelete();
+                this.__db.setTransactionSuccessful();
+            } finally {
+                this.__db.endTransaction();
+            }
+        } finally {
+            this.__preparedStmtOfSetStatus.release(statement);
+        }
+    }
+}

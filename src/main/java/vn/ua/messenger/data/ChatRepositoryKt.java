@@ -1,0 +1,27 @@
+package vn.ua.messenger.data;
+
+import g5.l;
+
+import java.time.Instant;
+
+import m3.A_2;
+
+public abstract class ChatRepositoryKt {
+
+    /**
+     * Returns epoch milliseconds; an unparseable value is indistinguishable from a timestamp taken
+     * right now.
+     */
+    public static final long parseTime(String str) {
+        Object result;
+        try {
+            result = Long.valueOf(Instant.parse(str).toEpochMilli());
+        } catch (Throwable th) {
+            result = A_2.l(th);
+        }
+        // Falls back to the current time when the timestamp can't be parsed.
+        Long fallback = System.currentTimeMillis();
+        return ((Number) (result instanceof l ? fallback : result)).longValue();
+    }
+
+}

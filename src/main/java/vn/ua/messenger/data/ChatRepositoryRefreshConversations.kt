@@ -1,0 +1,4 @@
+package vn.ua.messenger.data
+
+/** Pulls the conversation list from the server. */
+suspend fun ChatRepository.refreshConversationsRequest(): ConversationsResp = api.conversations()

@@ -1,0 +1,7 @@
+package vn.ua.messenger.data
+
+/**
+ * Acknowledges all the given inbox ids in a single request.
+ */
+suspend fun ChatRepository.syncInboxAckRequest(ack: ArrayList<Long>): AckResp =
+    api.ack(AckReq(ack))

@@ -1,0 +1,25 @@
+package vn.ua.messenger.data;
+
+import H5.h_2;
+
+import java.util.List;
+
+/**
+ * observeAll and observe return an h_2 rather than values, while get and allIds return results
+ * directly to the caller.
+ */
+public interface ConversationDao {
+    h_2 observeAll();
+    h_2 observe(String id);
+    ConversationEntity get(String id);
+    List<String> allIds();
+    long insertIgnore(ConversationEntity e);
+    void bump(String conversationId, String msgId, long at, int unreadDelta);
+    void setDraft(String conversationId, String draft);
+    void clearUnread(String conversationId);
+    void setPinned(String conversationId, boolean pinned);
+    void setMuted(String conversationId, boolean muted);
+    void setArchived(String conversationId, boolean archived);
+    void updateMeta(String conversationId, String title, String snippet, String avatarUrl);
+    void delete(String conversationId);
+}

@@ -1,0 +1,13 @@
+package vn.ua.messenger.data
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * The signed prekey may be omitted, but the one-time prekey list must always be sent.
+ */
+@Serializable
+data class PrekeyUploadReq(
+    @SerialName("signed_prekey") val signedPrekey: SignedPreKeyDto? = null,
+    @SerialName("one_time_prekeys") val oneTimePrekeys: List<OneTimePreKeyDto>
+)

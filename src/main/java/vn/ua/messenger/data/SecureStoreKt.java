@@ -1,0 +1,221 @@
+package vn.ua.messenger.data;
+
+import aead.AeadCipherRegistrar;
+import aead.AeadRegistrar;
+import aead.AeadRegistry;
+import aead.KeyTemplateFactory;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.security.keystore.KeyGenParameterSpec;
+import android.util.Log;
+
+import common.Checks;
+
+import config.ProviderRegistry;
+import config.ProviderVersion;
+
+import java.io.IOException;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
+import java.security.ProviderException;
+import java.util.Arrays;
+import java.util.Objects;
+
+import javax.crypto.KeyGenerator;
+
+import keys.KeyHandle;
+
+import keyset.KeysetBuilder;
+import keyset.KeysetHandleHolder;
+
+import proto.MasterKeyProto;
+
+import provider.ProviderState;
+
+import registry.ConfigBootstrap;
+import registry.RegistryEntry;
+import registry.RegistryInit;
+
+import secureprefs.EncryptedPreferences;
+import secureprefs.MasterKeyLock;
+
+import text.TextMatcher;
+
+public abstract class SecureStoreKt {
+    /**
+     * Opens the encrypted preferences file uam_secure and creates the master key if it is missing.
+     * Any failure is thrown; openPrefs decides whether to retry or reset.
+     */
+    private static final SharedPreferences createPrefs(Context context) throws IOException, GeneralSecurityException {
+        context.getApplicationContext();
+        // Purpose 3 is encrypt | decrypt (1 | 2). openPrefs deletes this alias by the same
+        // literal, so the two must stay equal.
+        KeyGenParameterSpec alias = new KeyGenParameterSpec.Builder("_androidx_security_master_key_", 3).setBlockModes(new String[]{"GCM"}).setEncryptionPaddings(new String[]{"NoPadding"}).setKeySize(256).build();
+        Objects.requireNonNull(alias, "KeyGenParameterSpec was null after build() check");
+        // These checks mirror the builder calls above, so they fail only if the spec is edited.
+        if (alias.getKeySize() != 256) {
+            throw new IllegalArgumentException("invalid key size, want 256 bits got " + alias.getKeySize() + " bits");
+        }
+        if (!Arrays.equals(alias.getBlockModes(), new String[]{"GCM"})) {
+            throw new IllegalArgumentException("invalid block mode, want GCM got " + Arrays.toString(alias.getBlockModes()));
+        }
+        if (alias.getPurposes() != 3) {
+            throw new IllegalArgumentException("invalid purposes mode, want PURPOSE_ENCRYPT | PURPOSE_DECRYPT got " + alias.getPurposes());
+        }
+        if (!Arrays.equals(alias.getEncryptionPaddings(), new String[]{"NoPadding"})) {
+            throw new IllegalArgumentException("invalid padding mode, want NoPadding got " + Arrays.toString(alias.getEncryptionPaddings()));
+        }
+        if (alias.isUserAuthenticationRequired() && alias.getUserAuthenticationValidityDurationSeconds() < 1) {
+            throw new IllegalArgumentException("per-operation authentication is not supported (UserAuthenticationValidityDurationSeconds must be >0)");
+        }
+        // The shared lock keeps two callers from both seeing the alias missing and each generating
+        // a key.
+        synchronized (MasterKeyLock.lock) {
+            String keystoreAlias = alias.getKeystoreAlias();
+            KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
+            keyStore.load(null);
+            if (!keyStore.containsAlias(keystoreAlias)) {
+                try {
+                    KeyGenerator keyGenerator = KeyGenerator.getInstance("AES", "AndroidKeyStore");
+                    keyGenerator.init(alias);
+                    keyGenerator.generateKey();
+                } catch (ProviderException e6) {
+                    throw new GeneralSecurityException(e6.getMessage(), e6);
+                }
+            }
+        }
+        // read for its side effect of initializing the provider classes
+        int providerVersion = ProviderVersion.value;
+        AeadRegistry.registerConfig(ProviderRegistry.config);
+        if (!ProviderState.registered.get()) {
+            AeadRegistry.registerEntry(new RegistryInit(MasterKeyProto.class, new RegistryEntry[]{new RegistryEntry(9, AeadRegistrar.class)}, 8), true);
+        }
+        ConfigBootstrap.register();
+        Context applicationContext = context.getApplicationContext();
+        KeysetBuilder keyBuilder = new KeysetBuilder();
+        // AES256_SIV is deterministic, so the same preference name always encrypts to the same
+        // stored key and lookups work. Values use randomized AES256_GCM.
+        keyBuilder.keyTemplate = KeyTemplateFactory.get("AES256_SIV");
+        if (applicationContext == null) {
+            throw new IllegalArgumentException("need an Android context");
+        }
+        keyBuilder.context = applicationContext;
+        // Both keysets are stored inside uam_secure itself, so deleting that file also discards
+        // them.
+        keyBuilder.keysetName = "__androidx_security_crypto_encrypted_prefs_key_keyset__";
+        keyBuilder.prefFileName = "uam_secure";
+        String keystoreAlias2 = "android-keystore://" + alias.getKeystoreAlias();
+        if (!keystoreAlias2.startsWith("android-keystore://")) {
+            throw new IllegalArgumentException("key URI must start with android-keystore://");
+        }
+        keyBuilder.masterKeyUri = keystoreAlias2;
+        KeysetHandleHolder build = keyBuilder.build();
+        KeyHandle keyHandle;
+        synchronized (build) {
+            keyHandle = build.manager.getKeysetHandle();
+        }
+        KeysetBuilder valueBuilder = new KeysetBuilder();
+        valueBuilder.keyTemplate = KeyTemplateFactory.get("AES256_GCM");
+        valueBuilder.context = applicationContext;
+        valueBuilder.keysetName = "__androidx_security_crypto_encrypted_prefs_value_keyset__";
+        valueBuilder.prefFileName = "uam_secure";
+        String keystoreAlias3 = "android-keystore://" + alias.getKeystoreAlias();
+        if (!keystoreAlias3.startsWith("android-keystore://")) {
+            throw new IllegalArgumentException("key URI must start with android-keystore://");
+        }
+        valueBuilder.masterKeyUri = keystoreAlias3;
+        KeysetHandleHolder build2 = valueBuilder.build();
+        KeyHandle valueHandle;
+        synchronized (build2) {
+            valueHandle = build2.manager.getKeysetHandle();
+        }
+        // The key keyset yields AeadRegistrar and the value keyset yields AeadCipherRegistrar.
+        // EncryptedPreferences takes the value cipher before the key cipher.
+        AeadRegistrar aeadRegistrar = (AeadRegistrar) keyHandle.getPrimitive(AeadRegistrar.class);
+        AeadCipherRegistrar aeadCipherRegistrar = (AeadCipherRegistrar) valueHandle.getPrimitive(AeadCipherRegistrar.class);
+        return new EncryptedPreferences(applicationContext.getSharedPreferences("uam_secure", 0), aeadCipherRegistrar, aeadRegistrar);
+    }
+
+    /**
+     * True when the error or its causes look like corrupt data or a lost key rather than a passing
+     * fault. Only 8 links are checked, which also stops a cyclic cause chain from looping forever.
+     */
+    private static final boolean looksPermanent(Throwable error) {
+        int depth = 0;
+        while (error != null && depth < 8) {
+            depth++;
+            String simpleName = error.getClass().getSimpleName();
+            // Matches a substring of the simple class name, so the package of the exception type
+            // does not matter.
+            if (TextMatcher.contains(simpleName, "AEADBadTag", false) || TextMatcher.contains(simpleName, "InvalidProtocolBuffer", false) || TextMatcher.contains(simpleName, "UnrecoverableKey", false) || TextMatcher.contains(simpleName, "KeyPermanentlyInvalidated", false) || TextMatcher.contains(simpleName, "InvalidKeyException", false)) {
+                return true;
+            }
+            String message = error.getMessage();
+            // A message match catches wrapped errors whose own type is generic.
+            if (message != null && TextMatcher.contains(message, "decryption failed", true)) {
+                return true;
+            }
+            error = error.getCause();
+        }
+        return false;
+    }
+
+    // Retries once; if the store still fails with a permanent-looking error, it is wiped and recreated.
+    static final SharedPreferences openPrefs(Context context) {
+        try {
+            SharedPreferences preferences;
+            try {
+                preferences = createPrefs(context);
+            } catch (Exception e) {
+                // Waits 300 ms before the one retry. An interrupt here escapes through
+                // sneakyThrow.
+                Thread.sleep(300L);
+                try {
+                    preferences = createPrefs(context);
+                } catch (Exception retryError) {
+                    // Other errors propagate unchanged and nothing is deleted.
+                    if (!looksPermanent(retryError)) {
+                        throw retryError;
+                    }
+                    Log.w("SecureStore", "secure prefs unreadable, resetting: " + retryError.getClass().getSimpleName());
+                    try {
+                        // The reset removes the prefs file with its keysets, the uam.db database
+                        // and the master key. Each step ignores its own failure so the rest still
+                        // run.
+                        context.deleteSharedPreferences("uam_secure");
+                    } catch (Throwable th) {
+                        Checks.createFailure(th);
+                    }
+                    try {
+                        context.deleteDatabase("uam.db");
+                    } catch (Throwable th2) {
+                        Checks.createFailure(th2);
+                    }
+                    try {
+                        KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
+                        keyStore.load(null);
+                        keyStore.deleteEntry("_androidx_security_master_key_");
+                    } catch (Throwable th3) {
+                        Checks.createFailure(th3);
+                    }
+                    // A failure here is not retried and reaches the caller.
+                    preferences = createPrefs(context);
+                }
+            }
+            return preferences;
+        } catch (Throwable th4) {
+            // openPrefs declares no checked exceptions, yet IOException and
+            // GeneralSecurityException still reach callers unwrapped.
+            throw sneakyThrow(th4);
+        }
+    }
+
+    // Rethrows any throwable, checked or not, without wrapping it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // Under erasure the cast is unchecked, so the original throwable is thrown. The return
+        // type only lets callers write throw sneakyThrow(...).
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,22 @@
+package vn.ua.messenger.di;
+
+import common.Checks;
+
+import inject.Factory;
+
+import json.JsonSerializer;
+
+import net.DefaultCoroutineDispatcher;
+
+import vn.ua.messenger.data.UaApi;
+
+public abstract class AppModule_ApiFactory implements Factory {
+    /**
+     * Takes the dispatcher built by AppModule_OkHttpFactory; a null result fails here, not later.
+     */
+    public static UaApi api(DefaultCoroutineDispatcher okHttpClientBuilder, JsonSerializer json) {
+        UaApi api = AppModule.INSTANCE.api(okHttpClientBuilder, json);
+        Checks.checkNotNull(api);
+        return api;
+    }
+}

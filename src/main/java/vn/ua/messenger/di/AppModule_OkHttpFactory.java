@@ -1,0 +1,23 @@
+package vn.ua.messenger.di;
+
+import common.Checks;
+
+import inject.Factory;
+
+import net.DefaultCoroutineDispatcher;
+
+import vn.ua.messenger.data.SecureStore;
+import vn.ua.messenger.data.SessionEvents;
+import vn.ua.messenger.tor.TorManager;
+
+public abstract class AppModule_OkHttpFactory implements Factory {
+    /**
+     * Needs the store, session events and TorManager; its result is the first argument to
+     * AppModule_ApiFactory.api.
+     */
+    public static DefaultCoroutineDispatcher okHttp(SecureStore store, SessionEvents events, TorManager manager) {
+        DefaultCoroutineDispatcher okHttp = AppModule.INSTANCE.okHttp(store, events, manager);
+        Checks.checkNotNull(okHttp);
+        return okHttp;
+    }
+}

@@ -1,0 +1,37 @@
+package vn.ua.messenger.ui;
+
+import V.V0_2;
+
+import android.content.Context;
+
+/**
+ * kind 0 runs disableTorCalls and every other value runs enableTorCalls, so an unexpected kind
+ * enables rather than disables. Both receive all four fields.
+ */
+public final class ChatSendAction implements t5.a_2 {
+
+    // Selects which lambda body invoke() runs.
+    public final int kind;
+    public final ChatViewModel model;
+    public final Context context;
+    public final t5.c_2 callback;
+    public final V0_2 state;
+
+    public ChatSendAction(ChatViewModel model, Context context, t5.c_2 callback, V0_2 state, int kind) {
+        this.kind = kind;
+        this.model = model;
+        this.context = context;
+        this.callback = callback;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                return ChatScreenKt$ChatScreen$9$3.disableTorCalls(model, context, callback, state);
+            default:
+                return ChatScreenKt$ChatScreen$9$3.enableTorCalls(model, context, callback, state);
+        }
+    }
+}

@@ -1,0 +1,136 @@
+package vn.ua.messenger.ui
+
+import E.o0_2
+import O.X_2
+import O.Y_2
+import S.U_2
+import S.W_2
+import S.f2_2
+import V.MutableState
+import V.n_2
+import V.r_2
+
+/**
+ * Chat input field whose text lives in textState and whose width comes from rowScope.
+ */
+internal class ChatTextFieldContent(
+    private val rowScope: o0_2,
+    private val textState: MutableState<String>,
+) : (n_2, Int) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: n_2, changed: Int) {
+        val composerImpl = composer as r_2
+        // Uses mask 3 here instead of 0x11, since this function has no scope parameter. Bit 2 set,
+        // bit 1 clear and x() true skip the body.
+        if ((changed and 3) == 2 && composerImpl.x()) {
+            composerImpl.L()
+            return
+        }
+        // Reads go through lambda$27 and writes through lambda$28 in onValueChange, both on the
+        // same textState.
+        val text = ChatScreenKt.`ChatScreen$lambda$27`(textState)
+        val modifier = rowScope.a(h0.n_2.a, true)
+        val shape = J.e_2.b(24)
+        val pairOverride = o0.t_2.f
+        val localScheme = W_2.a
+        // firstSchemeColor and secondSchemeColor both come from field r of the scheme. They feed
+        // slots 5 and 6, the only slots not driven by an override constant.
+        val firstSchemeColor = (composerImpl.k(localScheme) as U_2).r
+        val secondSchemeColor = (composerImpl.k(localScheme) as U_2).r
+        val sharedOverride = o0.t_2.g
+        val scheme = composerImpl.k(localScheme) as U_2
+        var defaultColors = scheme.W
+        composerImpl.Q(27085453)
+        // Build the default field colors once and cache them on the scheme
+        if (defaultColors == null) {
+            defaultColors =
+                f2_2(W_2.c(scheme, 18), W_2.c(scheme, 18), o0.t_2.b(0.38f,
+                    W_2.c(scheme, 18)), W_2.c(scheme, 18), W_2.c(scheme, 39),
+                    W_2.c(scheme, 39), W_2.c(scheme, 39), W_2.c(scheme, 39),
+                    W_2.c(scheme, 26), W_2.c(scheme, 2),
+                    composerImpl.k(Y_2.a) as X_2,
+                    W_2.c(scheme, 26), W_2.c(scheme, 19), o0.t_2.b(0.38f,
+                    W_2.c(scheme, 18)), W_2.c(scheme, 2), W_2.c(scheme, 19),
+                    W_2.c(scheme, 19), o0.t_2.b(0.38f, W_2.c(scheme, 18)),
+                    W_2.c(scheme, 19), W_2.c(scheme, 19), W_2.c(scheme, 19),
+                    o0.t_2.b(0.38f, W_2.c(scheme, 18)), W_2.c(scheme, 2),
+                    W_2.c(scheme, 26), W_2.c(scheme, 19), o0.t_2.b(0.38f,
+                    W_2.c(scheme, 18)), W_2.c(scheme, 2), W_2.c(scheme, 19),
+                    W_2.c(scheme, 19), o0.t_2.b(0.38f, W_2.c(scheme, 18)),
+                    W_2.c(scheme, 19), W_2.c(scheme, 19), W_2.c(scheme, 19),
+                    o0.t_2.b(0.38f, W_2.c(scheme, 18)), W_2.c(scheme, 2),
+                    W_2.c(scheme, 19), W_2.c(scheme, 19), o0.t_2.b(0.38f,
+                    W_2.c(scheme, 19)), W_2.c(scheme, 19), W_2.c(scheme, 19),
+                    W_2.c(scheme, 19), o0.t_2.b(0.38f, W_2.c(scheme, 19)),
+                    W_2.c(scheme, 19))
+            scheme.W = defaultColors
+        }
+        composerImpl.p(false)
+        // 16L is the unspecified color: fall back to the default for that slot
+        val color1 = if (sharedOverride == 16L) defaultColors.a else sharedOverride
+        val color2 = if (sharedOverride == 16L) defaultColors.b else sharedOverride
+        val color3 = if (sharedOverride == 16L) defaultColors.c else sharedOverride
+        val color4 = if (sharedOverride == 16L) defaultColors.d else sharedOverride
+        val color5 = if (firstSchemeColor == 16L) defaultColors.e else firstSchemeColor
+        val color6 = if (secondSchemeColor == 16L) defaultColors.f else secondSchemeColor
+        val color7 = if (sharedOverride == 16L) defaultColors.g else sharedOverride
+        val color8 = if (sharedOverride == 16L) defaultColors.h else sharedOverride
+        val color9 = if (sharedOverride == 16L) defaultColors.i else sharedOverride
+        val color10 = if (sharedOverride == 16L) defaultColors.j else sharedOverride
+        // Slots 11 and 12 take pairOverride, slots 5 and 6 take the scheme's r, and every other
+        // slot takes sharedOverride. For example, if sharedOverride is 16L, color1 becomes
+        // defaultColors.a; any other value replaces it in all those slots at once.
+        val color11 = if (pairOverride == 16L) defaultColors.l_2 else pairOverride
+        val color12 = if (pairOverride == 16L) defaultColors.m else pairOverride
+        val color13 = if (sharedOverride == 16L) defaultColors.n else sharedOverride
+        val color14 = if (sharedOverride == 16L) defaultColors.o else sharedOverride
+        val color15 = if (sharedOverride == 16L) defaultColors.p else sharedOverride
+        val color16 = if (sharedOverride == 16L) defaultColors.q else sharedOverride
+        val color17 = if (sharedOverride == 16L) defaultColors.r else sharedOverride
+        val color18 = if (sharedOverride == 16L) defaultColors.s else sharedOverride
+        val color19 = if (sharedOverride == 16L) defaultColors.t else sharedOverride
+        val color20 = if (sharedOverride == 16L) defaultColors.u else sharedOverride
+        val color21 = if (sharedOverride == 16L) defaultColors.v else sharedOverride
+        val color22 = if (sharedOverride == 16L) defaultColors.w else sharedOverride
+        val color23 = if (sharedOverride == 16L) defaultColors.x else sharedOverride
+        val color24 = if (sharedOverride == 16L) defaultColors.y else sharedOverride
+        val color25 = if (sharedOverride == 16L) defaultColors.z else sharedOverride
+        val color26 = if (sharedOverride == 16L) defaultColors.A else sharedOverride
+        val color27 = if (sharedOverride == 16L) defaultColors.B else sharedOverride
+        val color28 = if (sharedOverride == 16L) defaultColors.C else sharedOverride
+        val color29 = if (sharedOverride == 16L) defaultColors.D else sharedOverride
+        val color30 = if (sharedOverride == 16L) defaultColors.E else sharedOverride
+        val color31 = if (sharedOverride == 16L) defaultColors.F else sharedOverride
+        val color32 = if (sharedOverride == 16L) defaultColors.G else sharedOverride
+        val color33 = if (sharedOverride == 16L) defaultColors.H else sharedOverride
+        val color34 = if (sharedOverride == 16L) defaultColors.I else sharedOverride
+        val color35 = if (sharedOverride == 16L) defaultColors.J else sharedOverride
+        val color36 = if (sharedOverride == 16L) defaultColors.K else sharedOverride
+        val color37 = if (sharedOverride == 16L) defaultColors.L else sharedOverride
+        val color38 = if (sharedOverride == 16L) defaultColors.M else sharedOverride
+        val color39 = if (sharedOverride == 16L) defaultColors.N else sharedOverride
+        val color40 = if (sharedOverride == 16L) defaultColors.O else sharedOverride
+        val color41 = if (sharedOverride == 16L) defaultColors.P else sharedOverride
+        val color42 = if (sharedOverride == 16L) defaultColors.Q else sharedOverride
+        // defaultColors.k goes through unchanged. It holds the value read from Y_2.a, which is the
+        // eleventh argument in both constructor calls, so the positions must stay aligned.
+        val fieldColors = f2_2(color1, color2, color3, color4, color5, color6, color7, color8, color9, color10,
+            defaultColors.k, color11, color12, color13, color14, color15, color16, color17, color18, color19,
+            color20, color21, color22, color23, color24, color25, color26, color27, color28, color29, color30,
+            color31, color32, color33, color34, color35, color36, color37, color38, color39, color40, color41,
+            color42)
+        // No key is checked here, so the handler from the first pass is kept for as long as the
+        // slot is not empty. It keeps writing to the textState captured then.
+        composerImpl.Q(5004770)
+        var onValueChange = composerImpl.G()
+        if (onValueChange === V.m_2.a) {
+            onValueChange = { value: String -> ChatScreenKt.`ChatScreen$lambda$28`(textState, value) }
+            composerImpl.a0(onValueChange)
+        }
+        composerImpl.p(false)
+        S.o2.a(text, onValueChange as (String) -> Unit, modifier, false, false, null, null,
+            `ComposableSingletons$ChatScreenKt`.INSTANCE.`getLambda$_2087623568$app_release`(), null, null, null,
+            null, null, false, null, null, null, false, 5, 0, null, shape, fieldColors, composerImpl, 12582960,
+            100663296, 0)
+    }
+}

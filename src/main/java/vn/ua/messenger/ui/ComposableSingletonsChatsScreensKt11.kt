@@ -1,0 +1,17 @@
+package vn.ua.messenger.ui
+
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import vn.ua.messenger.R
+
+internal object ComposableSingletonsChatsScreensKt11 {
+    @Composable
+    operator fun invoke() {
+        val icons = v3.f_2.C()
+        val stringResource = stringResource(R.string.search_messages)
+        // This draws the same icon as ComposableSingletonsChatsScreensKt2, but labelled so screen
+        // readers announce it.
+        Icon(icons, contentDescription = stringResource)
+    }
+}

@@ -1,0 +1,16 @@
+package vn.ua.messenger.ui
+
+import V.MutableState
+import vn.ua.messenger.data.MessageEntity
+
+internal class ConfirmDeleteAllCallback(
+    private val message: MessageEntity,
+    private val confirmAll: MutableState<MessageEntity?>,
+) : () -> Unit {
+    /**
+     * Only passes the message to confirmAll through lambda$46. No ChatViewModel call happens here.
+     */
+    override fun invoke() {
+        ChatScreenKt.`ChatScreen$lambda$46`(confirmAll, message)
+    }
+}

@@ -1,0 +1,21 @@
+package vn.ua.messenger.ui
+
+import V.V0_2
+import android.content.Context
+import vn.ua.messenger.data.MessageEntity
+import vn.ua.messenger.security.ClipboardGuard
+
+internal class CopyMessageCallback(
+    private val context: Context,
+    private val message: MessageEntity,
+    private val settings: V0_2,
+) : () -> Unit {
+    /**
+     * Null text is copied as an empty string. The clipboardClear setting from settings goes along
+     * with it.
+     */
+    override fun invoke() {
+        ClipboardGuard.copy(context, message.text ?: "",
+            ChatScreenKt.`ChatScreen$lambda$0`(settings).clipboardClear)
+    }
+}

@@ -1,0 +1,27 @@
+package vn.ua.messenger.ui;
+
+public final class FloatAction implements t5.c_2 {
+
+    // Selects which lambda body invoke() runs.
+    public final int kind;
+    public final ChatViewModel model;
+
+    public FloatAction(ChatViewModel model, int kind) {
+        this.kind = kind;
+        this.model = model;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        int kind = this.kind;
+        // The value is unboxed before the switch, so every kind needs a non-null Float; null
+        // throws NullPointerException before any branch runs.
+        float floatValue = (Float) value;
+        switch (kind) {
+            case 0:
+                return ChatViewModel$sendMedia$1.updateProgress(model, floatValue);
+            default:
+                return ChatViewModel$stopRecording$1.updateProgress(model, floatValue);
+        }
+    }
+}

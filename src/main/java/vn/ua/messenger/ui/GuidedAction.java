@@ -1,0 +1,33 @@
+package vn.ua.messenger.ui;
+
+import V.Z_2;
+
+import i.g_2;
+
+/**
+ * kind 0 runs onPickMedia and any other value runs onPickFile; both receive the same guide and
+ * state.
+ */
+public final class GuidedAction implements t5.a_2 {
+
+    // Selects which lambda body invoke() runs.
+    public final int kind;
+    public final g_2 guide;
+    public final Z_2 state;
+
+    public GuidedAction(g_2 guide, Z_2 state, int kind) {
+        this.kind = kind;
+        this.guide = guide;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                return ChatScreenKt$ChatScreen$10$1$7$1$3.onPickMedia(guide, state);
+            default:
+                return ChatScreenKt$ChatScreen$10$1$7$1$3.onPickFile(guide, state);
+        }
+    }
+}

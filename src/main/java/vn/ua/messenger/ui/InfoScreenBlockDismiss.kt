@@ -1,0 +1,47 @@
+package vn.ua.messenger.ui
+
+import S.J1
+import V.Z_2
+import V.n_2
+import V.r_2
+
+/** Cancel button of the block dialog: only closes the dialog. */
+internal class InfoScreenBlockDismiss(
+    private val confirmBlock: Z_2,
+) : (n_2, Int) -> Unit {
+    override fun invoke(composer: n_2, changed: Int) {
+        if ((changed and 3) == 2) {
+            val skipping = composer as r_2
+            if (skipping.x()) {
+                skipping.L()
+                return
+            }
+        }
+        val composerImpl = composer as r_2
+        composerImpl.Q(5004770)
+        var onClick: Any? = composerImpl.G()
+        // Built only on the first composition and never rebuilt, so the click keeps the
+        // confirmBlock captured at that time.
+        if (onClick === V.m_2.a) {
+            onClick = { onBlockDismissed(confirmBlock) }
+            composerImpl.a0(onClick)
+        }
+        val onDismiss = onClick as () -> Unit
+        composerImpl.p(false)
+        J1.g(
+            onDismiss, null, false, null, null, null, null, null, null,
+            `ComposableSingletons$InfoSettingsScreensKt`.INSTANCE.`getLambda$1056414235$app_release`(),
+            composerImpl, 805306374, 510,
+        )
+    }
+
+    companion object {
+        /**
+         * Sets the flag to false and nothing else. The block state of the user stays unchanged.
+         */
+        private fun onBlockDismissed(confirmBlock: Z_2) {
+            InfoSettingsScreensKt.`InfoScreen$lambda$21`(confirmBlock, false)
+
+        }
+    }
+}

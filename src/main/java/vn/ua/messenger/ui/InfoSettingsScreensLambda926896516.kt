@@ -1,0 +1,33 @@
+package vn.ua.messenger.ui
+
+import E.o0_2
+import S.s2
+import V.n_2
+import V.r_2
+import g5.A_2
+import t5.f_2
+import vn.ua.messenger.R
+
+/**
+ * Its body matches InfoSettingsScreensLambda972010053, so a change here does not carry over to
+ * that copy.
+ */
+internal object InfoSettingsScreensLambda926896516 : f_2 {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+        invoke(scope as o0_2, composer as n_2, (changed as Number).toInt())
+        return A_2.a
+    }
+
+    fun invoke(scope: o0_2, composer: n_2, changed: Int) {
+        // skip when the composer reports nothing changed
+        if ((changed and 0x11) == 16) {
+            val composerImpl = composer as r_2
+            if (composerImpl.x()) {
+                composerImpl.L()
+                return
+            }
+        }
+        s2.b(m3.A_2.v0(composer, R.string.cancel), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                null, composer, 0, 0, 131070)
+    }
+}

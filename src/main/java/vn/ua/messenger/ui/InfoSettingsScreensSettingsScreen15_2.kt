@@ -1,0 +1,63 @@
+package vn.ua.messenger.ui
+
+import S.J1
+import V.Z_2
+import V.m_2
+import V.n_2
+import V.r_2
+import vn.ua.messenger.data.AppSettings
+
+internal class InfoSettingsScreensSettingsScreen15_2(
+    private val vm: SettingsViewModel,
+    private val n: Int,
+    private val pendingWipe: Z_2<Int?>,
+) : (n_2, Int) -> Unit {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: n_2, changed: Int) {
+        // Skip the group when nothing changed and the composer is skipping
+        if ((changed and 3) == 2 && (composer as r_2).x()) {
+            composer.L()
+            return
+        }
+        val composerImpl = composer as r_2
+        composerImpl.Q(-1746271574)
+        // n is a key as well, so a changed n rebuilds the handler instead of writing the old
+        // value.
+        val keysChanged = composerImpl.h(vm) or composerImpl.d(n)
+        // Remembered click handler, rebuilt when the view model or value changes
+        var onClick = composerImpl.G()
+        if (keysChanged || onClick === m_2.a) {
+            onClick = { updateWipeSetting(vm, n, pendingWipe) }
+            composerImpl.a0(onClick)
+        }
+        composerImpl.p(false)
+        J1.g(
+            onClick as () -> Unit, null, false, null, null, null, null, null, null,
+            `ComposableSingletons$InfoSettingsScreensKt`.INSTANCE.`getLambda$_1355152317$app_release`(),
+            composerImpl, 805306368, 510
+        )
+    }
+
+    companion object {
+        /**
+         * Saves i as the wipe setting, then sets pendingWipe to null, as closeWipeDialog does
+         * without saving.
+         */
+        internal fun updateWipeSetting(
+            model: SettingsViewModel,
+            i: Int,
+            pendingWipe: Z_2<Int?>,
+        ) {
+            model.update { withWipeValue(i, it) }
+            pendingWipe.value = null
+        }
+
+        /**
+         * copy changes only wipe; every other AppSettings field keeps its current value.
+         */
+        internal fun withWipeValue(i: Int, settings: AppSettings): AppSettings {
+            return settings.copy(wipe = i)
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package vn.ua.messenger.ui
+
+import S.s2
+import V.V0_2
+import V.n_2
+import V.r_2
+
+internal class InfoSettingsScreensSettingsScreen2_1_1(
+    private val name: V0_2<String?>,
+) : (n_2, Int) -> Unit {
+
+    override fun invoke(composer: n_2, changed: Int) {
+        // Skip the group when nothing changed and the composer is skipping
+        if ((changed and 3) == 2 && (composer as r_2).x()) {
+            composer.L()
+            return
+        }
+        // name.value is nullable and is handed over as is, with no fallback text.
+        s2.b(
+            name.value, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+            composer, 0, 0, 131070
+        )
+    }
+
+}

@@ -1,0 +1,24 @@
+package vn.ua.messenger.ui
+
+import S.s2
+import V.n_2
+import V.r_2
+
+internal class InfoSettingsScreensSettingsScreen2_1_2(
+    private val vm: SettingsViewModel,
+) : (n_2, Int) -> Unit {
+
+    override fun invoke(composer: n_2, changed: Int) {
+        // Skip the group when nothing changed and the composer is skipping
+        if ((changed and 3) == 2 && (composer as r_2).x()) {
+            composer.L()
+            return
+        }
+        // Prefixed with @, so a username user1 shows as @user1.
+        s2.b(
+            "@" + vm.username, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+            composer, 0, 0, 131070
+        )
+    }
+
+}

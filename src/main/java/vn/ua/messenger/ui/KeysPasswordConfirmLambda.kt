@@ -1,0 +1,44 @@
+package vn.ua.messenger.ui
+
+import S.s2
+import V.n_2
+import V.r_2
+import vn.ua.messenger.R
+
+internal object KeysPasswordConfirmLambda : Function2<n_2, Int, Unit> {
+    override fun invoke(composer: n_2, changed: Int) {
+        // The early return needs changed masked by 3 to equal 2 and x() to return true. Otherwise,
+        // the label is drawn.
+        if ((changed and 3) == 2) {
+            val composerImpl = composer as r_2
+            if (composerImpl.x()) {
+                composerImpl.L()
+                return
+            }
+        }
+        // The trailing 131070 matches every label that passes only text and composer.
+        s2.b(
+            m3.A_2.v0(composer, R.string.keys_password_confirm),
+            null,
+            0L,
+            0L,
+            null,
+            null,
+            null,
+            0L,
+            null,
+            null,
+            0L,
+            0,
+            false,
+            0,
+            0,
+            null,
+            null,
+            composer,
+            0,
+            0,
+            131070,
+        )
+    }
+}

@@ -1,0 +1,34 @@
+package vn.ua.messenger.ui;
+
+import android.content.Context;
+
+import androidx.media3.exoplayer.ExoPlayer;
+
+/**
+ * player holds an ExoPlayer for kinds 0 and 1 but a TorViewModel for the default branch.
+ */
+public final class MediaPlayerAction implements t5.c_2 {
+    // Selects which lambda body invoke() runs.
+    public final int kind;
+    public final Object player;
+
+    public MediaPlayerAction(int kind, Object player) {
+        this.kind = kind;
+        this.player = player;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        switch (kind) {
+            case 0:
+                return ChatScreenKt$MediaViewer$1.createDisposeEffect((ExoPlayer) player, (V.H_2) value);
+            case 1:
+                return ChatScreenKt$MediaViewer$1.createPlayerView((ExoPlayer) player, (Context) value);
+            default:
+                // value must be a non-null Boolean, because unboxing null throws
+                // NullPointerException.
+                boolean booleanValue = (Boolean) value;
+                return TorUiKt$TorSwitchCard$1.setTorEnabled((TorViewModel) player, booleanValue);
+        }
+    }
+}

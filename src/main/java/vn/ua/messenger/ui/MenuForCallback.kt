@@ -1,0 +1,16 @@
+package vn.ua.messenger.ui
+
+import V.MutableState
+import vn.ua.messenger.data.MessageEntity
+
+internal class MenuForCallback(
+    private val message: MessageEntity,
+    private val menuFor: MutableState<Long?>,
+) : (Boolean) -> Unit {
+    /**
+     * Opening stores this message's localId in menuFor. Closing sets it to null.
+     */
+    override fun invoke(expanded: Boolean) {
+        ChatScreenKt.`ChatScreen$lambda$40`(menuFor, if (expanded) message.localId else null)
+    }
+}

@@ -1,0 +1,61 @@
+package vn.ua.messenger.ui;
+
+import V.Z_2;
+
+import android.content.Context;
+
+public final class MixedArgAction implements t5.a_2 {
+
+    // Selects which lambda body invoke() runs.
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    /**
+     * Sets kind 9, which falls into the default branch. The parameters are ordered second, then
+     * first.
+     */
+    public MixedArgAction(Z_2 second, Z_2 first) {
+        kind = 9;
+        this.second = second;
+        this.first = first;
+    }
+    /**
+     * first and second must have the types the chosen kind casts them to, or invoke() throws
+     * ClassCastException.
+     */
+    public MixedArgAction(Object first, int kind, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                return ChatScreenKt$ChatScreen$10.onConfirm((ChatViewModel) first, (Z_2) second);
+            case 1:
+                return ChatScreenKt$ChatScreen$11$1$2$2.scrollToLatest((E5.x_2) first, (F.C_2) second);
+            case 2:
+                return ChatsScreensKt$NewChatScreen$2$1$3.removePicked((f0.p) first, (String) second);
+            case 3:
+                return InfoSettingsScreensKt$InfoScreen$2$1$1$4.onRemove((InfoViewModel) first, (t5.a_2) second);
+            case 4:
+                return InfoSettingsScreensKt$SettingsScreen$18.onDeleteAccountDone((t5.a_2) first, (Z_2) second);
+            case 5:
+                return InfoSettingsScreensKt$SettingsScreen$2.onLogout((SettingsViewModel) first, (t5.a_2) second);
+            case 6:
+                return InfoSettingsScreensKt$SettingsScreen$2.onOpenDialog((SettingsViewModel) first, (Z_2) second);
+            case 7:
+                return InfoSettingsScreensKt$SettingsScreen$2$1$32$1.shareReport((Context) first, (String) second);
+            case 8:
+                return InfoSettingsScreensKt$SettingsScreen$2$1$32$1.clearCrashReports((Context) first, (Z_2) second);
+            // Passes second before first, the reverse of every other branch, so
+            // onPasswordChangeDone receives the two-argument constructor's values in the order
+            // they were passed.
+            default:
+                return InfoSettingsScreensKt$SettingsScreen$8.onPasswordChangeDone((Z_2) second, (Z_2) first);
+        }
+    }
+}

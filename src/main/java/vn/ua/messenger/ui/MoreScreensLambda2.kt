@@ -1,0 +1,27 @@
+package vn.ua.messenger.ui
+
+import S.B0_2
+import V.n_2
+import V.r_2
+import g5.A_2
+import t5.e_2
+
+internal object MoreScreensLambda2 : e_2 {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        // A null or non-numeric changed makes this cast throw; the result is always A_2.a.
+        invoke(composer as n_2, (changed as Number).toInt())
+        return A_2.a
+    }
+
+    fun invoke(composer: n_2, changed: Int) {
+        // skip when the composer reports nothing changed
+        if ((changed and 3) == 2) {
+            val composerImpl = composer as r_2
+            if (composerImpl.x()) {
+                composerImpl.L()
+                return
+            }
+        }
+        B0_2.a(y0.c_2.M(), null, null, 0L, composer, 48, 12)
+    }
+}

@@ -1,0 +1,23 @@
+package vn.ua.messenger.ui
+
+import E5.CoroutineScope
+import V.MutableState
+import android.content.Context
+import vn.ua.messenger.data.MediaItem
+
+internal class OpenMediaCallback(
+    private val scope: CoroutineScope,
+    private val vm: ChatViewModel,
+    private val context: Context,
+    private val opening: MutableState<Boolean>,
+    private val openError: MutableState<String?>,
+    private val viewer: MutableState<MediaItem?>,
+) : (MediaItem) -> Unit {
+    /**
+     * Forwards the tapped item, along with scope and the opening, openError and viewer states, to
+     * ChatScreen$open.
+     */
+    override fun invoke(item: MediaItem) {
+        ChatScreenKt.`ChatScreen$open`(scope, vm, context, opening, openError, viewer, item)
+    }
+}

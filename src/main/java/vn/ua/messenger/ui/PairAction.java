@@ -1,0 +1,32 @@
+package vn.ua.messenger.ui;
+
+/**
+ * All four kinds pass the same first and second to a method of ChatScreenKt$Bubble$1$1$1$4. kind
+ * only picks the method, and any value above 2 means onDelete.
+ */
+public final class PairAction implements t5.a_2 {
+    // Selects which lambda body invoke() runs.
+    public final int kind;
+    public final t5.c_2 first;
+    public final t5.a_2 second;
+
+    public PairAction(t5.c_2 first, t5.a_2 second, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                return ChatScreenKt$Bubble$1$1$1$4.onReply(first, second);
+            case 1:
+                return ChatScreenKt$Bubble$1$1$1$4.onCopy(first, second);
+            case 2:
+                return ChatScreenKt$Bubble$1$1$1$4.onForward(first, second);
+            default:
+                return ChatScreenKt$Bubble$1$1$1$4.onDelete(first, second);
+        }
+    }
+}

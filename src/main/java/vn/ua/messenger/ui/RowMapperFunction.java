@@ -1,0 +1,46 @@
+package vn.ua.messenger.ui;
+
+import vn.ua.messenger.data.AppSettings;
+import vn.ua.messenger.data.CallEntity;
+import vn.ua.messenger.data.DeviceInfoDto;
+import vn.ua.messenger.data.SearchHit;
+import vn.ua.messenger.data.UserDto;
+
+/**
+ * Captures nothing but kind. value must have the type its branch casts to, or invoke() throws
+ * ClassCastException.
+ */
+public final class RowMapperFunction implements t5.c_2 {
+
+    // Selects which lambda body invoke() runs.
+    public final int kind;
+
+    public RowMapperFunction(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        switch (kind) {
+            case 0:
+                return ChatsScreensKt$ChatsScreen$7.chatKey((ChatRow) value);
+            case 1:
+                return ChatsScreensKt$NewChatScreen$2.userKey((UserDto) value);
+            case 2:
+                return InfoSettingsScreensKt$DevicesScreen$3.deviceKey((DeviceInfoDto) value);
+            case 3:
+                return InfoSettingsScreensKt$InfoScreen$2.userIdOf((UserDto) value);
+            case 4:
+                // Kinds 4 and 5 both read from AppSettings, and any kind above 7 maps a SearchHit.
+                return InfoSettingsScreensKt$SettingsScreen$2.enabledOf((AppSettings) value);
+            case 5:
+                return InfoSettingsScreensKt$SettingsScreen$2.modeOf((AppSettings) value);
+            case 6:
+                return MoreScreensKt$BlockedScreen$2.userKey((UserDto) value);
+            case 7:
+                return MoreScreensKt$CallsScreen$3.callKey((CallEntity) value);
+            default:
+                return MoreScreensKt$SearchScreen$2.hitKey((SearchHit) value);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package vn.ua.messenger.ui
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import vn.ua.messenger.data.ChatRepository
+
+class SearchViewModel(private val chat: ChatRepository) : ViewModel() {
+    val hits = MutableStateFlow<List<vn.ua.messenger.data.chat.ChatDao.MessageHit>>(emptyList())
+    /**
+     * Input is trimmed first. Under two characters clears the hits instead of searching.
+     */
+    fun search(q: String) { viewModelScope.launch { hits.value = if (q.trim().length < 2) emptyList() else chat.searchMessages(q.trim()) } }
+}

@@ -1,0 +1,25 @@
+package vn.ua.messenger.ui;
+
+/**
+ * kind 0 runs dismissNewDevices2 and any other value runs onRefresh.
+ */
+public final class SettingsModelAction implements t5.a_2 {
+    // Selects which lambda body invoke() runs.
+    public final int kind;
+    public final SettingsViewModel model;
+
+    public SettingsModelAction(SettingsViewModel model, int kind) {
+        this.kind = kind;
+        this.model = model;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                return InfoSettingsScreensKt$DevicesScreen$3$1$1$2.dismissNewDevices2(model);
+            default:
+                return InfoSettingsScreensKt$SettingsScreen$2.onRefresh(model);
+        }
+    }
+}

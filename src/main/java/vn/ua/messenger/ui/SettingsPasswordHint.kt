@@ -1,0 +1,27 @@
+package vn.ua.messenger.ui
+
+import S.s2
+import V.n_2
+import V.r_2
+import vn.ua.messenger.R
+
+/** Supporting text under the new-password field, showing the minimum length. */
+internal class SettingsPasswordHint(
+    private val vm: SettingsViewModel,
+) : (n_2, Int) -> Unit {
+    override fun invoke(composer: n_2, changed: Int) {
+        if ((changed and 3) == 2) {
+            val skipping = composer as r_2
+            if (skipping.x()) {
+                skipping.L()
+                return
+            }
+        }
+        // vm.passMin is read on every composition and is the only format argument of
+        // password_hint.
+        s2.b(
+            m3.A_2.u0(R.string.password_hint, arrayOf<Any?>(vm.passMin), composer), null, 0L, 0L, null, null, null, 0L,
+            null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070,
+        )
+    }
+}

@@ -1,0 +1,33 @@
+package vn.ua.messenger.ui;
+
+import V.Z_2;
+
+import t5.a_2;
+
+/** Runs one of the settings screen's lambdas, chosen by variant. */
+public final class SettingsSectionInvoker implements a_2 {
+    public final int variant;
+    public final SettingsViewModel viewModel;
+    public final Z_2 first;
+    public final Z_2 second;
+
+    /**
+     * All three references reach the chosen lambda unchanged, in viewModel, first, second order.
+     */
+    public SettingsSectionInvoker(SettingsViewModel viewModel, Z_2 first, Z_2 second, int variant) {
+        this.variant = variant;
+                this.viewModel = viewModel;
+                this.first = first;
+                this.second = second;
+    }
+
+    @Override
+    public Object invoke() {
+        // Only 0 calls the SettingsScreen$12 lambda; any other value, negatives included, calls
+        // the SettingsScreen$2 one.
+        return switch (variant) {
+            case 0 -> InfoSettingsScreensKt$SettingsScreen$12.SettingsScreen$lambda$12$lambda$10_0(viewModel, first, second);
+            default -> InfoSettingsScreensKt$SettingsScreen$2.SettingsScreen$lambda$2$lambda$0_0(viewModel, first, second);
+        };
+    }
+}

@@ -1,0 +1,31 @@
+package vn.ua.messenger.ui;
+
+import V.Z_2;
+
+import t5.c_2;
+
+/** Passes a selected value to the settings view model through the lambda chosen by variant. */
+public final class SettingsValueHandler implements c_2 {
+    public final int variant;
+    public final SettingsViewModel viewModel;
+    public final Z_2 state;
+
+    /**
+     * Variant sits between viewModel and state here, unlike the sibling classes that take it last.
+     */
+    public SettingsValueHandler(SettingsViewModel viewModel, int variant, Z_2 state) {
+        this.variant = variant;
+                this.viewModel = viewModel;
+                this.state = state;
+    }
+
+    @Override
+    public Object invoke(Object p0) {
+        // Variants 0 and 1 unbox p0 as an int; any other expects a String.
+        return switch (variant) {
+            case 0 -> InfoSettingsScreensKt$SettingsScreen$2.SettingsScreen$lambda$16$lambda$9$lambda$10_0(viewModel, (int) p0, state);
+            case 1 -> InfoSettingsScreensKt$SettingsScreen$2.SettingsScreen$lambda$15$lambda$3$lambda$2_0(viewModel, (int) p0, state);
+            default -> InfoSettingsScreensKt$SettingsScreen$20.onPasswordChanged(viewModel, state, (String) p0);
+        };
+    }
+}

@@ -1,0 +1,49 @@
+package vn.ua.messenger.ui;
+
+import V.V0_2;
+import V.Z_2;
+
+import android.content.Context;
+
+/**
+ * model and state are typed as Object because their roles shift by kind: in kind 2, model is a
+ * Context and state a SettingsViewModel.
+ */
+public final class StringActionPair implements t5.c_2 {
+
+    // Selects which lambda body invoke() runs.
+    public final int kind;
+    public final Object model;
+    public final Object state;
+
+    /**
+     * kind sits between the two values in the argument list, and any kind above 3 runs the
+     * SearchScreen branch.
+     */
+    public StringActionPair(Object model, int kind, Object state) {
+        this.kind = kind;
+        this.model = model;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        switch (kind) {
+            case 0:
+                String s = (String) value;
+                return ChatsScreensKt$NewChatScreen$2.onSearchChanged((NewChatViewModel) model, (Z_2) state, s);
+            case 1:
+                String s2 = (String) value;
+                return InfoSettingsScreensKt$InfoScreen$2$1$1$3.onSearchChanged((InfoViewModel) model, (Z_2) state, s2);
+            case 2:
+                boolean b = (Boolean) value;
+                return InfoSettingsScreensKt$SettingsScreen$2.onSwitchChanged((Context) model, (SettingsViewModel) state, b);
+            case 3:
+                F.u_2 payload = (F.u_2) value;
+                return MoreScreensKt$BlockedScreen$2.buildUserList((V0_2) model, (BlockedViewModel) state, payload);
+            default:
+                String s3 = (String) value;
+                return MoreScreensKt$SearchScreen$2.onSearchChanged((SearchViewModel) model, (Z_2) state, s3);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package vn.ua.messenger.ui
+
+import E.o0_2
+import S.s2
+import V.n_2
+import d0.b_2
+import m3.A_2
+import t5.f_2
+import vn.ua.messenger.R
+
+// Content of the restart text button: (tracked, group key, content).
+internal val lambda_685308759: f_2 = b_2(
+    false,
+    -685308759
+) { _: o0_2, composer: n_2, _: Int ->
+    s2.b(
+        A_2.v0(composer, R.string.tor_restart),
+        null,
+        0L,
+        0L,null,
+        null,
+        null,
+       0L,
+    null,
+        null,
+        0L,
+        0,
+        false,
+        0, 0,
+        null,
+        null, composer, 0, 0, 131070)
+}

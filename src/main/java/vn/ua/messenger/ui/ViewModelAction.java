@@ -1,0 +1,59 @@
+package vn.ua.messenger.ui;
+
+import V.Z_2;
+
+import android.net.Uri;
+
+import androidx.lifecycle.b0_2;
+
+/**
+ * Each constructor sets kind to the branch that matches its model type, so the casts in invoke()
+ * line up with what was stored.
+ */
+public final class ViewModelAction implements t5.a_2 {
+
+    // Selects which lambda body invoke() runs.
+    public final int kind;
+    public final b0_2 model;
+    /**
+     * Typed as Object because the stored type differs per kind; invoke() casts it back.
+     */
+    public final Object argument;
+    public final Object extra;
+    public final Z_2 state;
+
+    public ViewModelAction(AuthViewModel model, Uri argument, Z_2 state, Z_2 extra) {
+        kind = 0;
+        this.model = model;
+        this.argument = argument;
+        this.state = state;
+        this.extra = extra;
+    }
+    public ViewModelAction(NewChatViewModel model, f0.p argument, t5.c_2 extra, Z_2 state) {
+        kind = 1;
+        this.model = model;
+        this.argument = argument;
+        this.extra = extra;
+        this.state = state;
+    }
+    public ViewModelAction(SettingsViewModel model, Z_2 state, t5.a_2 argument, Z_2 extra) {
+        kind = 2;
+        this.model = model;
+        this.state = state;
+        this.argument = argument;
+        this.extra = extra;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                return AuthScreensKt$AuthScreen$2$2.importKeysAction((AuthViewModel) model, (Uri) argument, state, (Z_2) extra);
+            case 1:
+                return ChatsScreensKt$NewChatScreen$2.onGroupClick((NewChatViewModel) model, (f0.p) argument, (t5.c_2) extra, state);
+            // Reached only through the SettingsViewModel constructor, which sets kind to 2.
+            default:
+                return InfoSettingsScreensKt$SettingsScreen$18.deleteAccountAndLogout((SettingsViewModel) model, state, (t5.a_2) argument, (Z_2) extra);
+        }
+    }
+}

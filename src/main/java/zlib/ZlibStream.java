@@ -1,0 +1,70 @@
+package zlib;
+
+import b6.e_2;
+
+import j6.b_2;
+import j6.j_2;
+import j6.u_2;
+
+import java.io.Closeable;
+import java.util.zip.Deflater;
+import java.util.zip.Inflater;
+
+public final class ZlibStream implements Closeable {
+
+    public final int mode;
+    public final boolean noWrap;
+    public final j_2 buffer;
+    public final Object zlibState;
+    public final Closeable stream;
+
+    /**
+     * Mode 1 builds the inflating side; every other mode builds the deflating side over a fresh
+     * buffer.
+     */
+    public ZlibStream(int mode, boolean noWrap) {
+        this.mode = mode;
+       switch (mode) {
+           case 1: {
+               this.noWrap = noWrap;
+               j_2 buffer = new j_2();
+               this.buffer = buffer;
+
+               // True selects raw deflate data, with no zlib header or checksum expected.
+               Inflater zlibState = new Inflater(true);
+               this.zlibState = zlibState;
+
+               u_2 zlibSource = new u_2(b_2.c(buffer), zlibState);
+               this.stream = zlibSource;
+               break;
+           }
+
+               default: {
+                   this.noWrap = noWrap;
+
+                   j_2 buffer = new j_2();
+                   this.buffer = buffer;
+
+                   // Level -1 is the default compression level; true writes raw deflate without
+                   // zlib wrapping.
+                   Deflater zlibState = new Deflater(-1, true);
+                   this.zlibState = zlibState;
+
+                   e_2 stream = new e_2(buffer, zlibState);
+                   this.stream = stream;
+               }
+       }
+    }
+
+    @Override
+    public void close() {
+        switch (this.mode) {
+            case 0:
+                ((e_2) this.stream).close();
+                break;
+
+                default:
+                    ((u_2) this.stream).close();
+        }
+    }
+}
