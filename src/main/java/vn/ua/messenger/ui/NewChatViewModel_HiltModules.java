@@ -1,0 +1,13 @@
+package vn.ua.messenger.ui;
+
+/** Hilt modules of NewChatViewModel. */
+public final class NewChatViewModel_HiltModules {
+    public static abstract class KeyModule {
+      /**
+       * Always returns true; nothing passed in or held changes it.
+       */
+      public static boolean provide() {
+        return true;
+      }
+    }
+}
