@@ -56,15 +56,51 @@ public final class ZlibStream implements Closeable {
        }
     }
 
+    /**
+     * Deflates message in place. The flush's empty-block tail 0000ffff is dropped (a message
+     * whose tail is not 000000ffff gets a 00 byte instead).
+     */
+    public final void deflate(okio.Buffer message) throws java.io.IOException {
+        if (this.noWrap) {
+            ((Deflater) this.zlibState).reset();
+        }
+        e_2 sink = (e_2) this.stream;
+        sink.write(message, message.size());
+        sink.flush();
+        okio.Buffer deflated = this.buffer.buffer;
+        if (deflated.rangeEquals(deflated.size() - ZlibConstants.MASK.size(), ZlibConstants.MASK)) {
+            message.write(deflated, deflated.size() - 4);
+            deflated.clear();
+        } else {
+            deflated.writeByte(0);
+            message.write(deflated, deflated.size());
+        }
+    }
+
+    /** Inflates message in place, adding back the 0000ffff tail that deflate dropped. */
+    public final void inflate(okio.Buffer message) throws java.io.IOException {
+        Inflater inflater = (Inflater) this.zlibState;
+        if (this.noWrap) {
+            inflater.reset();
+        }
+        okio.Buffer deflated = this.buffer.buffer;
+        deflated.writeAll(message);
+        deflated.writeInt(0xffff);
+        long total = inflater.getBytesRead() + deflated.size();
+        do {
+            ((u_2) this.stream).readOrInflate(message, Long.MAX_VALUE);
+        } while (inflater.getBytesRead() < total);
+    }
+
     @Override
-    public void close() {
+    public void close() throws java.io.IOException {
         switch (this.mode) {
-            case 0:
-                ((e_2) this.stream).close();
+            case 1:
+                ((u_2) this.stream).close();
                 break;
 
                 default:
-                    ((u_2) this.stream).close();
+                    ((e_2) this.stream).close();
         }
     }
 }

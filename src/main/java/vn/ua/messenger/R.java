@@ -309,6 +309,17 @@ public final class R {
         public static int delete = 2131820655;
         public static int delete_forever = 2131820660;
         public static int delete_warning = 2131820661;
+        public static int show_all = 2131821040;
+        public static int search = 2131821041;
+        public static int devices_delete = 2131821042;
+        public static int blocked = 2131821043;
+        public static int share = 2131821044;
+        public static int dismiss = 2131821045;
+        public static int cache_cleared = 2131821046;
+        public static int password_change = 2131821047;
+        public static int keys_export_password = 2131821048;
+        public static int keys_export_password_hint = 2131821049;
+        public static int keys_export_password_repeat = 2131821050;
     }
 
     /**

@@ -23,7 +23,7 @@ class UAMessengerApp :
     /**
      * Workers are built through the injected workerFactory instead of a default factory.
      */
-    override fun getWorkManagerConfiguration(): m3.b_2 {
+    override val workManagerConfiguration: m3.b_2 get() {
         val builder = j_2()
         builder.k_3 = workerFactory
         return m3.b_2(builder)

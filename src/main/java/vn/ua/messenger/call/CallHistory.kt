@@ -30,16 +30,16 @@ class CallHistory(private val db: AppDb) {
             // Outgoing calls start as "no_answer"; an incoming call with no recent ringing entry
             // is logged directly as "answered".
             dao.insert(CallEntity(
-                convId = convId, title = title, outgoing = outgoing, video = video,
+                conversationId = convId, title = title, outgoing = outgoing, video = video,
                 status = if (outgoing) "no_answer" else "answered",
-                startedAt = System.currentTimeMillis(), duration = 0))
+                startedAt = System.currentTimeMillis(), durationSec = 0))
         }
 
     /** Receiver rang: log an incoming call that may have gone unanswered. */
     suspend fun incoming(convId: String, title: String, video: Boolean): Long =
         withContext(Dispatchers.IO) { dao.insert(CallEntity(
-            convId = convId, title = title, outgoing = false, video = video,
-            status = "missed", startedAt = System.currentTimeMillis(), duration = 0)) }
+            conversationId = convId, title = title, outgoing = false, video = video,
+            status = "missed", startedAt = System.currentTimeMillis(), durationSec = 0)) }
 
     /** Receiver declined this caller's ringing call. */
     suspend fun decline(convId: String) = withContext(Dispatchers.IO) {

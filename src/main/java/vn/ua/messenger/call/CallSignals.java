@@ -1,26 +1,28 @@
 package vn.ua.messenger.call;
 
-import H5.B_2;
-import H5.C_2;
-import H5.J_2;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Shared signals for the call stack.
  */
 public final class CallSignals {
     /** Current incoming call, or null when there is none. */
-    private final C_2 incoming = J_2.b(null);
+    private final MutableStateFlow<IncomingCall> incoming = StateFlowKt.MutableStateFlow(null);
     /** Emits when a call is ended by the remote side. */
-    private final B_2 remoteEnded = J_2.a(0, 4, null, 5);
+    private final MutableSharedFlow<String> remoteEnded = SharedFlowKt.MutableSharedFlow(0, 4, BufferOverflow.SUSPEND);
 
     /**
      * Both getters return the same final instance every time, so every observer shares one signal.
      */
-    public final C_2 getIncoming() {
+    public final MutableStateFlow<IncomingCall> getIncoming() {
         return this.incoming;
     }
 
-    public final B_2 getRemoteEnded() {
+    public final MutableSharedFlow<String> getRemoteEnded() {
         return this.remoteEnded;
     }
 }

@@ -40,6 +40,7 @@ class CryptoManager(private val db: AppDb) {
   private val backupPrefixes = listOf("local:", "signed:", "prekey:", "identity:", "known:", "verified:")
 
   private fun kv() = db.kv()
+  internal val kv get() = db.kv()
 
   /**
    * The value is read as a big-endian int from the row's first 4 bytes, matching putInt.
@@ -362,7 +363,7 @@ class CryptoManager(private val db: AppDb) {
     VerifyState.VERIFIED
   }
 
-  private fun parseVerified(raw: ByteArray?): Map<String, String> {
+  internal fun parseVerified(raw: ByteArray?): Map<String, String> {
     if (raw == null) return emptyMap()
     return String(raw).lines().mapNotNull {
       // The split is at the first '=', so base64 padding stays in the value. Lines with an empty

@@ -1,11 +1,13 @@
 package vn.ua.messenger.data
 
+import androidx.room.migration.AutoMigrationSpec
 import callbacks.Callback
 import common.AbstractSequenceBase
 import dbcore.DatabaseConfiguration
 import dbcore.InvalidationTracker
 import dbcore.OpenDelegate
 import dbcore.ValidationResult
+import dbcore.factory
 import migration.Migration
 import openhelper.RoomOpenCallback
 import schema.TableColumn
@@ -267,7 +269,7 @@ class AppDb_Impl : AppDb() {
   public override fun clearAllTables() {
     // This runs four deletes plus a VACUUM, so it is refused on the main thread.
     super.assertNotMainThread()
-    val _db: SqlDatabase = super.getOpenHelper().getWritableDatabase()
+    val _db: SqlDatabase = super.openHelper.writableDatabase
     try {
       // All four tables are cleared in one transaction, so either all are emptied or, on failure,
       // none are. Order does not matter because no table has foreign keys.
@@ -301,12 +303,12 @@ class AppDb_Impl : AppDb() {
     return _typeConvertersMap
   }
 
-  public override fun getRequiredAutoMigrationSpecs(): Set<Class<Any>> {
-    val _autoMigrationSpecsSet: HashSet<Class<Any>> = HashSet<Class<Any>>()
+  public override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
+    val _autoMigrationSpecsSet: HashSet<Class<out AutoMigrationSpec>> = HashSet<Class<out AutoMigrationSpec>>()
     return _autoMigrationSpecsSet
   }
 
-  public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<Any>, Any>): List<Migration> {
+  public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
     val _autoMigrations: MutableList<Migration> = mutableListOf()
     return _autoMigrations
   }

@@ -1,6 +1,7 @@
 package vn.ua.messenger.data
 
 import android.content.Context
+import android.os.Build
 import androidx.core.app.NotificationManagerCompat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -146,7 +147,7 @@ class AuthRepository(
         wipeLocal()
     }
 
-    private suspend fun wipeLocal() = withContext(Dispatchers.IO) {
+    internal suspend fun wipeLocal() = withContext(Dispatchers.IO) {
         crypto.wipe()
         // Failures clearing the database or notifications are ignored. Errors from the other steps
         // propagate.
@@ -184,4 +185,7 @@ class AuthRepository(
         apiCall { api.deleteMe(DeleteMeReq(password)) }
         wipeLocal()
     }
+
+    /** Device name shown in the account's device list. */
+    private fun deviceName() = "${Build.MANUFACTURER} ${Build.MODEL}".trim()
 }

@@ -1,9 +1,11 @@
 package vn.ua.messenger.data;
 
-import H5.h_2;
+import java.util.List;
+
+import kotlinx.coroutines.flow.Flow;
 
 public interface CallDao {
-    h_2 observeAll();
+    Flow<List<CallEntity>> observeAll();
     /**
      * Returns the row id; passing an entity with id 0 lets the database assign it.
      */

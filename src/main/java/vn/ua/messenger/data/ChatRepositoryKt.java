@@ -1,10 +1,6 @@
 package vn.ua.messenger.data;
 
-import g5.l;
-
 import java.time.Instant;
-
-import m3.A_2;
 
 public abstract class ChatRepositoryKt {
 
@@ -17,11 +13,11 @@ public abstract class ChatRepositoryKt {
         try {
             result = Long.valueOf(Instant.parse(str).toEpochMilli());
         } catch (Throwable th) {
-            result = A_2.l(th);
+            result = th;
         }
         // Falls back to the current time when the timestamp can't be parsed.
         Long fallback = System.currentTimeMillis();
-        return ((Number) (result instanceof l ? fallback : result)).longValue();
+        return ((Number) (result instanceof Throwable ? fallback : result)).longValue();
     }
 
 }

@@ -10,12 +10,12 @@ suspend fun ChatRepository.sendTextRequest(text: String, convId: String, reply: 
     if (body.isEmpty()) return
     val cmid = UUID.randomUUID().toString()
     val sent = insertOutgoing(
-        conversationId = convId,
+        convId = convId,
         type = "text",
-        cmid = cmid,
-        body = body,
-        blobId = null,
-        payload = Payload(type = "text", cmid = cmid, body = body, reply = reply),
+        clientKey = cmid,
+        text = body,
+        mediaJson = null,
+        envelope = Payload(t = "text", cid = cmid, text = body, reply = reply),
         preview = body,
         reply = reply,
     )

@@ -1,16 +1,16 @@
 package vn.ua.messenger.data;
 
-import H5.h_2;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.List;
 
 /**
- * observeAll and observe return an h_2 rather than values, while get and allIds return results
+ * observeAll and observe return a Flow rather than values, while get and allIds return results
  * directly to the caller.
  */
 public interface ConversationDao {
-    h_2 observeAll();
-    h_2 observe(String id);
+    Flow<List<ConversationEntity>> observeAll();
+    Flow<ConversationEntity> observe(String id);
     ConversationEntity get(String id);
     List<String> allIds();
     long insertIgnore(ConversationEntity e);

@@ -13,5 +13,5 @@ data class DeviceRegDto(
     @SerialName("registration_id") val registrationId: Int,
     @SerialName("identity_key") val identityKey: String,
     @SerialName("signed_prekey") val signedPrekey: SignedPreKeyDto,
-    @SerialName("one_time_prekeys") val oneTimePrekeys: List<OneTimePreKeyDto>,
+    @SerialName("one_time_prekeys") val prekeys: List<OneTimePreKeyDto>,
 )

@@ -8,7 +8,7 @@ import okio.source
 import java.io.File
 
 /** Request body that streams [file] and reports every chunk written through [onBytes]. */
-private class ProgressBody(
+internal class ProgressBody(
     private val file: File,
     private val type: MediaType?,
     private val onBytes: (Long) -> Unit,

@@ -2,6 +2,7 @@ package vn.ua.messenger.data
 
 import android.content.Context
 import android.content.SharedPreferences
+import vn.ua.messenger.data.SecureStoreKt.openPrefs
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow

@@ -4,9 +4,9 @@ import common.Checks;
 
 import inject.Factory;
 
-import json.JsonSerializer;
+import kotlinx.serialization.json.Json;
 
-import net.DefaultCoroutineDispatcher;
+import okhttp3.OkHttpClient;
 
 import vn.ua.messenger.data.UaApi;
 
@@ -14,7 +14,7 @@ public abstract class AppModule_ApiFactory implements Factory {
     /**
      * Takes the dispatcher built by AppModule_OkHttpFactory; a null result fails here, not later.
      */
-    public static UaApi api(DefaultCoroutineDispatcher okHttpClientBuilder, JsonSerializer json) {
+    public static UaApi api(OkHttpClient okHttpClientBuilder, Json json) {
         UaApi api = AppModule.INSTANCE.api(okHttpClientBuilder, json);
         Checks.checkNotNull(api);
         return api;

@@ -4,14 +4,14 @@ import common.Checks;
 
 import inject.Factory;
 
-import json.JsonSerializer;
+import kotlinx.serialization.json.Json;
 
 public abstract class AppModule_JsonFactory implements Factory {
     /**
      * Fails fast if the module returns null instead of passing it on.
      */
-    public static JsonSerializer json() {
-        JsonSerializer json = AppModule.INSTANCE.json();
+    public static Json json() {
+        Json json = AppModule.INSTANCE.json();
         Checks.checkNotNull(json);
         return json;
     }

@@ -4,7 +4,7 @@ import common.Checks;
 
 import inject.Factory;
 
-import net.DefaultCoroutineDispatcher;
+import okhttp3.OkHttpClient;
 
 import vn.ua.messenger.data.SecureStore;
 import vn.ua.messenger.data.SessionEvents;
@@ -15,8 +15,8 @@ public abstract class AppModule_OkHttpFactory implements Factory {
      * Needs the store, session events and TorManager; its result is the first argument to
      * AppModule_ApiFactory.api.
      */
-    public static DefaultCoroutineDispatcher okHttp(SecureStore store, SessionEvents events, TorManager manager) {
-        DefaultCoroutineDispatcher okHttp = AppModule.INSTANCE.okHttp(store, events, manager);
+    public static OkHttpClient okHttp(SecureStore store, SessionEvents events, TorManager manager) {
+        OkHttpClient okHttp = AppModule.INSTANCE.okHttp(store, events, manager);
         Checks.checkNotNull(okHttp);
         return okHttp;
     }

@@ -50,7 +50,7 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import vn.ua.messenger.R
 
 /**
@@ -59,7 +59,7 @@ import vn.ua.messenger.R
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun AuthScreen(register: Boolean, onBack: () -> Unit, onDone: () -> Unit, model: AuthViewModel = viewModel()) {
+fun AuthScreen(register: Boolean, onBack: () -> Unit, onDone: () -> Unit, model: AuthViewModel = hiltViewModel()) {
 
     val config by model.config.collectAsState()
     val busy by model.busy.collectAsState()
@@ -90,7 +90,7 @@ fun AuthScreen(register: Boolean, onBack: () -> Unit, onDone: () -> Unit, model:
     LaunchedEffect(restore) { restore?.let { username = it } }
     val tor by model.tor.collectAsState()
     // While Tor is enabled but not yet ready, submitting is disabled and a wait notice is shown.
-    val torBlocked = tor.enabled && !tor.isReady()
+    val torBlocked = tor.enabled && !tor.isReady
 
     // Closed only once config has loaded and the flag for this mode is false; a null config leaves
     // the form usable. The !! is needed because a delegated property cannot be smart-cast.
@@ -129,17 +129,17 @@ fun AuthScreen(register: Boolean, onBack: () -> Unit, onDone: () -> Unit, model:
                         model.importKeys(uri, cs)
                     },
                     enabled = importPw.isNotEmpty(),
-                ) { Text("") }
+                ) { KeysImportButton() }
             },
             dismissButton = {
-                TextButton(onClick = { importUri = null }) { Text("") }
+                TextButton(onClick = { importUri = null }) { CancelTextButton() }
             },
-            title = { Text("") },
+            title = { KeysImportPasswordTitle() },
             text = {
                 TextField(
                     value = importPw,
                     onValueChange = { importPw = it },
-                    label = { Text("") },
+                    label = { KeysPasswordLabel() },
                     visualTransformation = PasswordVisualTransformation(),
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
                     singleLine = true,
@@ -177,8 +177,8 @@ fun AuthScreen(register: Boolean, onBack: () -> Unit, onDone: () -> Unit, model:
                 value = username,
                 onValueChange = { username = it.lowercase() },
                 modifier = Modifier.Companion.fillMaxWidth(),
-                label = { Text("") },
-                supportingText = { Text("") },
+                label = { UsernameLabel() },
+                supportingText = { UsernameHintLabel() },
                 isError = username.isNotEmpty() && !validUser,
                 singleLine = true,
             )
@@ -188,7 +188,7 @@ fun AuthScreen(register: Boolean, onBack: () -> Unit, onDone: () -> Unit, model:
                     value = name,
                     onValueChange = { name = it.take(64) },
                     modifier = Modifier.Companion.fillMaxWidth(),
-                    label = { Text("") },
+                    label = { DisplayNameLabel() },
                     singleLine = true,
                 )
             }
@@ -197,7 +197,7 @@ fun AuthScreen(register: Boolean, onBack: () -> Unit, onDone: () -> Unit, model:
                 value = pass,
                 onValueChange = { pass = it },
                 modifier = Modifier.Companion.fillMaxWidth(),
-                label = { Text("") },
+                label = { PasswordLabel() },
                 trailingIcon = {
                     IconButton(onClick = { show = !show }) {
                         Icon(if (show) Icons.Filled.VisibilityOff else Icons.Filled.Visibility, null)
@@ -218,7 +218,7 @@ fun AuthScreen(register: Boolean, onBack: () -> Unit, onDone: () -> Unit, model:
                     value = invite,
                     onValueChange = { invite = it },
                     modifier = Modifier.Companion.fillMaxWidth(),
-                    label = { Text("") },
+                    label = { InviteCodeLabel() },
                     singleLine = true,
                 )
             }
@@ -233,7 +233,7 @@ fun AuthScreen(register: Boolean, onBack: () -> Unit, onDone: () -> Unit, model:
                     TextButton(
                         onClick = { importLauncher.launch(arrayOf("*/*")) },
                         enabled = !busy,
-                    ) { Text("") }
+                    ) { KeysImportTextButton() }
                 } else {
                     Surface(
                         shape = RoundedCornerShape(12.dp),
@@ -244,7 +244,7 @@ fun AuthScreen(register: Boolean, onBack: () -> Unit, onDone: () -> Unit, model:
                                 stringResource(R.string.keys_import_done, restore ?: ""),
                                 color = MaterialTheme.colorScheme.onPrimaryContainer,
                             )
-                            TextButton(onClick = { model.cancelRestore() }) { Text("") }
+                            TextButton(onClick = { model.cancelRestore() }) { KeysImportCancelButton() }
                         }
                     }
                 }

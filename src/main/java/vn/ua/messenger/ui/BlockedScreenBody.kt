@@ -7,16 +7,23 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Person
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
 import vn.ua.messenger.R
 import vn.ua.messenger.data.UserDto
 
@@ -51,7 +58,7 @@ internal fun BlockedScreenBody(
             // ids must be unique, since LazyColumn rejects duplicate keys.
             items(blocked, key = { it.id }) { u ->
                 ListItem(
-                    headlineContent = { Text(u.name) },
+                    headlineContent = { Text(u.displayName) },
                     supportingContent = { Text(u.id.toString()) },
                     leadingContent = { Icon(Icons.Default.Person, contentDescription = null) },
                     trailingContent = {
@@ -63,4 +70,22 @@ internal fun BlockedScreenBody(
             }
         }
     }
+}
+
+/** Users this account has blocked, each with an unblock button. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun BlockedScreen(onBack: () -> Unit, vm: BlockedViewModel = viewModel()) {
+    val blocked = vm.blocked.collectAsState()
+    val error = vm.error.collectAsState()
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text(stringResource(R.string.blocked_users)) },
+                navigationIcon = {
+                    IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null) }
+                },
+            )
+        },
+    ) { pad -> BlockedScreenBody(pad, blocked.value, vm, error.value) }
 }

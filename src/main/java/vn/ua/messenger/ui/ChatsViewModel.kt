@@ -15,6 +15,7 @@ import vn.ua.messenger.data.AppSettings
 import vn.ua.messenger.data.ChatRepository
 import vn.ua.messenger.data.ConnState
 import vn.ua.messenger.data.ConnectionMonitor
+import vn.ua.messenger.data.NewDevice
 import vn.ua.messenger.data.SecureStore
 import vn.ua.messenger.tor.TorManager
 
@@ -27,7 +28,7 @@ class ChatsViewModel(
 ) : ViewModel() {
 
     val settings: StateFlow<AppSettings> = store.settings
-    val newDevices: StateFlow<List<String>> = store.newDevices
+    val newDevices: StateFlow<List<NewDevice>> = store.newDevices
 
     // Connection as the user perceives it: when Tor is enabled but not ready we are
     // still “connecting”, whatever the network monitor reports.

@@ -10,7 +10,7 @@ import vn.ua.messenger.data.NewDevice
  * Captures items, fresh-device state and the view model, so a lazy list can draw a row from scope
  * and index alone.
  */
-private class DeviceItemContentFunction(
+internal class DeviceItemContentFunction(
         private val items: List<DeviceInfoDto>,
         private val freshDevices: State<List<NewDevice>>,
         private val vm: SettingsViewModel

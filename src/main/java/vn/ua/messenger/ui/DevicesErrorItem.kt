@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 
 @Composable
-private fun DevicesErrorItem(
+internal fun DevicesErrorItem(
     scope: LazyItemScope,
     error: State<String?>,
 ) {

@@ -130,3 +130,10 @@ internal val lambda_1116111635: e_2 = b_2(
     false,
     1116111635
 ) { composer: n_2, _: Int -> B0_2.a(v3.f_2.C(), null, null, 0L, composer, 48, 12) }
+
+/** SearchScreen's restart (ProfileScreenThunk): composes it again with the same arguments. */
+@androidx.compose.runtime.Composable
+fun searchScreenRestart(onBack: () -> Unit, onOpen: (String) -> Unit, vm: SearchViewModel, changed: Int, defaults: Int): Any {
+    SearchScreen(onBack, onOpen, vm)
+    return Unit
+}

@@ -28,7 +28,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import vn.ua.messenger.R
 import vn.ua.messenger.data.UserDto
 
 @OptIn(ExperimentalMaterial3Api::class, ExperimentalLayoutApi::class)
@@ -75,7 +77,7 @@ internal fun NewChatScreenContent(
                 value = title.value,
                 // Group titles are capped at 128 characters
                 onValueChange = { title.value = it.take(128) },
-                label = { Text("Group title") },
+                label = { ComposableSingletonsChatsScreensKt3() },
                 singleLine = true,
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
             )
@@ -87,7 +89,7 @@ internal fun NewChatScreenContent(
                 query.value = it
                 vm.search(it)
             },
-            label = { Text("Search people") },
+            label = { ComposableSingletonsChatsScreensKt4() },
             leadingIcon = { Icon(Icons.Filled.Search, contentDescription = null) },
             singleLine = true,
             modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
@@ -103,7 +105,7 @@ internal fun NewChatScreenContent(
         // Outside group mode, offer switching to group creation
         if (!group) {
             ListItem(
-                headlineContent = { Text("Create group") },
+                headlineContent = { Text(stringResource(R.string.create_group)) },
                 modifier = Modifier.clickable(onClick = onGroup),
                 leadingContent = { Icon(Icons.Filled.Add, contentDescription = null) },
             )
@@ -130,7 +132,7 @@ internal fun NewChatScreenContent(
                             vm.open(user, onOpen)
                         }
                     },
-                    supportingContent = { Text("@${user.handle}") },
+                    supportingContent = { Text("@${user.username}") },
                     leadingContent = { Avatar(user.displayName, 40.dp) },
                 )
             }
@@ -142,7 +144,7 @@ internal fun NewChatScreenContent(
                 modifier = Modifier.fillMaxWidth().padding(16.dp).height(52.dp),
                 enabled = title.value.isNotBlank() && picked.isNotEmpty() && !busy,
             ) {
-                Text("Create group")
+                ComposableSingletonsChatsScreensKt5(this)
             }
         }
     }

@@ -48,6 +48,13 @@ class NewChatViewModel(private val chat: ChatRepository, private val store: Secu
         busy.value = false
     }
 
+    /** Opens the direct chat with [user]. */
+    fun open(user: UserDto, onDone: (String) -> Unit) = direct(user.username, onDone)
+
+    /** Creates the group with the picked [users]. */
+    @JvmName("groupOfUsers")
+    fun group(title: String, users: List<UserDto>, onDone: (String) -> Unit) = group(title, users.map { it.username }, onDone)
+
     fun group(title: String, usernames: List<String>, onDone: (String) -> Unit) = viewModelScope.launch {
         busy.value = true
         try {

@@ -16,7 +16,7 @@ import vn.ua.messenger.R
 
 /** Хедер зоны уведомлений о новых устройствах + явный сброс объявленных. */
 @Composable
-private fun NewDeviceHeader(scope: LazyItemScope, model: SettingsViewModel) {
+internal fun NewDeviceHeader(scope: LazyItemScope, model: SettingsViewModel) {
     // Children are spaced 6dp apart inside 12dp padding on every side.
     Column(Modifier.fillMaxWidth().padding(12.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
         // The title uses the error colour so the new-device notice reads as a warning.
@@ -26,6 +26,6 @@ private fun NewDeviceHeader(scope: LazyItemScope, model: SettingsViewModel) {
         )
         Text(stringResource(R.string.new_device_hint), style = MaterialTheme.typography.bodySmall)
         // Dismissal goes straight to the store rather than through a view-model method.
-        TextButton(onClick = { model.store.dismissNewDevices() }) { }
+        TextButton(onClick = { model.store.dismissNewDevices() }) { Text(stringResource(R.string.new_device_ok)) }
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import vn.ua.messenger.data.ChatRepository
 
 class SearchViewModel(private val chat: ChatRepository) : ViewModel() {
-    val hits = MutableStateFlow<List<vn.ua.messenger.data.chat.ChatDao.MessageHit>>(emptyList())
+    val hits = MutableStateFlow<List<vn.ua.messenger.data.SearchHit>>(emptyList())
     /**
      * Input is trimmed first. Under two characters clears the hits instead of searching.
      */

@@ -14,7 +14,8 @@ import vn.ua.messenger.data.AuthRepository
 import vn.ua.messenger.data.ConfigRepository
 import vn.ua.messenger.data.MediaRepository
 import vn.ua.messenger.data.SecureStore
-import vn.ua.messenger.data.Settings
+import vn.ua.messenger.data.AppSettings
+import vn.ua.messenger.data.DeviceInfoDto
 
 class SettingsViewModel(
     private val auth: AuthRepository,
@@ -27,7 +28,7 @@ class SettingsViewModel(
     val keysExported = MutableStateFlow(false)
     val settings = store.settings
     val config = cfg.config
-    val devices = MutableStateFlow<List<vn.ua.messenger.data.DeviceDto>>(emptyList())
+    val devices = MutableStateFlow<List<DeviceInfoDto>>(emptyList())
     val error = MutableStateFlow<String?>(null)
     val busy = MutableStateFlow(false)
     val name = MutableStateFlow(auth.displayName ?: "")
@@ -43,7 +44,7 @@ class SettingsViewModel(
         }
     }
 
-    fun update(f: (Settings) -> Settings) {
+    fun update(f: (AppSettings) -> AppSettings) {
         store.updateSettings(f)
     }
 
@@ -176,4 +177,7 @@ class SettingsViewModel(
      * Empty when no username is known.
      */
     val username: String get() = auth.username ?: ""
+
+    /** The handle shown under the name in the settings header. */
+    val myId: String get() = "@$username"
 }

@@ -1,0 +1,5 @@
+package D;
+
+/** androidx.compose.foundation.interaction.Interaction. */
+public interface j_2 extends androidx.compose.foundation.interaction.Interaction {
+}

@@ -1,0 +1,21 @@
+package Q3;
+
+import com.google.common.base.Preconditions;
+
+/** Guava's CollectPreconditions (package-private there) under its obfuscated name, through the public Preconditions. */
+public final class q_2 {
+    private q_2() {
+    }
+
+    /** checkNonnegative(value, name). */
+    public static int d(int value, String name) {
+        Preconditions.checkArgument(value >= 0, "%s cannot be negative but was: %s", name, value);
+        return value;
+    }
+
+    /** checkEntryNotNull(key, value). */
+    public static void c(Object key, Object value) {
+        Preconditions.checkNotNull(key, "null key in entry: null=%s", value);
+        Preconditions.checkNotNull(value, "null value in entry: %s=null", key);
+    }
+}

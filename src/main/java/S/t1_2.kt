@@ -1,0 +1,41 @@
+package S
+
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.TextFieldColors
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.input.VisualTransformation
+
+/** material3 OutlinedTextFieldKt under its obfuscated name: `a` is OutlinedTextField(String, ...). */
+object t1_2 {
+    /** The compiled form: 23 arguments, the composer, three `$changed` and the `$default` mask. */
+    @JvmStatic
+    fun a(
+        value: String, onValueChange: (String) -> Unit, modifier: Modifier?, enabled: Boolean, readOnly: Boolean,
+        textStyle: TextStyle?, label: Function2<*, *, *>?, placeholder: Function2<*, *, *>?,
+        leadingIcon: Function2<*, *, *>?, trailingIcon: Function2<*, *, *>?,
+        prefix: Function2<*, *, *>?, suffix: Function2<*, *, *>?,
+        supportingText: Function2<*, *, *>?, isError: Boolean, visualTransformation: VisualTransformation?,
+        keyboardOptions: KeyboardOptions?, keyboardActions: KeyboardActions?, singleLine: Boolean, maxLines: Int,
+        minLines: Int, interactionSource: MutableInteractionSource?, shape: Shape?, colors: TextFieldColors?,
+        composer: Composer, changed: Int, changed1: Int, changed2: Int, mask: Int,
+    ) = ComposeJoin.outlinedTextField(
+        value, onValueChange, modifier, enabled, readOnly, textStyle, label, placeholder, leadingIcon, trailingIcon,
+        prefix, suffix, supportingText, isError, visualTransformation, keyboardOptions, keyboardActions, singleLine,
+        maxLines, minLines, interactionSource, shape, colors, composer, changed, changed1, changed2, mask,
+    )
+
+    /** The source form, with the arguments its caller names. */
+    @Composable
+    fun a(
+        value: String, onValueChange: (String) -> Unit, modifier: Modifier = Modifier,
+        label: (@Composable () -> Unit)? = null, leadingIcon: (@Composable () -> Unit)? = null,
+        singleLine: Boolean = false,
+    ) = OutlinedTextField(value, onValueChange, modifier, label = label, leadingIcon = leadingIcon, singleLine = singleLine)
+}

@@ -1,0 +1,11 @@
+package android.gov.nist.core;
+
+/** String concatenation helpers. */
+public final class a_2 {
+    private a_2() {
+    }
+
+    public static String d(int value, String prefix) {
+        return prefix + value;
+    }
+}

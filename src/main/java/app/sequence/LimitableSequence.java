@@ -1,0 +1,6 @@
+package app.sequence;
+
+/** A sequence that can be cut to its first elements. */
+public interface LimitableSequence {
+    Sequence limit(int length);
+}

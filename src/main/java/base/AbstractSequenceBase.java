@@ -1,0 +1,5 @@
+package base;
+
+/** The memberless base of BaseSequence. */
+public abstract class AbstractSequenceBase {
+}

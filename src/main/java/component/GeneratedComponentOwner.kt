@@ -1,0 +1,4 @@
+package component
+
+/** dagger.hilt.internal.GeneratedComponentManager under the name Hilt_MainActivity uses. */
+typealias GeneratedComponentOwner = dagger.hilt.internal.GeneratedComponentManager<Any>

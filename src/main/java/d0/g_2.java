@@ -1,0 +1,15 @@
+package d0;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+/** androidx.compose.runtime.internal.ComposableLambdaKt under its obfuscated name: b is rememberComposableLambda (tracked). */
+public final class g_2 {
+    private g_2() {
+    }
+
+    public static ComposableLambda b(int key, Object block, Composer composer) {
+        return ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 0);
+    }
+}

@@ -1,0 +1,8 @@
+package errors;
+
+/** kotlin.NoWhenBranchMatchedException. */
+public class NoWhenBranchException extends kotlin.NoWhenBranchMatchedException {
+    public NoWhenBranchException() {
+        super();
+    }
+}

@@ -1,0 +1,5 @@
+package vn.ua.messenger.data
+
+import kotlinx.serialization.Serializable
+
+@Serializable data class DeleteMeReq(val password: String)

@@ -1,0 +1,3 @@
+package vn.ua.messenger.data
+
+typealias NewDevice = SecureStore.NewDevice
