@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class TrimJob extends SuspendLambda implements Function2 {
+public final class TrimJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final h_2 cache;
 
     public TrimJob(h_2 cache, Continuation continuation) {

@@ -3,11 +3,11 @@ package vn.ua.messenger;
 import Q3.e0_2;
 import Q3.q_2;
 
-import V5.y_2;
+import okhttp3.OkHttpClient;
 
 import W1.m_2;
 
-import X4.i_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import a5.e_2;
 
@@ -141,7 +141,7 @@ public abstract class DaggerUAMessengerApp_HiltComponents_SingletonC {
   public static final class ActivityRetainedCBuilder implements V4.b_2 {
     private final SingletonCImpl singletonCImpl;
 
-    private i_2 savedStateHandleHolder;
+    private SavedStateHandleHolder savedStateHandleHolder;
 
     private ActivityRetainedCBuilder(SingletonCImpl singletonCImpl) {
       this.singletonCImpl = singletonCImpl;
@@ -149,14 +149,14 @@ public abstract class DaggerUAMessengerApp_HiltComponents_SingletonC {
 
     @Override
     public ActivityRetainedCBuilder savedStateHandleHolder(
-        i_2 savedStateHandleHolder) {
+        SavedStateHandleHolder savedStateHandleHolder) {
       this.savedStateHandleHolder = Objects.requireNonNull(savedStateHandleHolder);
       return this;
     }
 
     @Override
     public UAMessengerApp_HiltComponents.ActivityRetainedC build() {
-      A_2.j(i_2.class, savedStateHandleHolder);
+      A_2.j(SavedStateHandleHolder.class, savedStateHandleHolder);
       return new ActivityRetainedCImpl(singletonCImpl, savedStateHandleHolder);
     }
   }
@@ -198,7 +198,7 @@ public abstract class DaggerUAMessengerApp_HiltComponents_SingletonC {
 
     private SavedStateHandle savedStateHandle;
 
-    private S4.b_2 viewModelLifecycle;
+    private dagger.hilt.android.ViewModelLifecycle viewModelLifecycle;
 
     private ViewModelCBuilder(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl) {
@@ -213,7 +213,7 @@ public abstract class DaggerUAMessengerApp_HiltComponents_SingletonC {
     }
 
     @Override
-    public ViewModelCBuilder viewModelLifecycle(S4.b_2 viewModelLifecycle) {
+    public ViewModelCBuilder viewModelLifecycle(dagger.hilt.android.ViewModelLifecycle viewModelLifecycle) {
       this.viewModelLifecycle = Objects.requireNonNull(viewModelLifecycle);
       return this;
     }
@@ -221,7 +221,7 @@ public abstract class DaggerUAMessengerApp_HiltComponents_SingletonC {
     @Override
     public UAMessengerApp_HiltComponents.ViewModelC build() {
       A_2.j(SavedStateHandle.class, savedStateHandle);
-      A_2.j(S4.b_2.class, viewModelLifecycle);
+      A_2.j(dagger.hilt.android.ViewModelLifecycle.class, viewModelLifecycle);
       return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle, viewModelLifecycle);
     }
   }
@@ -268,7 +268,7 @@ public abstract class DaggerUAMessengerApp_HiltComponents_SingletonC {
 
     public ViewModelCImpl(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam,
-        S4.b_2 viewModelLifecycleParam) {
+        dagger.hilt.android.ViewModelLifecycle viewModelLifecycleParam) {
       this.singletonCImpl = singletonCImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
       this.savedStateHandle = savedStateHandleParam;
@@ -283,7 +283,7 @@ public abstract class DaggerUAMessengerApp_HiltComponents_SingletonC {
      * result.
      */
     private void initialize(final SavedStateHandle savedStateHandleParam,
-        final S4.b_2 viewModelLifecycleParam) {
+        final dagger.hilt.android.ViewModelLifecycle viewModelLifecycleParam) {
       this.appViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
       this.authViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
       this.blockedViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
@@ -305,7 +305,7 @@ public abstract class DaggerUAMessengerApp_HiltComponents_SingletonC {
      * ActivityCImpl.getViewModelKeys.
      */
     @Override
-    public Map<Class<?>, f5.a_2> getHiltViewModelMap() {
+    public Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> getHiltViewModelMap() {
       q_2.d(12, "expectedSize");
       A0.y_2 mapBuilder = new A0.y_2(12);
       // Keys are the lazyClassKeyName constants from the Binds modules. getViewModelKeys uses the
@@ -504,10 +504,10 @@ public abstract class DaggerUAMessengerApp_HiltComponents_SingletonC {
      * between calls.
      */
     @Override
-    public W4.b_2 getHiltInternalFactoryFactory() {
+    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       Map viewModelKeys = getViewModelKeys();
       ViewModelCBuilder builder = new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl);
-      return new W4.b_2(viewModelKeys, builder);
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelKeys, builder);
     }
 
     /**
@@ -532,7 +532,7 @@ public abstract class DaggerUAMessengerApp_HiltComponents_SingletonC {
     e_2 provideActivityRetainedLifecycleProvider;
 
     public ActivityRetainedCImpl(SingletonCImpl singletonCImpl,
-        i_2 savedStateHandleHolderParam) {
+        SavedStateHandleHolder savedStateHandleHolderParam) {
       this.singletonCImpl = singletonCImpl;
 
       initialize(savedStateHandleHolderParam);
@@ -543,8 +543,8 @@ public abstract class DaggerUAMessengerApp_HiltComponents_SingletonC {
      * Id 0 is the only case in the nested SwitchingProvider, and any other id throws
      * AssertionError.
      */
-    private void initialize(final i_2 savedStateHandleHolderParam) {
-      this.provideActivityRetainedLifecycleProvider = a5.b_2.b(new SwitchingProvider<S4.a_2>(singletonCImpl, activityRetainedCImpl, 0));
+    private void initialize(final SavedStateHandleHolder savedStateHandleHolderParam) {
+      this.provideActivityRetainedLifecycleProvider = a5.b_2.b(new SwitchingProvider<dagger.hilt.android.ActivityRetainedLifecycle>(singletonCImpl, activityRetainedCImpl, 0));
     }
 
     @Override
@@ -553,8 +553,8 @@ public abstract class DaggerUAMessengerApp_HiltComponents_SingletonC {
     }
 
     @Override
-    public S4.a_2 getActivityRetainedLifecycle() {
-      return (S4.a_2) provideActivityRetainedLifecycleProvider.get();
+    public dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+      return (dagger.hilt.android.ActivityRetainedLifecycle) provideActivityRetainedLifecycleProvider.get();
     }
 
     public static final class SwitchingProvider<T> implements e_2 {
@@ -576,7 +576,7 @@ public abstract class DaggerUAMessengerApp_HiltComponents_SingletonC {
       public T get() {
         switch (id) {
           case 0:
-          return (T) new W4.i_2();
+          return (T) new dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl();
 
           default: throw new AssertionError(id);
         }
@@ -656,8 +656,8 @@ public abstract class DaggerUAMessengerApp_HiltComponents_SingletonC {
       this.torManagerProvider = a5.b_2.b(new SwitchingProvider<TorManager>(singletonCImpl, 6));
       // Id 3 does not follow the field order. okHttpProvider is the fourth field assigned, yet it
       // maps to case 3, AppModule_OkHttpFactory.okHttp.
-      this.okHttpProvider = a5.b_2.b(new SwitchingProvider<y_2>(singletonCImpl, 3));
-      this.jsonProvider = a5.b_2.b(new SwitchingProvider<S5.c_2>(singletonCImpl, 7));
+      this.okHttpProvider = a5.b_2.b(new SwitchingProvider<OkHttpClient>(singletonCImpl, 3));
+      this.jsonProvider = a5.b_2.b(new SwitchingProvider<kotlinx.serialization.json.Json>(singletonCImpl, 7));
       this.apiProvider = a5.b_2.b(new SwitchingProvider<UaApi>(singletonCImpl, 2));
       this.dbProvider = a5.b_2.b(new SwitchingProvider<AppDb>(singletonCImpl, 8));
       this.cryptoManagerProvider = a5.b_2.b(new SwitchingProvider<CryptoManager>(singletonCImpl, 9));
@@ -764,11 +764,11 @@ public abstract class DaggerUAMessengerApp_HiltComponents_SingletonC {
           case 1: { // vn.ua.messenger.data.ChatRepository
             Context context = singletonCImpl.applicationContextModule.a;
             A_2.k(context);
-            return (T) new ChatRepository(context, (UaApi) singletonCImpl.apiProvider.get(), (AppDb) singletonCImpl.dbProvider.get(), (CryptoManager) singletonCImpl.cryptoManagerProvider.get(), (SecureStore) singletonCImpl.secureStoreProvider.get(), (S5.c_2) singletonCImpl.jsonProvider.get(), (MediaRepository) singletonCImpl.mediaRepositoryProvider.get(), (Notifier) singletonCImpl.notifierProvider.get(), (CallSignals) singletonCImpl.callSignalsProvider.get(), (BlockRepository) singletonCImpl.blockRepositoryProvider.get(), (CallHistory) singletonCImpl.callHistoryProvider.get(), (TorManager) singletonCImpl.torManagerProvider.get());
+            return (T) new ChatRepository(context, (UaApi) singletonCImpl.apiProvider.get(), (AppDb) singletonCImpl.dbProvider.get(), (CryptoManager) singletonCImpl.cryptoManagerProvider.get(), (SecureStore) singletonCImpl.secureStoreProvider.get(), (kotlinx.serialization.json.Json) singletonCImpl.jsonProvider.get(), (MediaRepository) singletonCImpl.mediaRepositoryProvider.get(), (Notifier) singletonCImpl.notifierProvider.get(), (CallSignals) singletonCImpl.callSignalsProvider.get(), (BlockRepository) singletonCImpl.blockRepositoryProvider.get(), (CallHistory) singletonCImpl.callHistoryProvider.get(), (TorManager) singletonCImpl.torManagerProvider.get());
           }
 
           case 2: // vn.ua.messenger.data.UaApi
-          return (T) AppModule_ApiFactory.api((y_2) singletonCImpl.okHttpProvider.get(), (S5.c_2) singletonCImpl.jsonProvider.get());
+          return (T) AppModule_ApiFactory.api((OkHttpClient) singletonCImpl.okHttpProvider.get(), (kotlinx.serialization.json.Json) singletonCImpl.jsonProvider.get());
 
           case 3:
           return (T) AppModule_OkHttpFactory.okHttp((SecureStore) singletonCImpl.secureStoreProvider.get(), (SessionEvents) singletonCImpl.sessionEventsProvider.get(), (TorManager) singletonCImpl.torManagerProvider.get());
@@ -807,7 +807,7 @@ public abstract class DaggerUAMessengerApp_HiltComponents_SingletonC {
           }
 
           case 11: // vn.ua.messenger.data.ConfigRepository
-          return (T) new ConfigRepository((UaApi) singletonCImpl.apiProvider.get(), (SecureStore) singletonCImpl.secureStoreProvider.get(), (S5.c_2) singletonCImpl.jsonProvider.get());
+          return (T) new ConfigRepository((UaApi) singletonCImpl.apiProvider.get(), (SecureStore) singletonCImpl.secureStoreProvider.get(), (kotlinx.serialization.json.Json) singletonCImpl.jsonProvider.get());
 
           case 12: { // vn.ua.messenger.data.Notifier
             Context context = singletonCImpl.applicationContextModule.a;
@@ -819,7 +819,7 @@ public abstract class DaggerUAMessengerApp_HiltComponents_SingletonC {
           return (T) new CallSignals();
 
           case 14: // vn.ua.messenger.data.BlockRepository
-          return (T) new BlockRepository((UaApi) singletonCImpl.apiProvider.get(), (SecureStore) singletonCImpl.secureStoreProvider.get(), (S5.c_2) singletonCImpl.jsonProvider.get());
+          return (T) new BlockRepository((UaApi) singletonCImpl.apiProvider.get(), (SecureStore) singletonCImpl.secureStoreProvider.get(), (kotlinx.serialization.json.Json) singletonCImpl.jsonProvider.get());
 
           case 15: // vn.ua.messenger.call.CallHistory
           return (T) new CallHistory((AppDb) singletonCImpl.dbProvider.get());
@@ -833,7 +833,7 @@ public abstract class DaggerUAMessengerApp_HiltComponents_SingletonC {
           case 18: { // vn.ua.messenger.data.AuthRepository
             Context context = singletonCImpl.applicationContextModule.a;
             A_2.k(context);
-            return (T) new AuthRepository(context, (UaApi) singletonCImpl.apiProvider.get(), (SecureStore) singletonCImpl.secureStoreProvider.get(), (CryptoManager) singletonCImpl.cryptoManagerProvider.get(), (AppDb) singletonCImpl.dbProvider.get(), (MediaRepository) singletonCImpl.mediaRepositoryProvider.get(), (BlockRepository) singletonCImpl.blockRepositoryProvider.get(), (S5.c_2) singletonCImpl.jsonProvider.get());
+            return (T) new AuthRepository(context, (UaApi) singletonCImpl.apiProvider.get(), (SecureStore) singletonCImpl.secureStoreProvider.get(), (CryptoManager) singletonCImpl.cryptoManagerProvider.get(), (AppDb) singletonCImpl.dbProvider.get(), (MediaRepository) singletonCImpl.mediaRepositoryProvider.get(), (BlockRepository) singletonCImpl.blockRepositoryProvider.get(), (kotlinx.serialization.json.Json) singletonCImpl.jsonProvider.get());
           }
 
           case 19: { // vn.ua.messenger.data.AppLock

@@ -3,17 +3,12 @@ package vn.ua.messenger
 import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import app.work.ConnectivityMonitorImpl
 import base.BaseActivity
-import cache.CacheKey
 import component.GeneratedComponentOwner
 import componentmanager.ActivityComponentManager
-import componentmanager.RetainedComponentViewModel
 import componentmanager.SavedStateHandleHolder
 import contextaware.ContextAvailableListener
-import viewmodelfactory.FactoryEntryPoint
-import viewmodelfactory.HiltViewModelFactory
-import viewmodelfactory.RetainedViewModelFactory
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 abstract class Hilt_MainActivity : BaseActivity(), GeneratedComponentOwner {
   @Volatile
@@ -41,32 +36,12 @@ abstract class Hilt_MainActivity : BaseActivity(), GeneratedComponentOwner {
   }
 
   private fun initSavedStateHandleHolder() {
-    val retainedManager = this.componentManager().retainedComponentManager
-    val componentActivity = retainedManager.owner
-    val context = retainedManager.context
-    val factory = RetainedViewModelFactory(1, context)
-    val viewModelStore = componentActivity.viewModelStore
-    val creationExtras = componentActivity.defaultViewModelCreationExtras
-    val dvm: ConnectivityMonitorImpl = ConnectivityMonitorImpl(viewModelStore, factory,
-        creationExtras)
-    val modelClass = RetainedComponentViewModel::class
-    val canonicalName: String? = modelClass.qualifiedName
-    if (canonicalName == null) {
-      throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-    }
-    // Uses the same key format as the default ViewModelProvider, so the retained instance is found
-    // again after the activity is recreated.
-    val key: String = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName
-    val holder = (dvm.getViewModel(key, modelClass) as RetainedComponentViewModel).savedStateHandleHolder
+    val holder = this.componentManager().savedStateHandleHolder
     this.savedStateHandleHolder = holder
-    // Extras are set only once, and the holder throws unless the activity extends
-    // ComponentActivity.
-    if (holder.extras == null) {
+    // Extras are set only once: the holder is retained across recreation and stays valid.
+    if (holder.isInvalid) {
       val cachedCreationExtras = this.defaultViewModelCreationExtras
-      if (!holder.extendsComponentActivity) {
-        throw IllegalStateException("setExtras should only be called for an Activity that extends ComponentActivity")
-      }
-      holder.extras = cachedCreationExtras
+      holder.setExtras(cachedCreationExtras)
     }
   }
 
@@ -93,12 +68,7 @@ abstract class Hilt_MainActivity : BaseActivity(), GeneratedComponentOwner {
 
   public override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
     val defaultViewModelProviderFactory: ViewModelProvider.Factory = super.getDefaultViewModelProviderFactory()
-    val entryPoint = CacheKey.getEntryPoint(FactoryEntryPoint::class.java, this) as FactoryEntryPoint
-    val hiltInternalFactoryFactory = entryPoint.getHiltInternalFactoryFactory()
-    HiltViewModelFactory.KEY
-    val componentBuilder = hiltInternalFactoryFactory.componentBuilder
-    val viewModelKeys = hiltInternalFactoryFactory.viewModelKeys
-    return HiltViewModelFactory(viewModelKeys, defaultViewModelProviderFactory, componentBuilder)
+    return DefaultViewModelFactories.getActivityFactory(this, defaultViewModelProviderFactory)
   }
 
   public open fun inject() {
@@ -121,7 +91,7 @@ abstract class Hilt_MainActivity : BaseActivity(), GeneratedComponentOwner {
     // The holder outlives this activity, so the extras are cleared here to stop it holding this
     // instance's extras.
     if (this.savedStateHandleHolder != null) {
-      this.savedStateHandleHolder!!.extras = null
+      this.savedStateHandleHolder!!.clear()
     }
   }
 }

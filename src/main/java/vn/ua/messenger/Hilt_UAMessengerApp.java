@@ -15,7 +15,7 @@ public abstract class Hilt_UAMessengerApp extends Application implements Z4.b_2 
         @Override
         public Object get() {
             return DaggerUAMessengerApp_HiltComponents_SingletonC.builder().
-                applicationContextModule(new ApplicationContextModule(Hilt_UAMessengerApp.this)).
+                applicationContextModule(new Y4.a_2(Hilt_UAMessengerApp.this)).
                 build();
         }
     });

@@ -1,6 +1,5 @@
 package vn.ua.messenger.data;
 
-import H5.h_2;
 import H5.j_2;
 
 import a.a_2;
@@ -19,6 +18,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import kotlinx.coroutines.flow.Flow;
 
 import y0.c_2;
 
@@ -167,7 +168,7 @@ public final class CallDao_Impl implements CallDao {
     }
 
     @Override
-    public h_2 observeAll() {
+    public Flow<List<CallEntity>> observeAll() {
         // Only the 200 most recent calls are ever returned.
         final t_2 query = t_2.d(0, "SELECT * FROM calls ORDER BY startedAt DESC LIMIT 200");
         return new j_2(new d_2(this.__db, new String[]{"calls"}, new Callable<List<CallEntity>>() {

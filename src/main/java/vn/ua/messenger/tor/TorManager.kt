@@ -75,7 +75,7 @@ class TorManager(
     })
 
     val enabled: Boolean get() = _status.value.enabled
-    val isReady: Boolean get() = _status.value.isReady()
+    val isReady: Boolean get() = _status.value.isReady
 
     /** Arms (or re-arms) the bootstrap watchdog: a stuck start becomes ERROR. */
     private fun armWatchdog() {
@@ -192,7 +192,7 @@ class TorManager(
         // status.
         if (isReady) return true
         return withTimeoutOrNull(timeoutMs) {
-            _status.first { it.isReady() }
+            _status.first { it.isReady }
         } != null
     }
 

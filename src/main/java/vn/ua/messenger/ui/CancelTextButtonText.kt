@@ -1,5 +1,8 @@
 package vn.ua.messenger.ui
 
+import S.*
+import E.*
+
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import E.o0_2

@@ -1,5 +1,9 @@
 package vn.ua.messenger.ui
 
+import V.*
+import S.*
+import E.*
+
 import E.o0_2
 import S.s2
 import V.n_2

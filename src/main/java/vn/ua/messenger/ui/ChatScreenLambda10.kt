@@ -1,5 +1,9 @@
 package vn.ua.messenger.ui
 
+import V.*
+import S.*
+import g5.*
+
 import S.s2
 import V.r_2
 import g5.A_2

@@ -1,5 +1,10 @@
 package vn.ua.messenger.ui
 
+import V.*
+import S.*
+import E.*
+import g5.*
+
 import E.o0_2
 import S.s2
 import V.r_2

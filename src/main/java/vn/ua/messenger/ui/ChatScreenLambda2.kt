@@ -1,5 +1,9 @@
 package vn.ua.messenger.ui
 
+import V.*
+import S.*
+import g5.*
+
 import S.B0_2
 import V.r_2
 import d6.l

@@ -1,5 +1,10 @@
 package vn.ua.messenger.ui
 
+import V.*
+import S.*
+import E.*
+import g5.*
+
 import E.o0_2
 import S.U_2
 import S.W_2

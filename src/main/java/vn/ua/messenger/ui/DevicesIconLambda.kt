@@ -1,5 +1,8 @@
 package vn.ua.messenger.ui
 
+import V.*
+import S.*
+
 import S.B0_2
 import V.U0_2
 import V.n_2

@@ -1,5 +1,8 @@
 package vn.ua.messenger.ui
 
+import V.*
+import S.*
+
 import S.t1_2
 import V.Z_2
 import V.m_2

@@ -1,5 +1,7 @@
 package vn.ua.messenger.ui
 
+import S.*
+
 import androidx.compose.runtime.Composable
 import S.B0_2
 import h5.C_2

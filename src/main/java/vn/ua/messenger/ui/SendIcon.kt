@@ -1,5 +1,7 @@
 package vn.ua.messenger.ui
 
+import S.*
+
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import S.B0_2

@@ -477,7 +477,7 @@ internal fun SettingsScreenBody(
                         }
                         // Setting the state to null removes the whole card on the next
                         // composition.
-                        TextButton(onClick = { crash.value = null }) {
+                        TextButton(onClick = { `InfoSettingsScreensKt$SettingsScreen$2$1$32$1`.clearCrashReports(context, crash) }) {
                             Text(stringResource(R.string.dismiss))
                         }
                     }

@@ -30,3 +30,19 @@ internal val lambda_685308759: f_2 = b_2(
         null,
         null, composer, 0, 0, 131070)
 }
+
+/** Restart of [TorChip] with the modifier, click handler and view model it was composed with. */
+@androidx.compose.runtime.Composable
+fun rebuildTorChip(
+    state: androidx.compose.ui.Modifier, callback: (() -> Any?)?, model: TorViewModel,
+    @Suppress("UNUSED_PARAMETER") indexA: Int, @Suppress("UNUSED_PARAMETER") indexB: Int,
+): Any {
+    TorChip(state, callback?.let { { it() } }, model)
+    return Unit
+}
+
+/** The same restart of [TorChip], as the chip's second recompose scope calls it. */
+@androidx.compose.runtime.Composable
+fun recomposeTorChip(
+    state: androidx.compose.ui.Modifier, callback: (() -> Any?)?, model: TorViewModel, indexA: Int, indexB: Int,
+): Any = rebuildTorChip(state, callback, model, indexA, indexB)

@@ -1,0 +1,62 @@
+package vn.ua.messenger.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import vn.ua.messenger.data.AppSettings
+
+/**
+ * The facade name of the original InfoSettingsScreens.kt, as the compiled pieces call it: the
+ * accessors of the settings screen's delegated states (`SettingsScreen$lambda$N`) and the
+ * restart forwarders of its composables.
+ */
+object InfoSettingsScreensKt {
+    @JvmStatic fun `SettingsScreen$lambda$45`(s: State<AppSettings>): AppSettings = s.value
+    @JvmStatic fun `SettingsScreen$lambda$47`(name: State<String>): String = name.value
+    @JvmStatic fun `SettingsScreen$lambda$48`(error: State<String?>): String? = error.value
+    @JvmStatic fun `SettingsScreen$lambda$49`(busy: State<Boolean>): Boolean = busy.value
+    @JvmStatic fun `SettingsScreen$lambda$52`(rename: MutableState<Boolean>, v: Boolean) { rename.value = v }
+    @JvmStatic fun `SettingsScreen$lambda$55`(newName: MutableState<String>, v: String) { newName.value = v }
+    @JvmStatic fun `SettingsScreen$lambda$60`(pw: State<String>): String = pw.value
+    @JvmStatic fun `SettingsScreen$lambda$61`(pw: MutableState<String>, v: String) { pw.value = v }
+    @JvmStatic fun `SettingsScreen$lambda$63`(cleared: State<Boolean>): Boolean = cleared.value
+    @JvmStatic fun `SettingsScreen$lambda$70`(curPw: State<String>): String = curPw.value
+    @JvmStatic fun `SettingsScreen$lambda$71`(curPw: MutableState<String>, v: String) { curPw.value = v }
+    @JvmStatic fun `SettingsScreen$lambda$73`(newPw: State<String>): String = newPw.value
+    @JvmStatic fun `SettingsScreen$lambda$74`(newPw: MutableState<String>, v: String) { newPw.value = v }
+    @JvmStatic fun `SettingsScreen$lambda$76`(pwDone: State<Boolean>): Boolean = pwDone.value
+    @JvmStatic fun `SettingsScreen$lambda$78`(exported: State<Boolean>): Boolean = exported.value
+    @JvmStatic fun `SettingsScreen$lambda$81`(exportDialog: MutableState<Boolean>, v: Boolean) { exportDialog.value = v }
+    @JvmStatic fun `SettingsScreen$lambda$83`(exportPw: State<String>): String = exportPw.value
+    @JvmStatic fun `SettingsScreen$lambda$84`(exportPw: MutableState<String>, v: String) { exportPw.value = v }
+    @JvmStatic fun `SettingsScreen$lambda$87`(exportPw2: MutableState<String>, v: String) { exportPw2.value = v }
+    @JvmStatic fun `SettingsScreen$lambda$90`(pending: MutableState<CharArray?>, v: CharArray?) { pending.value = v }
+    @JvmStatic fun `SettingsScreen$lambda$95`(crash: MutableState<String?>, v: String?) { crash.value = v }
+
+    // Dialog and menu flags set from the compiled thunks (AppScreenThunk).
+    @JvmStatic fun setChoiceFlagTrue(open: MutableState<Boolean>): Any { open.value = true; return Unit }
+    @JvmStatic fun setChoiceFlagFalse(open: MutableState<Boolean>): Any { open.value = false; return Unit }
+    @JvmStatic fun clearSettingsFlag(flag: MutableState<Boolean>): Any { flag.value = false; return Unit }
+    @JvmStatic fun clearSettingsFlagForwarder(flag: MutableState<Boolean>): Any { flag.value = false; return Unit }
+    @JvmStatic fun clearSettingsToggle(flag: MutableState<Boolean>): Any { flag.value = false; return Unit }
+    @JvmStatic fun clearSettingsOption(pending: MutableState<Any?>): Any { pending.value = null; return Unit }
+    @JvmStatic fun resetNullableSettingsValue(pending: MutableState<Any?>): Any { pending.value = null; return Unit }
+    @JvmStatic fun clearNullableSettingsValue(pending: MutableState<Any?>): Any { pending.value = null; return Unit }
+
+    /** Restart of [Section] with the title it was composed with. */
+    @JvmStatic @Composable
+    fun sectionForwarder(title: String, @Suppress("UNUSED_PARAMETER") index: Int): Any {
+        Section(title)
+        return Unit
+    }
+
+    /** Restart of [SettingsScreen] with the callbacks and view model it was composed with. */
+    @JvmStatic @Composable
+    fun settingsScreenForwarder(
+        onBack: () -> Any?, onDevices: () -> Any?, onBlocked: () -> Any?, onLoggedOut: (Any?) -> Any?,
+        vm: SettingsViewModel, @Suppress("UNUSED_PARAMETER") indexA: Int, @Suppress("UNUSED_PARAMETER") indexB: Int,
+    ): Any {
+        SettingsScreen({ onBack() }, { onDevices() }, { onBlocked() }, { onLoggedOut(Unit) }, vm)
+        return Unit
+    }
+}
