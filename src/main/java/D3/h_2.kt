@@ -205,9 +205,10 @@ class h_2(
         check(entry.data === editor)
         for (i in 0 until VALUE_COUNT) {
             val dirty = (entry.dirtyFiles[i] as A_2).path
-            if (success && !entry.removalPending && z.exists(dirty)) {
+            if (success && !entry.removalPending) {
+                // Every value file exists once committed; one never written stays empty.
                 val clean = (entry.cleanFiles[i] as A_2).path
-                z.atomicMove(dirty, clean)
+                if (z.exists(dirty)) z.atomicMove(dirty, clean) else if (!z.exists(clean)) z.sink(clean).close()
                 val length = z.metadata(clean).size ?: 0L
                 size += length - entry.length[i]
                 entry.length[i] = length

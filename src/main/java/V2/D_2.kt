@@ -3,14 +3,10 @@ package V2
 import androidx.navigation.NavHostController
 import androidx.navigation.NavOptionsBuilder
 
-/**
- * androidx.navigation.NavHostController under its obfuscated name; its members are the
- * extensions below (import V2.*).
- */
-typealias D_2 = NavHostController
+// NavHostController's obfuscated members (import V2.*); the class D_2 itself is D_2.java.
 
 fun NavHostController.o(): Boolean = popBackStack()
-fun NavHostController.m(route: String, builder: (NavOptionsBuilder) -> Unit) = navigate(route) { builder(this) }
+fun NavHostController.m(route: String, builder: (NavOptionsBuilder) -> Any?) = navigate(route) { builder(this) }
 
 /** The private popBackStackInternal(route, inclusive, saveState); the public popBackStack does it and dispatches. */
 fun NavHostController.q(route: String, inclusive: Boolean, saveState: Boolean): Boolean =

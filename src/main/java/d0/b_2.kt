@@ -1,19 +1,21 @@
 package d0
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
- * androidx.compose.runtime.internal.ComposableLambdaImpl (internal) under its obfuscated name:
- * `b_2(tracked, key, block)` is composableLambdaInstance(key, tracked, block), standing as the
- * composable function type its holder declares (content, `scope` content, lazy item content).
+ * androidx.compose.runtime.internal.composableLambdaInstance under its obfuscated name:
+ * `b_2(tracked, key, block)` is composableLambdaInstance(key, tracked, block), standing as whichever
+ * composable function type its holder declares (content `e_2<Composer, Int, R>`, scoped content
+ * `f_2<S, Composer, Int, R>`).
  */
 @Suppress("UNCHECKED_CAST")
-class b_2<A, B, C, D, R>(tracked: Boolean, key: Int, block: Any) :
-    t5.e_2<A, B, R>, t5.f_2<A, B, C, R>, t5.g_2<A, B, C, D, R> {
-    private val lambda = composableLambdaInstance(key, tracked, block)
+fun <T> b_2(tracked: Boolean, key: Int, block: Any): T =
+    Lambda(composableLambdaInstance(key, tracked, block)) as T
 
-    override fun invoke(p1: A, p2: B): R = lambda.invoke(p1 as Composer, p2 as Int) as R
-    override fun invoke(p1: A, p2: B, p3: C): R = lambda.invoke(p1, p2 as Composer, p3 as Int) as R
-    override fun invoke(p1: A, p2: B, p3: C, p4: D): R = lambda.invoke(p1, p2, p3 as Composer, p4 as Int) as R
+private class Lambda(private val lambda: ComposableLambda) :
+    t5.e_2<Any?, Any?, Any?>, t5.f_2<Any?, Any?, Any?, Any?> {
+    override fun invoke(p1: Any?, p2: Any?): Any? = lambda.invoke(p1 as Composer, p2 as Int)
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = lambda.invoke(p1, p2 as Composer, p3 as Int)
 }

@@ -1,4 +1,6 @@
 package k
 
-/** androidx.activity.result.PickVisualMediaRequest under its obfuscated name. */
-typealias j_2 = androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.PickVisualMediaRequest
+
+/** androidx.activity.result.PickVisualMediaRequest under its obfuscated name: its public builder (image and video). */
+fun j_2(): PickVisualMediaRequest = PickVisualMediaRequest()

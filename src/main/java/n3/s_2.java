@@ -11,10 +11,13 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
-/** Merged obfuscated name: each member forwards to the library function it stands for. */
+/**
+ * Merged obfuscated name: each member forwards to the library function it stands for. As a type it
+ * is also coil.size.Dimension (an instance is Undefined; L3.a_2 is Pixels).
+ */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class s_2 {
-    private s_2() {
+public class s_2 {
+    public s_2() {
     }
 
     /** androidx.compose.foundation.lazy.LazyDslKt.LazyColumn in its compiled form. */

@@ -1,5 +1,5 @@
 package t5;
 
-/** kotlin.jvm.functions.Function1 under its obfuscated name. */
-public interface c_2<P1, R> extends kotlin.jvm.functions.Function1<P1, R>, g5.e_2<R> {
+/** kotlin.jvm.functions.Function1 under its obfuscated name; the files use it only raw, so it is not generic. */
+public interface c_2 extends kotlin.jvm.functions.Function1<Object, Object>, g5.e_2<Object> {
 }

@@ -42,6 +42,6 @@ public final class CallContinuation implements V5.e_2, t5.c_2 {
         }
         catch (java.lang.Throwable ignored) {
         }
-        return g5.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

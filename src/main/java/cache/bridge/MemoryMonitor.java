@@ -7,7 +7,7 @@ import android.net.ConnectivityManager;
 
 import java.lang.ref.WeakReference;
 
-public final class MemoryMonitor implements ComponentCallbacks2 {
+public final class MemoryMonitor implements ComponentCallbacks2, coil.network.NetworkObserver.Listener {
     /**
      * The manager is held weakly. Once it is gone, every callback tears the monitor down instead
      * of acting.
@@ -55,6 +55,8 @@ public final class MemoryMonitor implements ComponentCallbacks2 {
                 }
                 connectivityMonitor = monitor;
                 isConnected = monitor.e();
+                context = manager.a;
+                context.registerComponentCallbacks(this);
             }
         } else {
             unregister();
@@ -78,6 +80,15 @@ public final class MemoryMonitor implements ComponentCallbacks2 {
         }
         // Later callbacks then find no manager and route to the already finished unregister.
         managerRef.clear();
+    }
+
+    @java.lang.Override()
+    public final synchronized void onConnectivityChange(boolean online) {
+        if ((A3.k_2) managerRef.get() == null) {
+            unregister();
+        } else {
+            isConnected = online;
+        }
     }
 
     @java.lang.Override()

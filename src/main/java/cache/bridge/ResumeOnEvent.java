@@ -2,10 +2,8 @@ package cache.bridge;
 
 import androidx.lifecycle.u_2;
 
-import g5.A_2;
-
 /**
- * Each call to j resumes the continuation with A_2.a. The owner argument is not used.
+ * Each call to j resumes the continuation with Unit. The owner argument is not used.
  */
 public final class ResumeOnEvent implements androidx.lifecycle.e_2 {
     public final E5.h_2 continuation;
@@ -17,7 +15,7 @@ public final class ResumeOnEvent implements androidx.lifecycle.e_2 {
 
     @java.lang.Override()
     public final void j(u_2 owner) {
-        A_2 unit = A_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         continuation.resumeWith(unit);
     }
 }

@@ -3,9 +3,9 @@ package app.ui.bindings;
 /** Forwarders for zero-argument lambdas that capture a single state holder. */
 public final class AppScreenThunk implements t5.a_2 {
     public final int kind;
-    public final V.Z_2 scope;
+    public final androidx.compose.runtime.MutableState scope;
 
-    public AppScreenThunk(final V.Z_2 scope, final int kind) {
+    public AppScreenThunk(final androidx.compose.runtime.MutableState scope, final int kind) {
         this.kind = kind;
         this.scope = scope;
     }

@@ -4,10 +4,10 @@ package app.ui.bindings;
 public final class CallScreenThunk implements t5.a_2 {
     public final int kind;
     public final vn.ua.messenger.ui.CallViewModel model;
-    public final V.Z_2 scope;
+    public final androidx.compose.runtime.MutableState scope;
 
     public CallScreenThunk(final vn.ua.messenger.ui.CallViewModel model,
-            final V.Z_2 scope, final int kind) {
+            final androidx.compose.runtime.MutableState scope, final int kind) {
         this.kind = kind;
         this.model = model;
         this.scope = scope;

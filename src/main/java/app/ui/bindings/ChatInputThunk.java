@@ -6,10 +6,10 @@ import java.util.List;
 public final class ChatInputThunk implements t5.c_2 {
     public final int kind;
     public final vn.ua.messenger.ui.ChatViewModel model;
-    public final V.Z_2 scope;
+    public final androidx.compose.runtime.MutableState scope;
 
     public ChatInputThunk(final vn.ua.messenger.ui.ChatViewModel model,
-            final V.Z_2 scope, final int kind) {
+            final androidx.compose.runtime.MutableState scope, final int kind) {
         this.kind = kind;
         this.model = model;
         this.scope = scope;
@@ -21,7 +21,7 @@ public final class ChatInputThunk implements t5.c_2 {
         // else. A mismatch throws ClassCastException.
         switch (kind) {
             case 0:
-                return vn.ua.messenger.ui.ChatScreenKt.createDisposableEffect(model, scope, (V.H_2) a);
+                return vn.ua.messenger.ui.ChatScreenKt.createDisposableEffect(model, scope, (androidx.compose.runtime.DisposableEffectScope) a);
             case 1:
                 return vn.ua.messenger.ui.ChatScreenKt.sendPickedMedia(model, scope, (List) a);
             default:

@@ -34,7 +34,7 @@ public final class ChatLongThunk implements t5.e_2 {
 
     @Override
     public Object invoke(final Object a, final Object b) {
-        final V.n_2 composer = (V.n_2) a;
+        final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) a;
         final int changed = (Integer) b;
         switch (kind) {
             case 0:

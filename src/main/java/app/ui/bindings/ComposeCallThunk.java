@@ -29,7 +29,7 @@ public final class ComposeCallThunk implements t5.e_2 {
      * Here second comes before first, unlike the kind 0 overload. invoke restores the order
      * expected by callControlButtonRestart.
      */
-    public ComposeCallThunk(final u0.f_2 second, final boolean flag, final o0.t_2 third,
+    public ComposeCallThunk(final androidx.compose.ui.graphics.vector.ImageVector second, final boolean flag, final o0.t_2 third,
             final t5.a_2 first, final int indexA, final int indexB) {
         this.kind = 1;
         this.second = second;
@@ -41,7 +41,7 @@ public final class ComposeCallThunk implements t5.e_2 {
     }
 
     public ComposeCallThunk(final io.livekit.android.room.Room first, final io.livekit.android.room.track.VideoTrack second,
-            final h0.q_2 third, final boolean flag, final int indexA, final int indexB) {
+            final androidx.compose.ui.Modifier third, final boolean flag, final int indexA, final int indexB) {
         this.kind = 2;
         this.first = first;
         this.second = second;
@@ -59,14 +59,14 @@ public final class ComposeCallThunk implements t5.e_2 {
             case 0:
                 return vn.ua.messenger.ui.AuthScreensKt.AuthScreenChanged(flag, (t5.a_2) first,
                         (t5.a_2) second, (vn.ua.messenger.ui.AuthViewModel) third, indexA, indexB,
-                        (V.n_2) a, (Integer) b);
+                        (androidx.compose.runtime.Composer) a, (Integer) b);
             case 1:
-                return vn.ua.messenger.ui.CallScreenKt.callControlButtonRestart((u0.f_2) second, flag, (o0.t_2) third,
-                        (t5.a_2) first, indexA, indexB, (V.n_2) a, (Integer) b);
+                return vn.ua.messenger.ui.CallScreenKt.callControlButtonRestart((androidx.compose.ui.graphics.vector.ImageVector) second, flag, (o0.t_2) third,
+                        (t5.a_2) first, indexA, indexB, (androidx.compose.runtime.Composer) a, (Integer) b);
             default:
                 return vn.ua.messenger.ui.CallScreenKt.videoTrackViewRestart((io.livekit.android.room.Room) first,
-                        (io.livekit.android.room.track.VideoTrack) second, (h0.q_2) third, flag, indexA, indexB,
-                        (V.n_2) a, (Integer) b);
+                        (io.livekit.android.room.track.VideoTrack) second, (androidx.compose.ui.Modifier) third, flag, indexA, indexB,
+                        (androidx.compose.runtime.Composer) a, (Integer) b);
         }
     }
 }

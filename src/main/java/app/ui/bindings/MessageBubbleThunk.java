@@ -52,6 +52,6 @@ public final class MessageBubbleThunk implements t5.e_2 {
         // changed value arrive as Object and are cast here.
         return vn.ua.messenger.ui.ChatScreenKt.renderBubble(message, mine, model, playState, flag, onClick,
                 callbackA, callbackB, callbackC, callbackD, callbackE, handler, indexA, indexB,
-                (V.n_2) a, (Integer) b);
+                (androidx.compose.runtime.Composer) a, (Integer) b);
     }
 }

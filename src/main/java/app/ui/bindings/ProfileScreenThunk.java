@@ -26,7 +26,7 @@ public final class ProfileScreenThunk implements t5.e_2 {
 
     @Override
     public Object invoke(final Object a, final Object b) {
-        final V.n_2 c = (V.n_2) a;
+        final androidx.compose.runtime.Composer c = (androidx.compose.runtime.Composer) a;
         final int k = (Integer) b;
         // Kind decides every cast: 0 expects an InfoViewModel, 1 a SearchViewModel, and any other
         // value a CallsViewModel. first and second change type too, so a kind that disagrees with

@@ -20,9 +20,9 @@ public final class SecurityUiThunk implements t5.e_2 {
         // same captured values, and a mistyped argument throws ClassCastException.
         switch (kind) {
             case 0:
-                return vn.ua.messenger.ui.SecurityUiKt.securityContentRestart(flag, block, index, (V.n_2) a, (Integer) b);
+                return vn.ua.messenger.ui.SecurityUiKt.securityContentRestart(flag, block, index, (androidx.compose.runtime.Composer) a, (Integer) b);
             default:
-                return vn.ua.messenger.ui.SecurityUiKt.securityWrapperRestart(flag, block, index, (V.n_2) a, (Integer) b);
+                return vn.ua.messenger.ui.SecurityUiKt.securityWrapperRestart(flag, block, index, (androidx.compose.runtime.Composer) a, (Integer) b);
         }
     }
 }

@@ -51,7 +51,7 @@ public final class SettingsChatThunk implements t5.e_2 {
     public Object invoke(final Object a, final Object b) {
         // These casts and the unboxing run before the switch. A wrong-typed or null argument
         // therefore fails for every kind, not just one.
-        final V.n_2 composer = (V.n_2) a;
+        final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) a;
         final int changed = (Integer) b;
         switch (kind) {
             case 0:

@@ -17,7 +17,7 @@ public final class StringActionThunk implements t5.e_2 {
     @Override
     public Object invoke(final Object a, final Object b) {
         // Unboxing a null second argument throws NullPointerException before any rendering.
-        final V.n_2 composer = (V.n_2) a;
+        final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) a;
         final int changed = (Integer) b;
         // Kind 0 renders a chat system line. Any other kind forwards the same text, callback and
         // index to the settings bar.

@@ -17,7 +17,7 @@ public final class StringPairThunk implements t5.e_2 {
 
     @Override
     public Object invoke(final Object a, final Object b) {
-        final V.n_2 composer = (V.n_2) a;
+        final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) a;
         final int changed = (Integer) b;
         // Kinds 0 to 4 expect value to be a String. Five and any other value expect an
         // InfoViewModel. A wrong type throws ClassCastException here, not at construction.

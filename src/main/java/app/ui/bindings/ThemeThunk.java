@@ -16,7 +16,7 @@ public final class ThemeThunk implements t5.e_2 {
 
     @Override
     public Object invoke(final Object a, final Object b) {
-        final V.n_2 composer = (V.n_2) a;
+        final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) a;
         final int changed = (Integer) b;
         // source is cast to t5.c_2 for kind 0 and to t5.e_2 otherwise. A source that does not
         // match the kind surfaces as ClassCastException only when invoked.

@@ -3,7 +3,7 @@ package app.ui.bindings;
 /** Composable forwarder for lambdas in {@code TorUi.kt}. */
 public final class TorUiThunk implements t5.e_2 {
     public final int kind;
-    public final h0.q_2 state;
+    public final androidx.compose.ui.Modifier state;
     public final t5.a_2 callback;
     public final vn.ua.messenger.ui.TorViewModel model;
     public final int indexA;
@@ -12,7 +12,7 @@ public final class TorUiThunk implements t5.e_2 {
     /**
      * The parameter order matches the order forwarded in invoke, with kind last.
      */
-    public TorUiThunk(final h0.q_2 state, final t5.a_2 callback, final vn.ua.messenger.ui.TorViewModel model,
+    public TorUiThunk(final androidx.compose.ui.Modifier state, final t5.a_2 callback, final vn.ua.messenger.ui.TorViewModel model,
             final int indexA, final int indexB, final int kind) {
         this.kind = kind;
         this.state = state;
@@ -29,10 +29,10 @@ public final class TorUiThunk implements t5.e_2 {
         switch (kind) {
             case 0:
                 return vn.ua.messenger.ui.TorUiKt.rebuildTorChip(state, callback, model, indexA, indexB,
-                        (V.n_2) a, (Integer) b);
+                        (androidx.compose.runtime.Composer) a, (Integer) b);
             default:
                 return vn.ua.messenger.ui.TorUiKt.recomposeTorChip(state, callback, model, indexA, indexB,
-                        (V.n_2) a, (Integer) b);
+                        (androidx.compose.runtime.Composer) a, (Integer) b);
         }
     }
 }

@@ -7,6 +7,15 @@ import V2.D_2
 import V2.l
 import g5.A_2
 import vn.ua.messenger.ui.ChatScreenKt
+import V.G
+import V.Q
+import V.a0
+import V.f
+import V.h
+import V.p
+import V2.a
+import V2.o
+import g5.a
 
 class ChatRouteContent(private val nav: D_2) : t5.g_2 {
     override fun invoke(scope: Any?, entry: Any?, composer: Any?, changed: Any?): Any {

@@ -1,11 +1,11 @@
 package vn.ua.messenger;
 
-import V2.H_2;
+import androidx.navigation.NavOptionsBuilder;
 
 import kotlin.jvm.functions.Function1;
 
 /**
- * Stateless apart from kind. The argument comes at call time and must be an H_2.
+ * Stateless apart from kind. The argument comes at call time and must be a NavOptionsBuilder.
  */
 public final class HeaderAction implements Function1 {
     public final int kind;
@@ -20,11 +20,11 @@ public final class HeaderAction implements Function1 {
         // through different holders.
         switch (kind) {
             case 0:
-                return MainActivity$AppNav$6$1$13.navigateToDestination((H_2) value);
+                return MainActivity$AppNav$6$1$13.navigateToDestination((NavOptionsBuilder) value);
             case 1:
-                return MainActivity$AppNav$6$1$6.navigateToRoute((H_2) value);
+                return MainActivity$AppNav$6$1$6.navigateToRoute((NavOptionsBuilder) value);
             default:
-                return MainActivity$AppNav$6$1$7.navigateToRoute((H_2) value);
+                return MainActivity$AppNav$6$1$7.navigateToRoute((NavOptionsBuilder) value);
         }
     }
 }

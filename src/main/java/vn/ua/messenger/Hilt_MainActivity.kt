@@ -66,8 +66,8 @@ abstract class Hilt_MainActivity : BaseActivity(), GeneratedComponentOwner {
     return this.componentManager().generatedComponent()
   }
 
-  public override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-    val defaultViewModelProviderFactory: ViewModelProvider.Factory = super.getDefaultViewModelProviderFactory()
+  public override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+    val defaultViewModelProviderFactory: ViewModelProvider.Factory = super.defaultViewModelProviderFactory
     return DefaultViewModelFactories.getActivityFactory(this, defaultViewModelProviderFactory)
   }
 

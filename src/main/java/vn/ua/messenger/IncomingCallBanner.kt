@@ -9,12 +9,21 @@ import g5.A_2
 import t5.e_2
 import vn.ua.messenger.call.IncomingCall
 import vn.ua.messenger.ui.AppViewModel
+import V.G
+import V.L
+import V.Q
+import V.a0
+import V.f
+import V.h
+import V.p
+import V.x
+import g5.a
 
 class IncomingCallBanner(
     private val app: AppViewModel,
     private val nav: D_2,
     private val call: IncomingCall
-) : e_2 {
+) : e_2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any {
         invoke(composer as n_2, (changed as Number).toInt())
         return A_2.a

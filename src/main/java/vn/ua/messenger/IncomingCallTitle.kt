@@ -6,10 +6,13 @@ import V.r_2
 import g5.A_2
 import t5.e_2
 import vn.ua.messenger.call.IncomingCall
+import V.L
+import V.x
+import g5.a
 
 class IncomingCallTitle(
     private val call: IncomingCall
-) : e_2 {
+) : e_2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any {
         invoke(composer as n_2, (changed as Number).toInt())
         return A_2.a

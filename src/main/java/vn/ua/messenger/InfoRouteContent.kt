@@ -7,6 +7,15 @@ import V2.D_2
 import V2.l
 import g5.A_2
 import vn.ua.messenger.ui.InfoSettingsScreensKt
+import V.G
+import V.Q
+import V.a0
+import V.h
+import V.p
+import V2.b
+import V2.o
+import V2.q
+import g5.a
 
 /**
  * Route content for the info screen. Both callbacks capture only nav.

@@ -28,9 +28,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.saveable.Saver
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
@@ -39,11 +43,11 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
+import V2.D_2
 import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -53,18 +57,7 @@ import vn.ua.messenger.data.AppLock
 import vn.ua.messenger.data.SecureStore
 import vn.ua.messenger.ui.AppViewModel
 import vn.ua.messenger.ui.BlockedScreen
-import vn.ua.messenger.ui.CallScreen
-import vn.ua.messenger.ui.CallsScreen
-import vn.ua.messenger.ui.ChatInfoScreen
-import vn.ua.messenger.ui.ChatScreen
-import vn.ua.messenger.ui.ChatsScreen
 import vn.ua.messenger.ui.DevicesScreen
-import vn.ua.messenger.ui.GroupsScreen
-import vn.ua.messenger.ui.LoginScreen
-import vn.ua.messenger.ui.NewChatScreen
-import vn.ua.messenger.ui.NewGroupScreen
-import vn.ua.messenger.ui.RegisterScreen
-import vn.ua.messenger.ui.SearchScreen
 import vn.ua.messenger.ui.SettingsScreen
 import vn.ua.messenger.ui.WelcomeScreen
 import vn.ua.messenger.ui.theme.UATheme
@@ -279,11 +272,11 @@ class MainActivity : Hilt_MainActivity() {
         // The Unit key requests the permission once per composition of Root. POST_NOTIFICATIONS is
         // a runtime permission only from API 33, and the result is ignored.
         LaunchedEffect(Unit) {
-            if (Build.VERSION.SDK_INT >= 33) notificationPermission.launch(Manifest.permission.POST_NOTIFICATIONS)
+            requestNotificationPermission(notificationPermission)
         }
         // The controller lives outside the locked branch, so the back stack survives a lock and
         // unlock.
-        val nav = rememberNavController()
+        val nav = rememberNav()
         val dark =
             when (settings.theme) {
                 // A value of 1 forces light, 2 forces dark, and any other value follows the
@@ -313,32 +306,11 @@ class MainActivity : Hilt_MainActivity() {
 
     @Composable
     @Suppress("FunctionName", "CyclomaticComplexMethod", "LongMethod")
-    private fun AppNav(model: AppViewModel, nav: NavHostController) {
+    fun AppNav(model: AppViewModel, nav: D_2) {
         val loggedIn by model.loggedIn.collectAsState()
         val incoming by model.calls.incoming.collectAsState()
         val pendingConvId by pendingConv.collectAsState()
         val lifecycleOwner = LocalLifecycleOwner.current
-
-        fun toHome() {
-            // Popping the whole graph inclusively means Back cannot return to login or register
-            // screens.
-            nav.navigate("chats") { popUpTo(nav.graph.id) { inclusive = true } }
-        }
-
-        fun toWelcome() {
-            nav.navigate("welcome") { popUpTo(nav.graph.id) { inclusive = true } }
-        }
-
-        // Switches between top-level tabs, keeping each tab's back stack.
-        fun goTab(route: String) {
-            nav.navigate(route) {
-                // Tabs share the "chats" root. Saving and restoring state keeps each tab's own
-                // back stack when switching.
-                popUpTo("chats") { saveState = true }
-                launchSingleTop = true
-                restoreState = true
-            }
-        }
 
         LaunchedEffect(loggedIn) {
             if (loggedIn) {
@@ -349,7 +321,7 @@ class MainActivity : Hilt_MainActivity() {
         }
         LaunchedEffect(loggedIn) {
             // This check skips a redundant navigate when welcome is already shown.
-            if (!loggedIn && nav.currentDestination?.route != "welcome") toWelcome()
+            if (!loggedIn && nav.currentDestination?.route != "welcome") toWelcome(nav)
         }
         // Deep-link target: opened once the user is logged in.
         LaunchedEffect(pendingConvId, loggedIn) {
@@ -374,21 +346,23 @@ class MainActivity : Hilt_MainActivity() {
         // NavHost reads this only at first composition. Later logout moves are done by toWelcome.
         val startDestination = if (loggedIn) "chats" else "welcome"
         NavHost(nav, startDestination) {
-            composable("welcome") { WelcomeScreen(nav) }
-            composable("login") { LoginScreen(model, nav, onLoggedIn = { toHome() }) }
-            composable("register") { RegisterScreen(model, nav, onRegistered = { toHome() }) }
-            composable("chats") { ChatsScreen(nav, onTab = { goTab(it) }) }
-            composable("groups") { GroupsScreen(nav, onTab = { goTab(it) }) }
-            composable("newchat") { NewChatScreen(nav) }
-            composable("newgroup") { NewGroupScreen(nav) }
+            composable("welcome") { WelcomeScreen({ NavAction(0, nav)() }, { NavAction(1, nav)() }) }
+            composable("login", content = AuthRoute(nav, model))
+            composable("register", content = AuthRouteAlt(nav, model))
+            composable("chats", content = ChatsRoute(nav))
+            composable("groups", content = ChatsRouteAlt(nav))
+            composable("newchat") { entry -> NewChatRouteContent(nav).invoke(this, entry, currentComposer, 0) }
+            composable("newgroup") { entry -> NewGroupRouteContent(nav).invoke(this, entry, currentComposer, 0) }
             // A missing id arrives as an empty string.
-            composable("chat/{id}") { entry -> ChatScreen(nav, entry.arguments?.getString("id").orEmpty()) }
-            composable("info/{id}") { entry -> ChatInfoScreen(nav, entry.arguments?.getString("id").orEmpty()) }
-            composable("settings") { SettingsScreen(model, nav, onLoggedOut = { toWelcome() }) }
-            composable("devices") { DevicesScreen(nav) }
-            composable("blocked") { BlockedScreen(nav) }
-            composable("search") { SearchScreen(nav) }
-            composable("calls") { CallsScreen(nav, onTab = { goTab(it) }) }
+            composable("chat/{id}") { entry -> ChatRouteContent(nav).invoke(this, entry, currentComposer, 0) }
+            composable("info/{id}") { entry -> InfoRouteContent(nav).invoke(this, entry, currentComposer, 0) }
+            composable("settings") {
+                SettingsScreen({ nav.popBackStack() }, { NavAction(2, nav)() }, { NavAction(3, nav)() }, { ViewModelAction(model, nav, 0)() })
+            }
+            composable("devices") { DevicesScreen({ NavAction(4, nav)() }) }
+            composable("blocked") { BlockedScreen({ NavAction(5, nav)() }) }
+            composable("search", content = SearchRoute(nav))
+            composable("calls", content = CallsRoute(nav))
             composable(
                 "call/{id}?video={video}&incoming={incoming}",
                 arguments =
@@ -404,14 +378,8 @@ class MainActivity : Hilt_MainActivity() {
                             defaultValue = false
                         },
                     ),
-            ) { entry ->
-                CallScreen(
-                    nav,
-                    entry.arguments?.getString("id").orEmpty(),
-                    entry.arguments?.getBoolean("video") == true,
-                    entry.arguments?.getBoolean("incoming") == true,
-                )
-            }
+                content = CallRoute(nav),
+            )
         }
         // The ringing dialog only shows for a logged-in user.
         val shownCall = incoming?.takeIf { loggedIn }
@@ -420,35 +388,16 @@ class MainActivity : Hilt_MainActivity() {
         if (shownCall != null) {
             AlertDialog(
                 onDismissRequest = {},
-                confirmButton = {
-                    TextButton(
-                        {
-                            model.calls.acceptInvite()
-                            // launchSingleTop stops repeated taps from stacking call screens.
-                            nav.navigate("call/${shownCall.id}?video=${shownCall.isVideo}&incoming=true") {
-                                launchSingleTop = true
-                            }
-                        },
-                    ) { Text(stringResource(R.string.call_accept)) }
-                },
-                dismissButton = {
-                    TextButton({
-                        model.calls.declineInvite()
-                        model.calls.dismissCall()
-                    }) {
-                        Text(stringResource(R.string.call_decline))
-                    }
-                },
-                title = {
-                    Text(stringResource(if (shownCall.isVideo) R.string.call_incoming else R.string.call_incoming_voice))
-                },
-                text = { Text(shownCall.callerName) },
+                confirmButton = { IncomingCallBanner(model, nav, shownCall).invoke(currentComposer, 0) },
+                dismissButton = { IncomingCallDecline(model, shownCall).invoke(currentComposer, 0) },
+                title = { IncomingCallTitle(shownCall).invoke(currentComposer, 0) },
+                text = { IncomingCallCallerName(shownCall).invoke(currentComposer, 0) },
             )
         }
     }
 
     @Composable
-    private fun LockedScreen(content: () -> Unit) {
+    fun LockedScreen(content: () -> Unit) {
         Column(
             Modifier.fillMaxSize(),
             horizontalAlignment = Alignment.CenterHorizontally,
@@ -459,14 +408,40 @@ class MainActivity : Hilt_MainActivity() {
                 style = MaterialTheme.typography.headlineMedium,
             )
             Spacer(Modifier.height(16.dp))
-            Button(onClick = content) {
-                Text(stringResource(R.string.unlock_title))
-            }
+            Button(onClick = content, content = ComposableSingletons.unlockButton)
         }
     }
 
     companion object {
         // Accepted shape of a deep-linked conversation id.
         private val CONV_ID_RE = Regex("[A-Za-z0-9_.:-]{1,100}")
+    }
+}
+
+/** The navigation controller of AppNav, kept across recreation as rememberNavController() keeps it. */
+@Composable
+private fun rememberNav(): D_2 {
+    val ctx = LocalContext.current
+    return rememberSaveable(saver = Saver({ it.saveState() }, { D_2(ctx).apply { restoreState(it) } })) { D_2(ctx) }
+}
+
+internal fun toHome(nav: NavHostController) {
+    // Popping the whole graph inclusively means Back cannot return to login or register
+    // screens.
+    nav.navigate("chats") { popUpTo(nav.graph.id) { inclusive = true } }
+}
+
+internal fun toWelcome(nav: NavHostController) {
+    nav.navigate("welcome") { popUpTo(nav.graph.id) { inclusive = true } }
+}
+
+// Switches between top-level tabs, keeping each tab's back stack.
+internal fun goTab(nav: NavHostController, route: String) {
+    nav.navigate(route) {
+        // Tabs share the "chats" root. Saving and restoring state keeps each tab's own
+        // back stack when switching.
+        popUpTo("chats") { saveState = true }
+        launchSingleTop = true
+        restoreState = true
     }
 }

@@ -10,6 +10,15 @@ import V2.b_2
 import V2.l
 import g5.A_2
 import vn.ua.messenger.ui.ChatsScreensKt
+import V.G
+import V.Q
+import V.a0
+import V.h
+import V.p
+import V2.b
+import V2.m
+import V2.o
+import g5.a
 
 /**
  * Same layout as NewChatRouteContent, except the first NewChatScreen argument is true and

@@ -320,6 +320,13 @@ public final class R {
         public static int keys_export_password = 2131821048;
         public static int keys_export_password_hint = 2131821049;
         public static int keys_export_password_repeat = 2131821050;
+        public static int attach_photo = 2131821051;
+        public static int unblock_contact = 2131821052;
+        public static int key_alert_verify_now = 2131821053;
+        public static int key_alert_mark_verified = 2131821054;
+        public static int delete_for_all_confirm = 2131821055;
+        public static int blocked_notice = 2131821056;
+        public static int keys_changed = 2131821057;
     }
 
     /**

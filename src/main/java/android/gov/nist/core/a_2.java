@@ -8,4 +8,8 @@ public final class a_2 {
     public static String d(int value, String prefix) {
         return prefix + value;
     }
+
+    public static String z(String first, String second, String third) {
+        return first + second + third;
+    }
 }

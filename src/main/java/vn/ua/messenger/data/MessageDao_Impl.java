@@ -1,13 +1,12 @@
 package vn.ua.messenger.data;
 
-import H5.j_2;
 
 import a.a_2;
 
-import a3.d_2;
 
 import android.database.Cursor;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -407,7 +406,7 @@ public final class MessageDao_Impl implements MessageDao {
   public MessageEntity get(final long localId) {
     final String _sql = "SELECT * FROM messages WHERE localId=?";
     // One bound argument, the localId.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, localId);
     __db.assertNotSuspendingTransaction();
@@ -525,7 +524,7 @@ public final class MessageDao_Impl implements MessageDao {
     // cid is not assumed unique. If several rows share it, LIMIT 1 without ORDER BY returns any
     // one of them. The result is null when no row matches.
     final String _sql = "SELECT * FROM messages WHERE cid=? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, cid);
     __db.assertNotSuspendingTransaction();
@@ -635,11 +634,11 @@ public final class MessageDao_Impl implements MessageDao {
     // Newest first. localId breaks ties between rows with equal createdAt, so their order stays
     // the same between re-runs.
     final String _sql = "SELECT * FROM messages WHERE conversationId=? ORDER BY createdAt DESC, localId DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, conversationId);
     // The query is re-run whenever the "messages" table changes.
-    final d_2 _flowBlock = new d_2(__db, new String[] {"messages"}, new Callable<List<MessageEntity>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"messages"}, new Callable<List<MessageEntity>>() {
       @Override
       public List<MessageEntity> call() throws Exception {
         final Cursor _cursor = a_2.J(__db, _statement);
@@ -750,8 +749,7 @@ public final class MessageDao_Impl implements MessageDao {
       protected void finalize() {
         _statement.release();
       }
-    }, null);
-    return new j_2(_flowBlock);
+    });
   }
 
   @Override
@@ -760,7 +758,7 @@ public final class MessageDao_Impl implements MessageDao {
     // included, whatever its direction or deleted flag.
     final String _sql = "SELECT * FROM messages WHERE status='pending' ORDER BY createdAt";
     // No bound arguments, so the argument count is 0.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = a_2.J(__db, _statement);
     try {
@@ -870,7 +868,7 @@ public final class MessageDao_Impl implements MessageDao {
     // drop out of this result.
     final String _sql = "SELECT * FROM messages WHERE conversationId=? AND outgoing=0 AND cid IS NOT NULL AND deleted=0 AND receipt<?";
     // Two bound arguments: conversationId at 1 and level at 2.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindString(_argIndex, conversationId);
     _argIndex = 2;
@@ -984,7 +982,7 @@ public final class MessageDao_Impl implements MessageDao {
     // otherwise % and _ act as wildcards. SQLite's LIKE ignores case only for ASCII letters. Rows
     // with NULL text never match, and at most the 100 newest hits come back.
     final String _sql = "SELECT * FROM messages WHERE deleted=0 AND kind='text' AND text LIKE '%' || ? || '%' ESCAPE '\\' ORDER BY createdAt DESC LIMIT 100";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, fragment);
     __db.assertNotSuspendingTransaction();
@@ -1094,7 +1092,7 @@ public final class MessageDao_Impl implements MessageDao {
     // 'pending' and 'failed' rows are excluded however old they are. The bound is exclusive, and
     // cutoffMs must use the same unit as createdAt.
     final String _sql = "SELECT * FROM messages WHERE createdAt<? AND status NOT IN ('pending','failed')";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, cutoffMs);
     __db.assertNotSuspendingTransaction();

@@ -5,6 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
@@ -150,6 +151,27 @@ class AppViewModel(
         try { chat.purgeExpired() } catch (e: CancellationException) { throw e } catch (_: Exception) { /* next tick */ }
     }
 
+    /**
+     * The connection loop while the activity is started: one maintenance pass and device check,
+     * then a delivery tick every few seconds (at once again while messages keep arriving), each
+     * followed by the expiry purge. Ends only by cancellation.
+     */
+    suspend fun connect() {
+        maintenance()
+        checkDevices()
+        while (true) {
+            val more = poll()
+            purgeExpired()
+            delay(if (more) 0L else POLL_MS)
+        }
+    }
+
+    /** A ring lasts a minute from the offer; an unanswered call still showing then is cleared. */
+    fun onIncomingCall(c: IncomingCall) = viewModelScope.launch {
+        delay(c.at + RING_MS - System.currentTimeMillis())
+        if (calls.incoming.value == c) calls.incoming.value = null
+    }
+
     fun setLoggedIn(value: Boolean) {
         loggedIn.value = value
     }
@@ -158,5 +180,10 @@ class AppViewModel(
         // The ringer collector is cancelled with the scope, so nothing else stops a ringtone that
         // is playing.
         ringer.stop()
+    }
+
+    private companion object {
+        const val POLL_MS = 5_000L
+        const val RING_MS = 60_000L
     }
 }

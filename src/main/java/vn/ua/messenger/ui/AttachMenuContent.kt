@@ -1,5 +1,9 @@
 package vn.ua.messenger.ui
 
+import V.*
+import S.*
+import E.*
+import i.*
 import E.x_2
 import V.MutableState
 import V.n_2
@@ -11,8 +15,8 @@ import i.g_2
  * their picker.
  */
 internal class AttachMenuContent(
-    private val photoPicker: g_2,
-    private val filePicker: g_2,
+    private val photoPicker: g_2<androidx.activity.result.PickVisualMediaRequest>,
+    private val filePicker: g_2<Array<String>>,
     private val attachMenu: MutableState<Boolean>,
 ) : (x_2, n_2, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")

@@ -1,12 +1,13 @@
 package vn.ua.messenger.ui
 
+import V.*
 import V.V0_2
 import V.n_2
 import V.r_2
 
 // Avatar of the current user name.
 internal class AvatarLambda(
-    private val name: V0_2,
+    private val name: V0_2<String>,
 ) : (n_2, Int) -> Unit {
 
     override fun invoke(composer: n_2, changed: Int) {

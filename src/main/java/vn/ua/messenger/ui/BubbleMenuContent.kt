@@ -1,5 +1,8 @@
 package vn.ua.messenger.ui
 
+import V.*
+import S.*
+import E.*
 import E.x_2
 import V.n_2
 import V.r_2

@@ -52,7 +52,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import io.livekit.android.renderer.TextureViewRenderer
 import io.livekit.android.room.Room
 import io.livekit.android.room.track.VideoTrack
@@ -62,7 +62,7 @@ import vn.ua.messenger.call.CallPhase
 import vn.ua.messenger.call.Peer
 
 @Composable
-fun CallScreen(onClose: () -> Unit, vm: CallViewModel = viewModel()) {
+fun CallScreen(onClose: () -> Unit, vm: CallViewModel = hiltViewModel()) {
     val ctx = LocalContext.current
     val phase by vm.manager.phase.collectAsState()
     val error by vm.manager.error.collectAsState()
@@ -274,4 +274,30 @@ private fun VideoSurface(room: Room, track: VideoTrack, modifier: Modifier, mirr
             runCatching { track.removeRenderer(r); r.release() }
         },
     )
+}
+
+/** RoundBtn's restart (ComposeCallThunk kind 1): composes it again; the o0.t_2 holder carries no tint. */
+@Composable
+fun callControlButtonRestart(icon: ImageVector, on: Boolean, tint: o0.t_2?, onClick: () -> Unit, changed: Int, defaults: Int): Any {
+    RoundBtn(icon, on, null, onClick)
+    return Unit
+}
+
+/** VideoSurface's restart (ComposeCallThunk kind 2): composes it again with the same arguments. */
+@Composable
+fun videoTrackViewRestart(room: Room, track: VideoTrack, modifier: Modifier, mirror: Boolean, changed: Int, defaults: Int): Any {
+    VideoSurface(room, track, modifier, mirror)
+    return Unit
+}
+
+/** The mic button's action (CallScreenThunk kind 0): flips the state and applies it. */
+fun updateCallWithState(vm: CallViewModel, mic: androidx.compose.runtime.MutableState<Boolean>): Any {
+    mic.value = !mic.value; vm.mic(mic.value)
+    return Unit
+}
+
+/** The camera button's action (CallScreenThunk kind 1): flips the state and applies it. */
+fun syncCallWithState(vm: CallViewModel, cam: androidx.compose.runtime.MutableState<Boolean>): Any {
+    cam.value = !cam.value; vm.cam(cam.value)
+    return Unit
 }

@@ -27,6 +27,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import vn.ua.messenger.R
 import vn.ua.messenger.data.CallEntity
+import vn.ua.messenger.ui.VoiceKt.formatDur
 
 /**
  * Renders the call history list, or a centered placeholder when the list is empty.
@@ -97,38 +98,15 @@ class CallsScreenContent(
                     }
                     
                     ListItem(
-                        headlineContent = {
-                            Text(
-                                text = c.peerName,
-                                color = if (missed) MaterialTheme.colorScheme.error else Color.Unspecified,
-                                maxLines = 1
-                            )
-                        },
+                        headlineContent = { CallTitleContent(c, missed) },
                         modifier = Modifier.clickable {
                             // Tapping a row calls back with the same media type, video or audio,
                             // as the logged call.
                             onCall(c, c.video)
                         },
-                        supportingContent = {
-                            Text(
-                                text = listOf(what, info, formatTime(context, c.time))
-                                    .filter { it.isNotEmpty() }
-                                    .joinToString(" · ")
-                            )
-                        },
-                        leadingContent = {
-                            Icon(
-                                icon,
-                                contentDescription = null,
-                                tint = if (missed) MaterialTheme.colorScheme.error else MaterialTheme.colorScheme.onSurfaceVariant
-                            )
-                        },
-                        trailingContent = {
-                            Icon(
-                                if (c.video) Icons.Filled.Videocam else Icons.Filled.Call,
-                                contentDescription = null
-                            )
-                        }
+                        supportingContent = { CallSubtitleContent(what, info, context, c) },
+                        leadingContent = { CallTintedIcon(icon, missed) },
+                        trailingContent = { CallTypeIcon(c) }
                     )
                 }
             )

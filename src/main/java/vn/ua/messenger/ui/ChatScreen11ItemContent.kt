@@ -10,6 +10,7 @@ import androidx.compose.runtime.setValue
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope
 import vn.ua.messenger.data.ConversationEntity
+import vn.ua.messenger.data.MediaItem
 import vn.ua.messenger.data.MessageEntity
 
 @Composable
@@ -29,7 +30,7 @@ internal fun LazyItemScope.MessageItem(
     confirmAllState: MutableState<MessageEntity?>,
     openingState: MutableState<Boolean>,
     openErrorState: MutableState<String?>,
-    viewerState: MutableState<MessageEntity?>,
+    viewerState: MutableState<MediaItem?>,
 ) {
     val msgs by msgsState
     val conv by convState

@@ -74,6 +74,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf as stateOf
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.media3.exoplayer.ExoPlayer
+import kotlinx.coroutines.CoroutineScope
+import vn.ua.messenger.data.AppSettings
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -273,7 +281,7 @@ internal fun CallLine(text: String) {
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun ChatScreen(
+fun ChatScreenSimple(
     onBack: () -> Unit,
     onInfo: () -> Unit,
     onCall: (Boolean) -> Unit,
@@ -980,3 +988,226 @@ internal fun sameDay(a: Long, b: Long): Boolean {
     return Instant.ofEpochMilli(a).atZone(zone).toLocalDate() ==
         Instant.ofEpochMilli(b).atZone(zone).toLocalDate()
 }
+
+/**
+ * The chat screen as the route opens it: the top bar (ChatScreenLambda9_1..9_3), the message list
+ * (MessageItem, NewBelowButton, JoinCallContent), the bottom bar (ChatScreen10), the media viewer
+ * and the delete-for-everyone confirmation. Call status is polled while the screen is started
+ * (ChatScreen5_1_1) and the verification state rechecked on every resume (ChatScreen6_1_1).
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun ChatScreen(
+    onBack: () -> Unit,
+    onInfo: () -> Unit,
+    onCall: (Boolean) -> Unit,
+    onJoinCall: () -> Unit,
+    vm: ChatViewModel = hiltViewModel(),
+) {
+    val ctx = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val lifecycleOwner = LocalLifecycleOwner.current
+    val settings = vm.store.settings.collectAsState()
+    val verify = vm.verifyState.collectAsState()
+    val conv = vm.conversation.collectAsState()
+    val msgs = vm.messages.collectAsState()
+    val progress = vm.progress.collectAsState()
+    val error = vm.error.collectAsState()
+    val sendError = vm.sendError.collectAsState()
+    val recording = vm.recording.collectAsState()
+    val blockedOther = vm.blockedOther.collectAsState()
+    val callCount = vm.callCount.collectAsState()
+    val torOn = vm.torEnabled.collectAsState()
+    val play = vm.voice.state.collectAsState()
+    val listState = rememberLazyListState()
+    val atBottom = remember { derivedStateOf { listState.firstVisibleItemIndex == 0 } }
+    val newBelow = remember { mutableIntStateOf(0) }
+    val text = remember { stateOf("") }
+    val textNow = rememberUpdatedState(text.value)
+    val attachMenu = remember { stateOf(false) }
+    val menuFor = remember { stateOf<Long?>(null) }
+    val reply = remember { stateOf<MessageEntity?>(null) }
+    val confirmAll = remember { stateOf<MessageEntity?>(null) }
+    val viewer = remember { stateOf<MediaItem?>(null) }
+    val opening = remember { stateOf(false) }
+    val openError = remember { stateOf<String?>(null) }
+    val recSecs = remember { mutableIntStateOf(0) }
+    val keyAlert = verify.value == CryptoManager.VerifyState.KEY_CHANGED ||
+        verify.value == CryptoManager.VerifyState.NEW_DEVICE
+
+    LaunchedEffect(Unit) {
+        val draft = vm.loadDraft()
+        if (text.value.isEmpty()) text.value = draft
+    }
+    DisposableEffect(Unit) { ChatScreenDisposeEffect(vm, textNow) }
+    LaunchedEffect(Unit) { lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED, ChatScreen5_1_1(vm)) }
+    LaunchedEffect(Unit) { lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED, ChatScreen6_1_1(vm)) }
+    LaunchedEffect(conv.value?.type) {
+        if (conv.value?.type == "group") {
+            lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) { vm.watchGroup() }
+        }
+    }
+    LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { vm.onResume() }
+    LaunchedEffect(msgs.value.firstOrNull()?.localId) {
+        val top = msgs.value.firstOrNull() ?: return@LaunchedEffect
+        if (top.outgoing && top.status == "pending") listState.animateScrollToItem(0)
+        else if (!atBottom.value) newBelow.intValue += 1
+    }
+    LaunchedEffect(atBottom.value) { if (atBottom.value) newBelow.intValue = 0 }
+    LaunchedEffect(recording.value) {
+        recSecs.intValue = 0
+        while (recording.value) {
+            delay(1000L)
+            recSecs.intValue += 1
+        }
+    }
+
+    val pickMedia = rememberLauncherForActivityResult(ActivityResultContracts.GetMultipleContents()) { uris ->
+        if (uris.isNotEmpty()) {
+            vm.sendMedia(uris, reply.value?.let { vm.replyRef(it) })
+            reply.value = null
+        }
+    }
+    val pickFile = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+        if (uri != null) {
+            vm.sendMedia(listOf(uri), reply.value?.let { vm.replyRef(it) })
+            reply.value = null
+        }
+    }
+    val micPermission = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        if (granted) vm.startRecording() else vm.error.value = ctx.getString(R.string.mic_denied)
+    }
+    val torOnNow = remember { derivedStateOf { torOn.value } }
+
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { ChatScreenLambda9_1(onInfo, vm, conv, verify).invoke() },
+                navigationIcon = { ChatScreenLambda9_2(onBack).invoke() },
+                actions = { with(ChatScreenLambda9_3(torOnNow, vm, ctx, onCall)) { invoke() } },
+            )
+        },
+        bottomBar = {
+            ChatScreen10(
+                keyAlert, progress, error, openError, sendError, reply, vm, blockedOther, verify, onInfo,
+                recording, recSecs, ctx, micPermission, attachMenu, pickMedia, pickFile, settings, text,
+            ).invoke()
+        },
+    ) { pad ->
+        Box(Modifier.fillMaxSize().padding(pad)) {
+            LazyColumn(
+                Modifier.fillMaxSize(),
+                state = listState,
+                contentPadding = androidx.compose.foundation.layout.PaddingValues(10.dp, 8.dp, 10.dp, 8.dp),
+                reverseLayout = true,
+                verticalArrangement = Arrangement.spacedBy(4.dp),
+            ) {
+                val list = msgs.value
+                items(
+                    list.size,
+                    messageItemKey(list) { _, m -> m.localId },
+                    messageItemContentType(list),
+                ) { i ->
+                    MessageItem(
+                        i, list, onInfo, vm, ctx, settings, scope, msgs, conv, play,
+                        menuFor, reply, confirmAll, opening, openError, viewer,
+                    )
+                }
+            }
+            androidx.compose.animation.AnimatedVisibility(
+                !atBottom.value,
+                Modifier.align(Alignment.BottomEnd).padding(16.dp),
+            ) { NewBelowButton(newBelow, scope, listState) }
+            if (callCount.value > 0 && conv.value?.type == "group") {
+                Surface(
+                    Modifier.align(Alignment.TopCenter).fillMaxWidth().clickable(onClick = onJoinCall),
+                    color = MaterialTheme.colorScheme.primaryContainer,
+                ) { JoinCallContent(callCount) }
+            }
+            if (opening.value) CircularProgressIndicator(Modifier.align(Alignment.Center))
+        }
+    }
+
+    viewer.value?.let { item ->
+        val file by produceState<File?>(null, item.id) { value = runCatching { vm.file(item) }.getOrNull() }
+        file?.let { MediaViewer(item, it, onClose = { viewer.value = null }) }
+    }
+
+    confirmAll.value?.let { target ->
+        AlertDialog(
+            onDismissRequest = { confirmAll.value = null },
+            confirmButton = {
+                TextButton(onClick = { ChatScreenKt.`ChatScreen$lambda$46`(confirmAll, null); vm.deleteForAll(target) }) {
+                    Text(stringResource(R.string.delete_for_all))
+                }
+            },
+            dismissButton = {
+                TextButton(onClick = { confirmAll.value = null }) { Text(stringResource(R.string.cancel)) }
+            },
+            text = { Text(stringResource(R.string.delete_for_all_q)) },
+        )
+    }
+}
+
+/** Copies a message's text through the clipboard guard (CopyMessageCallback). */
+internal fun copyMessage(ctx: android.content.Context, m: MessageEntity, settings: State<*>) {
+    @Suppress("UNCHECKED_CAST")
+    CopyMessageCallback(ctx, m, settings as State<AppSettings>).invoke()
+}
+
+/** Opens a tapped attachment (OpenMediaCallback → ChatScreenKt.ChatScreen$open → [openMedia]). */
+internal fun openAttachment(
+    scope: CoroutineScope, vm: ChatViewModel, ctx: android.content.Context, opening: MutableState<Boolean>,
+    openError: MutableState<String?>, viewer: MutableState<MediaItem?>, item: MediaItem,
+) {
+    OpenMediaCallback(scope, vm, ctx, opening, openError, viewer).invoke(item)
+}
+
+/**
+ * Photos and videos open in the in-app viewer; files go to an external app only if safeViewMime
+ * yields a type, otherwise the AppException text shows in openError.
+ */
+internal fun openMedia(
+    scope: CoroutineScope, vm: ChatViewModel, ctx: android.content.Context, opening: MutableState<Boolean>,
+    openError: MutableState<String?>, viewer: MutableState<MediaItem?>, item: MediaItem,
+) {
+    scope.launch {
+        opening.value = true
+        openError.value = null
+        try {
+            val file = vm.file(item)
+            if (item.kind == "file") {
+                val mime = MediaRepository.safeViewMime(item.mime, item.name)
+                    ?: throw AppException("blocked", ctx.getString(R.string.open_blocked))
+                val uri = FileProvider.getUriForFile(ctx, ctx.packageName + ".files", file)
+                val intent = Intent(Intent.ACTION_VIEW)
+                    .setDataAndType(uri, mime)
+                    .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                ctx.startActivity(Intent.createChooser(intent, item.name?.take(80)))
+            } else {
+                viewer.value = item
+            }
+        } catch (e: Exception) {
+            openError.value = errText(e)
+        }
+        opening.value = false
+    }
+}
+
+/** An ExoPlayer view of [file], released when it leaves composition (MediaViewerOnDispose). */
+@Composable
+internal fun VideoPlayer(file: File, modifier: Modifier) {
+    val ctx = LocalContext.current
+    val player = remember(file) {
+        ExoPlayer.Builder(ctx).build().apply {
+            setMediaItem(androidx.media3.common.MediaItem.fromUri(android.net.Uri.fromFile(file)))
+            prepare()
+            playWhenReady = true
+        }
+    }
+    DisposableEffect(player) { MediaPlayerAction(0, player).invoke(this) as androidx.compose.runtime.DisposableEffectResult }
+    AndroidView(factory = { MediaPlayerAction(1, player).invoke(it) as android.view.View }, modifier = modifier)
+}
+
+/** Minutes and seconds of a duration in milliseconds (VoiceKt.formatDur). */
+fun formatDur(ms: Long): String = VoiceKt.formatDur(ms)

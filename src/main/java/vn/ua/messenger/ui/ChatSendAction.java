@@ -1,6 +1,6 @@
 package vn.ua.messenger.ui;
 
-import V.V0_2;
+import androidx.compose.runtime.State;
 
 import android.content.Context;
 
@@ -15,9 +15,9 @@ public final class ChatSendAction implements t5.a_2 {
     public final ChatViewModel model;
     public final Context context;
     public final t5.c_2 callback;
-    public final V0_2 state;
+    public final State state;
 
-    public ChatSendAction(ChatViewModel model, Context context, t5.c_2 callback, V0_2 state, int kind) {
+    public ChatSendAction(ChatViewModel model, Context context, t5.c_2 callback, State state, int kind) {
         this.kind = kind;
         this.model = model;
         this.context = context;

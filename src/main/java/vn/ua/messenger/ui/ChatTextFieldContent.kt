@@ -1,5 +1,10 @@
 package vn.ua.messenger.ui
 
+import V.*
+import S.*
+import E.*
+import h0.*
+import o0.*
 import E.o0_2
 import O.X_2
 import O.Y_2

@@ -6,6 +6,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -48,7 +50,7 @@ class ChatViewModel(
     /**
      * Holds tor.enabled until the status flow emits its first value.
      */
-    val torEnabled: StateFlow<Boolean?> = tor.status.map { it.enabled }
+    val torEnabled: StateFlow<Boolean> = tor.status.map { it.enabled }
         .stateIn(viewModelScope, SharingStarted.Eagerly, tor.enabled)
     val conversation: StateFlow<ConversationEntity?> =
         chat.conversation(convId).stateIn(viewModelScope, SharingStarted.Eagerly, null)
@@ -152,6 +154,8 @@ class ChatViewModel(
         }
     }
 
+    fun stopRecording() = stopRecording(true, null)
+
     fun stopRecording(cancel: Boolean, ref: ReplyRef?) {
         val r = recorder.stop(cancel)
         recording.value = false
@@ -186,6 +190,19 @@ class ChatViewModel(
     fun retry(localId: Long) = viewModelScope.launch {
         try { chat.retry(localId) } catch (e: Exception) { error.value = e.errText() }
     }
+    fun retry(m: MessageEntity) = RetryCallback(this, m).invoke()
+    /** The retry slot of MessageItem: a failed message is sent again. */
+    fun open(m: MessageEntity) = retry(m)
+
+    /** Call status of the chat's room while the screen is started (ChatScreen5_1_1). */
+    suspend fun watchChat() = coroutineScope { ChatScreen5_1_1(this@ChatViewModel).invoke(this) }
+    /** Group membership and titles while a group chat is shown. */
+    suspend fun watchGroup() {
+        while (true) {
+            try { chat.refreshConversations() } catch (_: Exception) {}
+            delay(30_000L)
+        }
+    }
 
     /** Удалить у всех; ошибку показываем пользователю. */
     fun deleteForAll(m: MessageEntity) = viewModelScope.launch {
@@ -194,6 +211,7 @@ class ChatViewModel(
     }
     /** Удалить только у себя. */
     fun deleteForMe(m: MessageEntity) = viewModelScope.launch { chat.deleteForMe(m.localId) }
+    fun delete(m: MessageEntity) = DeleteForMeCallback(this, m).invoke()
 
     override fun onCleared() {
         // Clears the marker only if it still points here, so a chat opened later keeps its own

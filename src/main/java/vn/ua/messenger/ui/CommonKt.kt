@@ -55,6 +55,9 @@ fun ErrorLine(text: String?) {
  */
 fun errText(e: Throwable): String = (e as? AppException)?.message ?: e.message ?: "Помилка"
 
+@JvmName("errTextOf")
+fun Throwable.errText(): String = errText(this)
+
 fun formatTime(ctx: Context, tsMs: Long): String {
     // Today's timestamps show only the time. Other days show the date with an abbreviated month.
     val flags = if (DateUtils.isToday(tsMs)) DateUtils.FORMAT_SHOW_TIME

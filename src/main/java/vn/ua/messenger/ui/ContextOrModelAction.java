@@ -1,10 +1,10 @@
 package vn.ua.messenger.ui;
 
-import V.V0_2;
+import androidx.compose.runtime.State;
 
 import android.content.Context;
 
-import i.g_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * target is stored as Object and cast by kind, so a target whose type does not match its kind
@@ -25,7 +25,7 @@ public final class ContextOrModelAction implements t5.a_2 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return AuthScreensKt$AuthScreen$4.openImportPicker((g_2) target);
+                return AuthScreensKt$AuthScreen$4.openImportPicker((ActivityResultLauncher) target);
             case 1:
                 return AuthScreensKt$AuthScreen$4$1$8.cancelRestore((AuthViewModel) target);
             case 2:
@@ -35,7 +35,7 @@ public final class ContextOrModelAction implements t5.a_2 {
             case 4:
                 return MoreScreensKt$CallsScreen$1$1.clearCalls((CallsViewModel) target);
             case 5:
-                return TorUiKt$TorSwitchCard$1.progressFraction((V0_2) target);
+                return TorUiKt$TorSwitchCard$1.progressFraction((State) target);
             // Any kind above 5 runs restartTor.
             default:
                 return TorUiKt$TorSwitchCard$1.restartTor((TorViewModel) target);

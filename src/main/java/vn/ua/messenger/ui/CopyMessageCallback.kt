@@ -8,7 +8,7 @@ import vn.ua.messenger.security.ClipboardGuard
 internal class CopyMessageCallback(
     private val context: Context,
     private val message: MessageEntity,
-    private val settings: V0_2,
+    private val settings: V0_2<*>,
 ) : () -> Unit {
     /**
      * Null text is copied as an empty string. The clipboardClear setting from settings goes along

@@ -1,5 +1,9 @@
 package vn.ua.messenger.ui
 
+import V.*
+import S.*
+import E.*
+import h0.*
 import E.l0_2
 import S.J1
 import S.U_2
@@ -17,7 +21,7 @@ import vn.ua.messenger.R
 internal class CrashReportLambda(
     private val ctx: Context,
     private val report: String,
-    private val crash: Z_2,
+    private val crash: Z_2<String?>,
 ) : (n_2, Int) -> Unit {
 
     override fun invoke(composer: n_2, changed: Int) {

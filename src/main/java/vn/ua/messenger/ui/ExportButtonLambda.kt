@@ -1,5 +1,8 @@
 package vn.ua.messenger.ui
 
+import V.*
+import S.*
+import i.*
 import S.J1
 import V.V0_2
 import V.Z_2
@@ -11,13 +14,13 @@ import i.g_2
 internal class ExportButtonLambda(
     private val tooShort: Boolean,
     private val mismatch: Boolean,
-    private val exportLauncher: g_2,
+    private val exportLauncher: g_2<String>,
     private val vm: SettingsViewModel,
-    private val busy: V0_2,
-    private val exportPw: Z_2,
-    private val pendingPassword: Z_2,
-    private val exportDialog: Z_2,
-    private val exportPw2: Z_2,
+    private val busy: V0_2<Boolean>,
+    private val exportPw: Z_2<String>,
+    private val pendingPassword: Z_2<CharArray?>,
+    private val exportDialog: Z_2<Boolean>,
+    private val exportPw2: Z_2<String>,
 ) : (n_2, Int) -> Unit {
 
     override fun invoke(composer: n_2, changed: Int) {

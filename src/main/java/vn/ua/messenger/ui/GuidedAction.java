@@ -1,8 +1,8 @@
 package vn.ua.messenger.ui;
 
-import V.Z_2;
+import androidx.compose.runtime.MutableState;
 
-import i.g_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * kind 0 runs onPickMedia and any other value runs onPickFile; both receive the same guide and
@@ -12,10 +12,10 @@ public final class GuidedAction implements t5.a_2 {
 
     // Selects which lambda body invoke() runs.
     public final int kind;
-    public final g_2 guide;
-    public final Z_2 state;
+    public final ActivityResultLauncher guide;
+    public final MutableState state;
 
-    public GuidedAction(g_2 guide, Z_2 state, int kind) {
+    public GuidedAction(ActivityResultLauncher guide, MutableState state, int kind) {
         this.kind = kind;
         this.guide = guide;
         this.state = state;

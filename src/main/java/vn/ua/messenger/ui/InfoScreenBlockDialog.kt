@@ -1,5 +1,7 @@
 package vn.ua.messenger.ui
 
+import V.*
+import S.*
 import S.J1
 import V.Z_2
 import V.n_2
@@ -10,7 +12,7 @@ import vn.ua.messenger.data.UserDto
 internal class InfoScreenBlockDialog(
     private val vm: InfoViewModel,
     private val other: UserDto,
-    private val confirmBlock: Z_2,
+    private val confirmBlock: Z_2<Boolean>,
 ) : (n_2, Int) -> Unit {
     override fun invoke(composer: n_2, changed: Int) {
         if ((changed and 3) == 2) {
@@ -44,7 +46,7 @@ internal class InfoScreenBlockDialog(
          * The dialog flag is cleared before toggleBlock runs, so it is already false whatever that
          * call does. The same confirm both blocks and unblocks.
          */
-        private fun onBlockConfirmed(vm: InfoViewModel, other: UserDto, confirmBlock: Z_2) {
+        private fun onBlockConfirmed(vm: InfoViewModel, other: UserDto, confirmBlock: Z_2<Boolean>) {
             InfoSettingsScreensKt.`InfoScreen$lambda$21`(confirmBlock, false); vm.toggleBlock(other)
 
         }

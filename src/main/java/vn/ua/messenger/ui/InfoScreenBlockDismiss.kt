@@ -1,5 +1,7 @@
 package vn.ua.messenger.ui
 
+import V.*
+import S.*
 import S.J1
 import V.Z_2
 import V.n_2
@@ -7,7 +9,7 @@ import V.r_2
 
 /** Cancel button of the block dialog: only closes the dialog. */
 internal class InfoScreenBlockDismiss(
-    private val confirmBlock: Z_2,
+    private val confirmBlock: Z_2<Boolean>,
 ) : (n_2, Int) -> Unit {
     override fun invoke(composer: n_2, changed: Int) {
         if ((changed and 3) == 2) {
@@ -39,7 +41,7 @@ internal class InfoScreenBlockDismiss(
         /**
          * Sets the flag to false and nothing else. The block state of the user stays unchanged.
          */
-        private fun onBlockDismissed(confirmBlock: Z_2) {
+        private fun onBlockDismissed(confirmBlock: Z_2<Boolean>) {
             InfoSettingsScreensKt.`InfoScreen$lambda$21`(confirmBlock, false)
 
         }

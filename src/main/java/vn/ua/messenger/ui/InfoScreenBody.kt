@@ -1,5 +1,9 @@
 package vn.ua.messenger.ui
 
+import V.*
+import E.*
+import F.*
+import h0.*
 import E.g0_2
 import F.j_2
 import F.u_2
@@ -7,6 +11,7 @@ import V.V0_2
 import V.Z_2
 import V.n_2
 import V.r_2
+import vn.ua.messenger.data.SafetyEntry
 import vn.ua.messenger.data.UserDto
 
 /** Content of the info screen: one lazy column with the members, safety notes and the chat actions. */
@@ -15,17 +20,17 @@ internal class InfoScreenBody(
     private val group: Boolean,
     private val isOwner: Boolean,
     private val vm: InfoViewModel,
-    private val results: V0_2,
-    private val gone: V0_2,
+    private val results: V0_2<List<UserDto>>,
+    private val gone: V0_2<Boolean>,
     private val onLeft: () -> Unit,
-    private val loaded: V0_2,
-    private val safety: V0_2,
+    private val loaded: V0_2<Boolean>,
+    private val safety: V0_2<List<SafetyEntry>>,
     private val other: UserDto?,
-    private val error: V0_2,
+    private val error: V0_2<String?>,
     private val isBlocked: Boolean,
-    private val q: Z_2,
-    private val confirmBlock: Z_2,
-    private val confirmLeave: Z_2,
+    private val q: Z_2<String>,
+    private val confirmBlock: Z_2<Boolean>,
+    private val confirmLeave: Z_2<Boolean>,
 ) : (g0_2, n_2, Int) -> Unit {
     /**
      * Renders the list. The list content is a stored lambda, rebuilt only when a compared input
@@ -86,20 +91,20 @@ internal class InfoScreenBody(
             isOwner: Boolean,
             other: UserDto?,
             vm: InfoViewModel,
-            q: Z_2,
-            results: V0_2,
-            gone: V0_2,
+            q: Z_2<String>,
+            results: V0_2<List<UserDto>>,
+            gone: V0_2<Boolean>,
             onLeft: () -> Unit,
-            loaded: V0_2,
-            safety: V0_2,
-            error: V0_2,
+            loaded: V0_2<Boolean>,
+            safety: V0_2<List<SafetyEntry>>,
+            error: V0_2<String?>,
             isBlocked: Boolean,
-            confirmBlock: Z_2,
-            confirmLeave: Z_2,
+            confirmBlock: Z_2<Boolean>,
+            confirmLeave: Z_2<Boolean>,
             scope: u_2,
         ) {
             val singletons = `ComposableSingletons$InfoSettingsScreensKt`.INSTANCE
-            u_2.a(scope, singletons.`getLambda$_801650892$app_release`())
+            scope.a(singletons.`getLambda$_801650892$app_release`())
 
             // Members, keyed by their id.
             val memberKey = { member: UserDto -> member.id }
@@ -127,18 +132,18 @@ internal class InfoScreenBody(
             // Adding members is offered only to the owner of a group.
             if (group && isOwner) {
                 val addMembers = `InfoSettingsScreensKt$InfoScreen$2$1$1$3`(vm, q, results, members)
-                u_2.a(scope, d0.b_2(true, -2068367153, addMembers))
+                scope.a(d0.b_2(true, -2068367153, addMembers))
             }
 
-            u_2.a(scope, singletons.`getLambda$1992922027$app_release`())
+            scope.a(singletons.`getLambda$1992922027$app_release`())
 
-            u_2.a(scope, singletons.`getLambda$_1083765652$app_release`())
+            scope.a(singletons.`getLambda$_1083765652$app_release`())
 
             // gone is read again at each check below. When it holds, the gone row appears and the
             // empty-safety item and the contact row are left out.
             if (InfoSettingsScreensKt.`InfoScreen$lambda$8`(gone)) {
                 val goneRow = `InfoSettingsScreensKt$InfoScreen$2$1$1$4`(vm, onLeft)
-                u_2.a(scope, d0.b_2(true, 154339974, goneRow))
+                scope.a(d0.b_2(true, 154339974, goneRow))
             }
             // This placeholder shows only after loading, with no safety entries and the chat not
             // gone. Before loading, neither it nor any entry shows.
@@ -146,7 +151,7 @@ internal class InfoScreenBody(
                 InfoSettingsScreensKt.`InfoScreen$lambda$4`(safety).isEmpty() &&
                 !InfoSettingsScreensKt.`InfoScreen$lambda$8`(gone)
             ) {
-                u_2.a(scope, singletons.`getLambda$1372619591$app_release`())
+                scope.a(singletons.`getLambda$1372619591$app_release`())
             }
 
             // Safety entries, without keys.
@@ -168,24 +173,24 @@ internal class InfoScreenBody(
             // Needs a one-to-one chat with a known other user that is not gone.
             if (!group && other != null && !InfoSettingsScreensKt.`InfoScreen$lambda$8`(gone)) {
                 val contactRow = `InfoSettingsScreensKt$InfoScreen$2$1$1$6`(vm)
-                u_2.a(scope, d0.b_2(true, -1704068088, contactRow))
+                scope.a(d0.b_2(true, -1704068088, contactRow))
             }
 
             // Always added. It receives gone and error together.
             val statusRow = `InfoSettingsScreensKt$InfoScreen$2$1$1$7`(gone, error)
-            u_2.a(scope, d0.b_2(true, 134513965, statusRow))
+            scope.a(d0.b_2(true, 134513965, statusRow))
 
             // Block row: one-to-one chats only.
             if (!group && other != null) {
                 // Unlike the contact row, this one does not check gone, so the block action stays
                 // available after the chat is gone.
                 val blockRow = `InfoSettingsScreensKt$InfoScreen$2$1$1$8`(isBlocked, vm, other, confirmBlock)
-                u_2.a(scope, d0.b_2(true, -485788471, blockRow))
+                scope.a(d0.b_2(true, -485788471, blockRow))
             }
 
             // Added for groups and one-to-one chats alike, always last.
             val leaveRow = `InfoSettingsScreensKt$InfoScreen$2$1$1$9`(confirmLeave)
-            u_2.a(scope, d0.b_2(true, 1352793582, leaveRow))
+            scope.a(d0.b_2(true, 1352793582, leaveRow))
         }
     }
 }

@@ -1,7 +1,7 @@
 package vn.ua.messenger.ui;
 
-import V.V0_2;
-import V.Z_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 
@@ -12,22 +12,22 @@ public final class InfoScreenCallback implements t5.c_2 {
     public final boolean loading;
     public final vn.ua.messenger.data.UserDto user;
     public final vn.ua.messenger.ui.InfoViewModel model;
-    public final V0_2 scopeA;
-    public final V0_2 scopeB;
+    public final State scopeA;
+    public final State scopeB;
     public final t5.a_2 action;
-    public final V0_2 scopeC;
-    public final V0_2 scopeD;
-    public final V0_2 scopeE;
+    public final State scopeC;
+    public final State scopeD;
+    public final State scopeE;
     public final boolean flag;
-    public final Z_2 state;
-    public final Z_2 stateB;
-    public final Z_2 stateC;
+    public final MutableState state;
+    public final MutableState stateB;
+    public final MutableState stateC;
 
     /**
      * The parameter order differs from the order buildInfoList takes: user is the tenth parameter
      * here but passed fourth, and state, thirteenth here, is passed right after model.
      */
-    public InfoScreenCallback(List items, boolean enabled, boolean loading, vn.ua.messenger.ui.InfoViewModel model, V0_2 scopeA, V0_2 scopeB, t5.a_2 action, V0_2 scopeC, V0_2 scopeD, vn.ua.messenger.data.UserDto user, V0_2 scopeE, boolean flag, Z_2 state, Z_2 stateB, Z_2 stateC) {
+    public InfoScreenCallback(List items, boolean enabled, boolean loading, vn.ua.messenger.ui.InfoViewModel model, State scopeA, State scopeB, t5.a_2 action, State scopeC, State scopeD, vn.ua.messenger.data.UserDto user, State scopeE, boolean flag, MutableState state, MutableState stateB, MutableState stateC) {
         this.items = items;
         this.enabled = enabled;
         this.loading = loading;
@@ -49,7 +49,7 @@ public final class InfoScreenCallback implements t5.c_2 {
     public final Object invoke(Object value) {
         // value must be an F.u_2, and all fifteen captured fields are forwarded along with it on
         // every call.
-        F.u_2 payload = (F.u_2) value;
-        return InfoSettingsScreensKt$InfoScreen$2.buildInfoList((List) items, enabled, loading, (vn.ua.messenger.data.UserDto) user, (vn.ua.messenger.ui.InfoViewModel) model, state, (V0_2) scopeA, (V0_2) scopeB, (t5.a_2) action, (V0_2) scopeC, (V0_2) scopeD, (V0_2) scopeE, flag, stateB, stateC, payload);
+        androidx.compose.foundation.lazy.LazyListScope payload = (androidx.compose.foundation.lazy.LazyListScope) value;
+        return InfoSettingsScreensKt$InfoScreen$2.buildInfoList((List) items, enabled, loading, (vn.ua.messenger.data.UserDto) user, (vn.ua.messenger.ui.InfoViewModel) model, state, (State) scopeA, (State) scopeB, (t5.a_2) action, (State) scopeC, (State) scopeD, (State) scopeE, flag, stateB, stateC, payload);
     }
 }

@@ -1,5 +1,7 @@
 package vn.ua.messenger.ui
 
+import V.*
+import S.*
 import S.J1
 import V.Z_2
 import V.n_2
@@ -9,7 +11,7 @@ import V.r_2
 internal class InfoScreenLeaveDialog(
     private val vm: InfoViewModel,
     private val onLeft: () -> Unit,
-    private val confirmLeave: Z_2,
+    private val confirmLeave: Z_2<Boolean>,
 ) : (n_2, Int) -> Unit {
     override fun invoke(composer: n_2, changed: Int) {
         if ((changed and 3) == 2) {
@@ -43,7 +45,7 @@ internal class InfoScreenLeaveDialog(
          * The dialog flag is cleared before vm.leave runs. onLeft is handed to vm.leave rather
          * than called here, so it runs only if the view model invokes it.
          */
-        private fun onLeaveConfirmed(vm: InfoViewModel, onLeft: () -> Unit, confirmLeave: Z_2) {
+        private fun onLeaveConfirmed(vm: InfoViewModel, onLeft: () -> Unit, confirmLeave: Z_2<Boolean>) {
             InfoSettingsScreensKt.`InfoScreen$lambda$15`(confirmLeave, false); vm.leave(onLeft)
 
         }

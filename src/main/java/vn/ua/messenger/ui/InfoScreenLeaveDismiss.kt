@@ -1,5 +1,7 @@
 package vn.ua.messenger.ui
 
+import V.*
+import S.*
 import S.J1
 import V.Z_2
 import V.n_2
@@ -7,7 +9,7 @@ import V.r_2
 
 /** Cancel button of the leave dialog: only closes the dialog. */
 internal class InfoScreenLeaveDismiss(
-    private val confirmLeave: Z_2,
+    private val confirmLeave: Z_2<Boolean>,
 ) : (n_2, Int) -> Unit {
     override fun invoke(composer: n_2, changed: Int) {
         if ((changed and 3) == 2) {
@@ -39,7 +41,7 @@ internal class InfoScreenLeaveDismiss(
         /**
          * Only clears the flag. vm.leave is not reached, so onLeft is never called from this path.
          */
-        private fun onLeaveDismissed(confirmLeave: Z_2) {
+        private fun onLeaveDismissed(confirmLeave: Z_2<Boolean>) {
             InfoSettingsScreensKt.`InfoScreen$lambda$15`(confirmLeave, false)
         }
     }

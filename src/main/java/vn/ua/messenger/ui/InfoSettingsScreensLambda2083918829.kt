@@ -1,5 +1,9 @@
 package vn.ua.messenger.ui
 
+import g5.*
+import V.*
+import S.*
+import o0.*
 import S.B0_2
 import V.U0_2
 import V.n_2
@@ -13,7 +17,7 @@ import t5.e_2
  * Adapts the untyped call to the typed overload below and always returns A_2.a, whatever was
  * drawn.
  */
-internal object InfoSettingsScreensLambda2083918829 : e_2 {
+internal object InfoSettingsScreensLambda2083918829 : e_2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         // A null or non-numeric changed makes the cast throw instead of being read as zero.
         invoke(composer as n_2, (changed as Number).toInt())

@@ -1,5 +1,9 @@
 package vn.ua.messenger.ui
 
+import g5.*
+import V.*
+import S.*
+import E.*
 import E.o0_2
 import S.B0_2
 import S.U_2
@@ -10,7 +14,7 @@ import V.r_2
 import g5.A_2
 import vn.ua.messenger.R
 
-internal object InfoSettingsScreensLambda444368107 : t5.f_2 {
+internal object InfoSettingsScreensLambda444368107 : t5.f_2<Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         // Scope and composer are cast unchecked, so a wrong type or a null changed throws here.
         invoke(scope as o0_2, composer as n_2, (changed as Number).toInt())

@@ -1,5 +1,8 @@
 package vn.ua.messenger.ui
 
+import g5.*
+import V.*
+import S.*
 import S.s2
 import V.n_2
 import V.r_2
@@ -7,7 +10,7 @@ import g5.A_2
 import t5.e_2
 import vn.ua.messenger.R
 
-internal object InfoSettingsScreensLambda46609945 : e_2 {
+internal object InfoSettingsScreensLambda46609945 : e_2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         // A null or non-numeric changed makes this cast throw; the result is always A_2.a.
         invoke(composer as n_2, (changed as Number).toInt())

@@ -1,12 +1,15 @@
 package vn.ua.messenger.ui
 
+import g5.*
+import V.*
+import S.*
 import S.B0_2
 import V.n_2
 import V.r_2
 import g5.A_2
 import t5.e_2
 
-internal object InfoSettingsScreensLambda535694826 : e_2 {
+internal object InfoSettingsScreensLambda535694826 : e_2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         // A null or non-numeric changed makes this cast throw; the result is always A_2.a.
         invoke(composer as n_2, (changed as Number).toInt())

@@ -1,5 +1,9 @@
 package vn.ua.messenger.ui
 
+import g5.*
+import V.*
+import S.*
+import E.*
 import E.o0_2
 import S.s2
 import V.n_2
@@ -12,7 +16,7 @@ import vn.ua.messenger.R
  * Its body matches InfoSettingsScreensLambda972010053, so a change here does not carry over to
  * that copy.
  */
-internal object InfoSettingsScreensLambda926896516 : f_2 {
+internal object InfoSettingsScreensLambda926896516 : f_2<Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         invoke(scope as o0_2, composer as n_2, (changed as Number).toInt())
         return A_2.a

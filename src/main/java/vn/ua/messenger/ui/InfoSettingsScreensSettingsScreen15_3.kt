@@ -1,5 +1,7 @@
 package vn.ua.messenger.ui
 
+import V.*
+import S.*
 import S.J1
 import V.Z_2
 import V.m_2

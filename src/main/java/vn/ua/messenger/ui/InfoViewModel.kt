@@ -40,12 +40,12 @@ class InfoViewModel(
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     /** Safety numbers for this conversation. */
-    val safety = MutableStateFlow<List<String>>(emptyList())
+    val safety = MutableStateFlow<List<ChatRepository.SafetyEntry>>(emptyList())
     val verifyState = MutableStateFlow(CryptoManager.VerifyState.UNVERIFIED)
     /** This user's own verification payload as a QR (null until ready). */
     val myQr = MutableStateFlow<Bitmap?>(null)
     /** Outcome of the last QR scan (null = none). */
-    val scanOutcome = MutableStateFlow<CryptoManager.VerifyState?>(null)
+    val scanOutcome = MutableStateFlow<ChatRepository.ScanOutcome?>(null)
     val safetyLoaded = MutableStateFlow(false)
     val error = MutableStateFlow<String?>(null)
 

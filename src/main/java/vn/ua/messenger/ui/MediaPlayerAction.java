@@ -21,7 +21,7 @@ public final class MediaPlayerAction implements t5.c_2 {
     public final Object invoke(Object value) {
         switch (kind) {
             case 0:
-                return ChatScreenKt$MediaViewer$1.createDisposeEffect((ExoPlayer) player, (V.H_2) value);
+                return ChatScreenKt$MediaViewer$1.createDisposeEffect((ExoPlayer) player, (androidx.compose.runtime.DisposableEffectScope) value);
             case 1:
                 return ChatScreenKt$MediaViewer$1.createPlayerView((ExoPlayer) player, (Context) value);
             default:

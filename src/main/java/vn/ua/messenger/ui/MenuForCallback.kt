@@ -1,5 +1,6 @@
 package vn.ua.messenger.ui
 
+import V.*
 import V.MutableState
 import vn.ua.messenger.data.MessageEntity
 

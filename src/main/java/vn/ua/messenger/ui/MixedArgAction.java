@@ -1,6 +1,6 @@
 package vn.ua.messenger.ui;
 
-import V.Z_2;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 
@@ -15,7 +15,7 @@ public final class MixedArgAction implements t5.a_2 {
      * Sets kind 9, which falls into the default branch. The parameters are ordered second, then
      * first.
      */
-    public MixedArgAction(Z_2 second, Z_2 first) {
+    public MixedArgAction(MutableState second, MutableState first) {
         kind = 9;
         this.second = second;
         this.first = first;
@@ -34,28 +34,28 @@ public final class MixedArgAction implements t5.a_2 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return ChatScreenKt$ChatScreen$10.onConfirm((ChatViewModel) first, (Z_2) second);
+                return ChatScreenKt$ChatScreen$10.onConfirm((ChatViewModel) first, (MutableState) second);
             case 1:
-                return ChatScreenKt$ChatScreen$11$1$2$2.scrollToLatest((E5.x_2) first, (F.C_2) second);
+                return ChatScreenKt$ChatScreen$11$1$2$2.scrollToLatest((E5.x_2) first, (androidx.compose.foundation.lazy.LazyListState) second);
             case 2:
                 return ChatsScreensKt$NewChatScreen$2$1$3.removePicked((f0.p) first, (String) second);
             case 3:
                 return InfoSettingsScreensKt$InfoScreen$2$1$1$4.onRemove((InfoViewModel) first, (t5.a_2) second);
             case 4:
-                return InfoSettingsScreensKt$SettingsScreen$18.onDeleteAccountDone((t5.a_2) first, (Z_2) second);
+                return InfoSettingsScreensKt$SettingsScreen$18.onDeleteAccountDone((t5.a_2) first, (MutableState) second);
             case 5:
                 return InfoSettingsScreensKt$SettingsScreen$2.onLogout((SettingsViewModel) first, (t5.a_2) second);
             case 6:
-                return InfoSettingsScreensKt$SettingsScreen$2.onOpenDialog((SettingsViewModel) first, (Z_2) second);
+                return InfoSettingsScreensKt$SettingsScreen$2.onOpenDialog((SettingsViewModel) first, (MutableState) second);
             case 7:
                 return InfoSettingsScreensKt$SettingsScreen$2$1$32$1.shareReport((Context) first, (String) second);
             case 8:
-                return InfoSettingsScreensKt$SettingsScreen$2$1$32$1.clearCrashReports((Context) first, (Z_2) second);
+                return InfoSettingsScreensKt$SettingsScreen$2$1$32$1.clearCrashReports((Context) first, (MutableState) second);
             // Passes second before first, the reverse of every other branch, so
             // onPasswordChangeDone receives the two-argument constructor's values in the order
             // they were passed.
             default:
-                return InfoSettingsScreensKt$SettingsScreen$8.onPasswordChangeDone((Z_2) second, (Z_2) first);
+                return InfoSettingsScreensKt$SettingsScreen$8.onPasswordChangeDone((MutableState) second, (MutableState) first);
         }
     }
 }

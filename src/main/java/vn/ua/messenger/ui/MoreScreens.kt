@@ -137,3 +137,10 @@ fun searchScreenRestart(onBack: () -> Unit, onOpen: (String) -> Unit, vm: Search
     SearchScreen(onBack, onOpen, vm)
     return Unit
 }
+
+/** CallsScreen's restart (ProfileScreenThunk kind 2): composes it again with the same arguments. */
+@androidx.compose.runtime.Composable
+fun callsScreenRestart(onCall: (String, Boolean) -> Unit, onTab: (String) -> Unit, vm: CallsViewModel, changed: Int, defaults: Int): Any {
+    CallsScreen(onCall, onTab, vm)
+    return Unit
+}

@@ -1,13 +1,13 @@
 package vn.ua.messenger.ui;
 
-import V.V0_2;
-import V.Z_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 
 import androidx.lifecycle.b0_2;
 
-import i.g_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import vn.ua.messenger.data.MessageEntity;
 
@@ -26,7 +26,7 @@ public final class MultiArgAction implements t5.a_2 {
     /**
      * Sets kind to 1, whose branch casts context to Context and extra to g_2.
      */
-    public MultiArgAction(Context context, ChatViewModel model, g_2 extra) {
+    public MultiArgAction(Context context, ChatViewModel model, ActivityResultLauncher extra) {
         kind = 1;
         this.context = context;
         this.model = model;
@@ -35,7 +35,7 @@ public final class MultiArgAction implements t5.a_2 {
     /**
      * context is a Z_2 here, which fits kinds 0, 2, 3 and 4, all of which cast context to Z_2.
      */
-    public MultiArgAction(b0_2 model, Object extra, Z_2 context, int kind) {
+    public MultiArgAction(b0_2 model, Object extra, MutableState context, int kind) {
         this.kind = kind;
         this.model = model;
         this.extra = extra;
@@ -52,20 +52,20 @@ public final class MultiArgAction implements t5.a_2 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                Z_2 extra = (Z_2) this.extra;
-                return ChatScreenKt$ChatScreen$10.onSubmit((ChatViewModel) model, (Z_2) context, extra);
+                MutableState extra = (MutableState) this.extra;
+                return ChatScreenKt$ChatScreen$10.onSubmit((ChatViewModel) model, (MutableState) context, extra);
             case 1:
-                g_2 extra2 = (g_2) this.extra;
+                ActivityResultLauncher extra2 = (ActivityResultLauncher) this.extra;
                 return ChatScreenKt$ChatScreen$10.onAttach((Context) context, (ChatViewModel) model, extra2);
             case 2:
-                Z_2 ctx = (Z_2) context;
+                MutableState ctx = (MutableState) context;
                 return ChatScreenKt$ChatScreen$13$2.deleteForAllAction((ChatViewModel) model, (MessageEntity) this.extra, ctx);
             case 3:
-                Z_2 st = (Z_2) context;
+                MutableState st = (MutableState) context;
                 return InfoSettingsScreensKt$InfoScreen$8.onLeaveConfirmed((InfoViewModel) model, (t5.a_2) this.extra, st);
             case 4:
-                Z_2 c = (Z_2) context;
-                return InfoSettingsScreensKt$SettingsScreen$2$1$4.resetRename((V0_2) model, c, (Z_2) this.extra);
+                MutableState c = (MutableState) context;
+                return InfoSettingsScreensKt$SettingsScreen$2$1$4.resetRename((State) model, c, (MutableState) this.extra);
             // Any kind above 4 lands here, and then model and context must both be Strings.
             default:
                 t5.c_2 e = (t5.c_2) this.extra;

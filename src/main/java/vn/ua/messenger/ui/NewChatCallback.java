@@ -1,17 +1,17 @@
 package vn.ua.messenger.ui;
 
-import V.V0_2;
+import androidx.compose.runtime.State;
 
 public final class NewChatCallback implements t5.c_2 {
 
     public final boolean enabled;
     public final f0.p item;
     public final NewChatViewModel model;
-    public final V0_2 scope;
-    public final V0_2 state;
+    public final State scope;
+    public final State state;
     public final t5.c_2 callback;
 
-    public NewChatCallback(V0_2 scope, boolean enabled, NewChatViewModel model, t5.c_2 callback, V0_2 state, f0.p item) {
+    public NewChatCallback(State scope, boolean enabled, NewChatViewModel model, t5.c_2 callback, State state, f0.p item) {
         this.scope = scope;
         this.enabled = enabled;
         this.model = model;
@@ -26,7 +26,7 @@ public final class NewChatCallback implements t5.c_2 {
      */
     @Override
     public final Object invoke(Object value) {
-        F.u_2 payload = (F.u_2) value;
-        return ChatsScreensKt$NewChatScreen$2.buildUserList((V0_2) scope, enabled, (NewChatViewModel) model, (t5.c_2) callback, state, (f0.p) item, payload);
+        androidx.compose.foundation.lazy.LazyListScope payload = (androidx.compose.foundation.lazy.LazyListScope) value;
+        return ChatsScreensKt$NewChatScreen$2.buildUserList((State) scope, enabled, (NewChatViewModel) model, (t5.c_2) callback, state, (f0.p) item, payload);
     }
 }

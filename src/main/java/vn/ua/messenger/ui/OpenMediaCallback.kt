@@ -1,5 +1,6 @@
 package vn.ua.messenger.ui
 
+import V.*
 import E5.CoroutineScope
 import V.MutableState
 import android.content.Context

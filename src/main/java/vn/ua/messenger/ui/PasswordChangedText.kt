@@ -1,5 +1,7 @@
 package vn.ua.messenger.ui
 
+import V.*
+import S.*
 import S.s2
 import V.Z_2
 import V.n_2
@@ -8,7 +10,7 @@ import vn.ua.messenger.R
 
 // Shows a notice once the password was changed.
 internal class PasswordChangedText(
-    private val pwDone: Z_2,
+    private val pwDone: Z_2<Boolean>,
 ) : (n_2, Int) -> Unit {
 
     override fun invoke(composer: n_2, changed: Int) {

@@ -1,5 +1,9 @@
 package vn.ua.messenger.ui
 
+import V.*
+import S.*
+import E.*
+import h0.*
 import S.s2
 import S.t1_2
 import V.V0_2
@@ -12,8 +16,8 @@ import vn.ua.messenger.R
 // Delete warning with a masked password field and its error line.
 internal class PasswordFieldLambda(
     private val vm: SettingsViewModel,
-    private val pw: Z_2,
-    private val error: V0_2,
+    private val pw: Z_2<String>,
+    private val error: V0_2<String?>,
 ) : (n_2, Int) -> Unit {
 
     override fun invoke(composer: n_2, changed: Int) {

@@ -1,5 +1,9 @@
 package vn.ua.messenger.ui
 
+import V.*
+import S.*
+import E.*
+import o0.*
 import E.o0_2
 import S.B0_2
 import S.s2

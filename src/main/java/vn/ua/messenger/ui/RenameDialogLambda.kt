@@ -1,5 +1,7 @@
 package vn.ua.messenger.ui
 
+import V.*
+import S.*
 import S.J1
 import V.V0_2
 import V.Z_2
@@ -8,9 +10,9 @@ import V.r_2
 
 // Button that opens the rename dialog prefilled with the current name.
 internal class RenameDialogLambda(
-    private val name: V0_2,
-    private val newName: Z_2,
-    private val rename: Z_2,
+    private val name: V0_2<String>,
+    private val newName: Z_2<String>,
+    private val rename: Z_2<Boolean>,
 ) : (n_2, Int) -> Unit {
 
     override fun invoke(composer: n_2, changed: Int) {

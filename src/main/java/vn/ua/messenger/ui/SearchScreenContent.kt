@@ -1,5 +1,7 @@
 package vn.ua.messenger.ui
 
+import S.*
+import E.*
 import E.x_2
 import S.W_2
 import S.t1_2
@@ -63,7 +65,7 @@ internal class SearchScreenContent(
                 )
             }
 
-            LazyColumn(x_2.a()) { populateHits(hits, onOpen, context, this) }
+            LazyColumn(Modifier.weight(1f)) { populateHits(hits, onOpen, context, this) }
         }
     }
 

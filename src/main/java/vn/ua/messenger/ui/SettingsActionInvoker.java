@@ -1,6 +1,6 @@
 package vn.ua.messenger.ui;
 
-import V.Z_2;
+import androidx.compose.runtime.MutableState;
 
 import t5.a_2;
 
@@ -8,11 +8,11 @@ import t5.a_2;
 public final class SettingsActionInvoker implements a_2 {
     public final int variant;
     public final SettingsViewModel viewModel;
-    public final Z_2 first;
-    public final Z_2 second;
-    public final Z_2 third;
+    public final MutableState first;
+    public final MutableState second;
+    public final MutableState third;
 
-    public SettingsActionInvoker(SettingsViewModel viewModel, Z_2 first, Z_2 second, Z_2 third, int variant) {
+    public SettingsActionInvoker(SettingsViewModel viewModel, MutableState first, MutableState second, MutableState third, int variant) {
         this.variant = variant;
                 this.viewModel = viewModel;
                 this.first = first;

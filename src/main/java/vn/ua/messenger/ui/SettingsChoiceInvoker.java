@@ -1,6 +1,6 @@
 package vn.ua.messenger.ui;
 
-import V.Z_2;
+import androidx.compose.runtime.MutableState;
 
 import t5.a_2;
 import t5.c_2;
@@ -10,9 +10,9 @@ public final class SettingsChoiceInvoker implements a_2 {
     public final int variant;
     public final Object target;
     public final int index;
-    public final Z_2 state;
+    public final MutableState state;
 
-    public SettingsChoiceInvoker(Object target, int index, Z_2 state, int variant) {
+    public SettingsChoiceInvoker(Object target, int index, MutableState state, int variant) {
         this.variant = variant;
                 this.target = target;
                 this.index = index;

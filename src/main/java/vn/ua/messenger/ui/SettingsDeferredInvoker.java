@@ -1,8 +1,8 @@
 package vn.ua.messenger.ui;
 
-import V.Z_2;
+import androidx.compose.runtime.MutableState;
 
-import i.g_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import t5.a_2;
 
@@ -14,15 +14,15 @@ public final class SettingsDeferredInvoker implements a_2 {
     public final int variant;
     public final Object target;
     public final SettingsViewModel viewModel;
-    public final Z_2 first;
-    public final Z_2 second;
-    public final Z_2 third;
+    public final MutableState first;
+    public final MutableState second;
+    public final MutableState third;
     public final Object extra;
 
     /**
      * Sets variant 1: target is a g_2 and extra a Z_2.
      */
-    public SettingsDeferredInvoker(g_2 target, SettingsViewModel viewModel, Z_2 first, Z_2 second, Z_2 third, Z_2 extra) {
+    public SettingsDeferredInvoker(ActivityResultLauncher target, SettingsViewModel viewModel, MutableState first, MutableState second, MutableState third, MutableState extra) {
         this.variant = 1;
         this.target = target;
                 this.viewModel = viewModel;
@@ -35,7 +35,7 @@ public final class SettingsDeferredInvoker implements a_2 {
     /**
      * Sets variant 0: target is an H1.z_2 and extra a String.
      */
-    public SettingsDeferredInvoker(SettingsViewModel viewModel, Z_2 first, Z_2 second, Z_2 third, H1.z_2 target1, String extra1) {
+    public SettingsDeferredInvoker(SettingsViewModel viewModel, MutableState first, MutableState second, MutableState third, H1.z_2 target1, String extra1) {
         this.variant = 0;
         this.viewModel = viewModel;
                 this.first = first;
@@ -50,7 +50,7 @@ public final class SettingsDeferredInvoker implements a_2 {
         // Each case casts target and extra back to the types its constructor stored.
         return switch (variant) {
             case 0 -> InfoSettingsScreensKt$SettingsScreen$2.SettingsScreen$lambda$2$lambda$1$lambda$8$lambda$3_0(viewModel, first, second, third, (H1.z_2) target, (String) extra);
-            default -> InfoSettingsScreensKt$SettingsScreen$4.SettingsScreen$lambda$5$lambda$4_0((g_2) target, viewModel, first, second, third, (Z_2) extra);
+            default -> InfoSettingsScreensKt$SettingsScreen$4.SettingsScreen$lambda$5$lambda$4_0((ActivityResultLauncher) target, viewModel, first, second, third, (MutableState) extra);
         };
     }
 }

@@ -1,6 +1,6 @@
 package vn.ua.messenger.ui;
 
-import V.Z_2;
+import androidx.compose.runtime.MutableState;
 
 import t5.a_2;
 
@@ -8,12 +8,12 @@ import t5.a_2;
 public final class SettingsDialogInvoker implements a_2 {
     public final int variant;
     public final SettingsViewModel viewModel;
-    public final Z_2 first;
-    public final Z_2 second;
+    public final MutableState first;
+    public final MutableState second;
     public final Object firstArg;
     public final Object secondArg;
 
-    public SettingsDialogInvoker(SettingsViewModel viewModel, Z_2 first, Z_2 second, Object firstArg, Object secondArg, int variant) {
+    public SettingsDialogInvoker(SettingsViewModel viewModel, MutableState first, MutableState second, Object firstArg, Object secondArg, int variant) {
         this.variant = variant;
                 this.viewModel = viewModel;
                 this.first = first;
@@ -28,7 +28,7 @@ public final class SettingsDialogInvoker implements a_2 {
         // states. Wrong types throw ClassCastException here, not in the constructor.
         return switch (variant) {
             case 0 -> InfoSettingsScreensKt$SettingsScreen$2.SettingsScreen$lambda$2$lambda$1$lambda$22$lambda$19_0(viewModel, first, second, (H1.z_2) firstArg, (String) secondArg);
-            default -> InfoSettingsScreensKt$SettingsScreen$8.SettingsScreen$lambda$2$lambda$1$lambda$8$lambda$6_0(viewModel, first, second, (Z_2) firstArg, (Z_2) secondArg);
+            default -> InfoSettingsScreensKt$SettingsScreen$8.SettingsScreen$lambda$2$lambda$1$lambda$8$lambda$6_0(viewModel, first, second, (MutableState) firstArg, (MutableState) secondArg);
         };
     }
 }

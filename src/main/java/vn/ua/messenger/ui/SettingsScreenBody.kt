@@ -1,5 +1,9 @@
 package vn.ua.messenger.ui
 
+import V.*
+import S.*
+import E.*
+import h0.*
 import E.w_2
 import S.t1_2
 import V.S_2
@@ -52,10 +56,10 @@ import vn.ua.messenger.data.PublicConfig
 
 /** Password change form: current and new password fields followed by the error line. */
 internal class SettingsScreenBody(
-    private val curPw: Z_2,
-    private val newPw: Z_2,
+    private val curPw: Z_2<String>,
+    private val newPw: Z_2<String>,
     private val vm: SettingsViewModel,
-    private val error: V0_2,
+    private val error: V0_2<String?>,
 ) : (n_2, Int) -> Unit {
     override fun invoke(composer: n_2, changed: Int) {
         if ((changed and 3) == 2) {
@@ -77,7 +81,7 @@ internal class SettingsScreenBody(
         val locals: j0_2 = composerImpl.m()
         val modifier: h0.q_2 = h0.a_2.d(composer, modifierCompanion)
         val factory: G0.i_2 = G0.j_2.b
-        val applier: v3.m_2 = composerImpl.a
+        val applier: androidx.compose.runtime.Applier<*> = composerImpl.a
         // Column node: create it when inserting, reuse it otherwise.
         composerImpl.U()
         if (composerImpl.O) {
@@ -146,12 +150,12 @@ internal class SettingsScreenBody(
          * Stores the text exactly as typed. No trimming or length check happens here; the hint
          * only displays passMin.
          */
-        private fun onNewPasswordChanged(newPw: Z_2, it: String) {
+        private fun onNewPasswordChanged(newPw: Z_2<String>, it: String) {
             InfoSettingsScreensKt.`SettingsScreen$lambda$74`(newPw, it)
 
         }
 
-        private fun onCurPasswordChanged(curPw: Z_2, it: String) {
+        private fun onCurPasswordChanged(curPw: Z_2<String>, it: String) {
             InfoSettingsScreensKt.`SettingsScreen$lambda$71`(curPw, it)
 
         }

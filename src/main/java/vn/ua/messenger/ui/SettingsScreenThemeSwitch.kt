@@ -1,15 +1,18 @@
 package vn.ua.messenger.ui
 
+import V.*
+import S.*
 import S.H1_2
 import V.V0_2
 import V.n_2
 import V.r_2
+import vn.ua.messenger.data.AppSettings
 
 // Radio button that selects one theme option.
 internal class SettingsScreenThemeSwitch(
     private val v: Int,
     private val vm: SettingsViewModel,
-    private val state: V0_2,
+    private val state: V0_2<AppSettings>,
 ) : (n_2, Int) -> Unit {
 
     override fun invoke(composer: n_2, changed: Int) {

@@ -1,6 +1,6 @@
 package vn.ua.messenger.ui;
 
-import V.Z_2;
+import androidx.compose.runtime.MutableState;
 
 import t5.a_2;
 
@@ -8,13 +8,13 @@ import t5.a_2;
 public final class SettingsSectionInvoker implements a_2 {
     public final int variant;
     public final SettingsViewModel viewModel;
-    public final Z_2 first;
-    public final Z_2 second;
+    public final MutableState first;
+    public final MutableState second;
 
     /**
      * All three references reach the chosen lambda unchanged, in viewModel, first, second order.
      */
-    public SettingsSectionInvoker(SettingsViewModel viewModel, Z_2 first, Z_2 second, int variant) {
+    public SettingsSectionInvoker(SettingsViewModel viewModel, MutableState first, MutableState second, int variant) {
         this.variant = variant;
                 this.viewModel = viewModel;
                 this.first = first;

@@ -1,6 +1,6 @@
 package vn.ua.messenger.ui;
 
-import V.Z_2;
+import androidx.compose.runtime.MutableState;
 
 import t5.c_2;
 
@@ -8,12 +8,12 @@ import t5.c_2;
 public final class SettingsValueHandler implements c_2 {
     public final int variant;
     public final SettingsViewModel viewModel;
-    public final Z_2 state;
+    public final MutableState state;
 
     /**
      * Variant sits between viewModel and state here, unlike the sibling classes that take it last.
      */
-    public SettingsValueHandler(SettingsViewModel viewModel, int variant, Z_2 state) {
+    public SettingsValueHandler(SettingsViewModel viewModel, int variant, MutableState state) {
         this.variant = variant;
                 this.viewModel = viewModel;
                 this.state = state;

@@ -1,6 +1,6 @@
 package vn.ua.messenger.ui;
 
-import V.Z_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Bundles fifteen no-argument callbacks that each receive only state; kind chooses the one
@@ -10,12 +10,12 @@ public final class StateSwitchAction implements t5.a_2 {
 
     // Selects which lambda body invoke() runs.
     public final int kind;
-    public final Z_2 state;
+    public final MutableState state;
 
     /**
      * kind is not range-checked, so any value outside 0 to 13 runs dismissPasswordDialog.
      */
-    public StateSwitchAction(Z_2 state, int kind) {
+    public StateSwitchAction(MutableState state, int kind) {
         this.kind = kind;
         this.state = state;
     }

@@ -1,7 +1,7 @@
 package vn.ua.messenger.ui;
 
-import V.V0_2;
-import V.Z_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 
@@ -31,19 +31,19 @@ public final class StringActionPair implements t5.c_2 {
         switch (kind) {
             case 0:
                 String s = (String) value;
-                return ChatsScreensKt$NewChatScreen$2.onSearchChanged((NewChatViewModel) model, (Z_2) state, s);
+                return ChatsScreensKt$NewChatScreen$2.onSearchChanged((NewChatViewModel) model, (MutableState) state, s);
             case 1:
                 String s2 = (String) value;
-                return InfoSettingsScreensKt$InfoScreen$2$1$1$3.onSearchChanged((InfoViewModel) model, (Z_2) state, s2);
+                return InfoSettingsScreensKt$InfoScreen$2$1$1$3.onSearchChanged((InfoViewModel) model, (MutableState) state, s2);
             case 2:
                 boolean b = (Boolean) value;
                 return InfoSettingsScreensKt$SettingsScreen$2.onSwitchChanged((Context) model, (SettingsViewModel) state, b);
             case 3:
-                F.u_2 payload = (F.u_2) value;
-                return MoreScreensKt$BlockedScreen$2.buildUserList((V0_2) model, (BlockedViewModel) state, payload);
+                androidx.compose.foundation.lazy.LazyListScope payload = (androidx.compose.foundation.lazy.LazyListScope) value;
+                return MoreScreensKt$BlockedScreen$2.buildUserList((State) model, (BlockedViewModel) state, payload);
             default:
                 String s3 = (String) value;
-                return MoreScreensKt$SearchScreen$2.onSearchChanged((SearchViewModel) model, (Z_2) state, s3);
+                return MoreScreensKt$SearchScreen$2.onSearchChanged((SearchViewModel) model, (MutableState) state, s3);
         }
     }
 }

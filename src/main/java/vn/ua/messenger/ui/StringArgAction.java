@@ -1,6 +1,6 @@
 package vn.ua.messenger.ui;
 
-import V.Z_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Single-argument callbacks over one state. value is cast per kind, so the caller must pass the
@@ -9,12 +9,12 @@ import V.Z_2;
 public final class StringArgAction implements t5.c_2 {
     // Selects which lambda body invoke() runs.
     public final int kind;
-    public final Z_2 state;
+    public final MutableState state;
 
     /**
      * Any kind above 11 runs setConfirmPassword.
      */
-    public StringArgAction(Z_2 state, int kind) {
+    public StringArgAction(MutableState state, int kind) {
         this.kind = kind;
         this.state = state;
     }

@@ -1,5 +1,8 @@
 package vn.ua.messenger.ui
 
+import V.*
+import S.*
+import E.*
 import E.o0_2
 import S.s2
 import V.n_2
@@ -9,7 +12,7 @@ import t5.f_2
 import vn.ua.messenger.R
 
 // Content of the restart text button: (tracked, group key, content).
-internal val lambda_685308759: f_2 = b_2(
+internal val lambda_685308759: f_2<o0_2, n_2, Int, Unit> = b_2(
     false,
     -685308759
 ) { _: o0_2, composer: n_2, _: Int ->

@@ -1,6 +1,6 @@
 package vn.ua.messenger.ui;
 
-import V.Z_2;
+import androidx.compose.runtime.MutableState;
 
 import android.net.Uri;
 
@@ -20,23 +20,23 @@ public final class ViewModelAction implements t5.a_2 {
      */
     public final Object argument;
     public final Object extra;
-    public final Z_2 state;
+    public final MutableState state;
 
-    public ViewModelAction(AuthViewModel model, Uri argument, Z_2 state, Z_2 extra) {
+    public ViewModelAction(AuthViewModel model, Uri argument, MutableState state, MutableState extra) {
         kind = 0;
         this.model = model;
         this.argument = argument;
         this.state = state;
         this.extra = extra;
     }
-    public ViewModelAction(NewChatViewModel model, f0.p argument, t5.c_2 extra, Z_2 state) {
+    public ViewModelAction(NewChatViewModel model, f0.p argument, t5.c_2 extra, MutableState state) {
         kind = 1;
         this.model = model;
         this.argument = argument;
         this.extra = extra;
         this.state = state;
     }
-    public ViewModelAction(SettingsViewModel model, Z_2 state, t5.a_2 argument, Z_2 extra) {
+    public ViewModelAction(SettingsViewModel model, MutableState state, t5.a_2 argument, MutableState extra) {
         kind = 2;
         this.model = model;
         this.state = state;
@@ -48,12 +48,12 @@ public final class ViewModelAction implements t5.a_2 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return AuthScreensKt$AuthScreen$2$2.importKeysAction((AuthViewModel) model, (Uri) argument, state, (Z_2) extra);
+                return AuthScreensKt$AuthScreen$2$2.importKeysAction((AuthViewModel) model, (Uri) argument, state, (MutableState) extra);
             case 1:
                 return ChatsScreensKt$NewChatScreen$2.onGroupClick((NewChatViewModel) model, (f0.p) argument, (t5.c_2) extra, state);
             // Reached only through the SettingsViewModel constructor, which sets kind to 2.
             default:
-                return InfoSettingsScreensKt$SettingsScreen$18.deleteAccountAndLogout((SettingsViewModel) model, state, (t5.a_2) argument, (Z_2) extra);
+                return InfoSettingsScreensKt$SettingsScreen$18.deleteAccountAndLogout((SettingsViewModel) model, state, (t5.a_2) argument, (MutableState) extra);
         }
     }
 }

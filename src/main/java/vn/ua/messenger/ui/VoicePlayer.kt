@@ -20,8 +20,8 @@ class VoicePlayer {
         // Same id with a live player pauses or resumes in place. Resuming restarts polling because
         // the poll loop ends once playback stops.
         if (cur != null && state.value.id == id) {
-            if (cur.isPlaying) { cur.pause(); state.value = state.value.copy(isPlaying = false) }
-            else { cur.start(); state.value = state.value.copy(isPlaying = true); poll(scope) }
+            if (cur.isPlaying) { cur.pause(); state.value = state.value.copy(playing = false) }
+            else { cur.start(); state.value = state.value.copy(playing = true); poll(scope) }
             return
         }
         // Any other track tears down the current one first, so only one player exists.
@@ -37,7 +37,7 @@ class VoicePlayer {
                 start()
             }
             mp = p
-            state.value = PlayState(id = id, isPlaying = true, duration = p.duration.toLong())
+            state.value = PlayState(id = id, playing = true, dur = p.duration.toLong())
             poll(scope)
         } catch (e: Exception) { release() }
     }
@@ -50,7 +50,7 @@ class VoicePlayer {
                 // updates.
                 val p = mp ?: break
                 if (!p.isPlaying) break
-                state.value = state.value.copy(position = p.currentPosition.toLong())
+                state.value = state.value.copy(pos = p.currentPosition.toLong())
                 delay(150)
             }
         }

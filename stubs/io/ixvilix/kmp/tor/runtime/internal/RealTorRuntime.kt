@@ -64,7 +64,8 @@ open class RealTorRuntime internal constructor(scope: TorRuntime.BuilderScope) :
         val exe = environment.torResource.executable
         if (!exe.canExecute()) throw IOException("tor executable not found: $exe")
         val work = environment.workDirectory.apply { mkdirs() }
-        environment.cacheDirectory.mkdirs()
+        // tor makes its own data and cache directories, private to it
+        environment.cacheDirectory.parentFile?.mkdirs()
         val torrc = File(work, "torrc").apply { writeText(torrc().text()) }
         val defaults = File(work, "torrc-defaults").apply { writeText("") }
 

@@ -1,0 +1,8 @@
+package E5;
+
+/** kotlin.NoWhenBranchMatchedException. */
+public class q_2 extends kotlin.NoWhenBranchMatchedException {
+    public q_2() {
+        super();
+    }
+}
