@@ -60,7 +60,7 @@ public final class ContextMenuContent {
         if (restartScope != null) {
             // The restart lambda keeps the caller's original changed flags, not the computed dirty
             // bits.
-            restartScope.updateBlock = new RestartLambda(changed, 1, this, contextMenuColors);
+            restartScope.updateScope(new RestartLambda(changed, 1, this, contextMenuColors));
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.bindings;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Composable forwarders for lambdas in {@code MoreScreens.kt} / {@code InfoSettingsScreens.kt}.
@@ -10,12 +10,12 @@ public final class ProfileScreenThunk implements t5.e_2 {
     public final int kind;
     public final g5.e_2 first;
     public final g5.e_2 second;
-    public final b0_2 viewModel;
+    public final ViewModel viewModel;
     public final int indexA;
     public final int indexB;
 
     public ProfileScreenThunk(final g5.e_2 first, final g5.e_2 second,
-            final b0_2 viewModel, final int indexA, final int indexB, final int kind) {
+            final ViewModel viewModel, final int indexA, final int indexB, final int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;

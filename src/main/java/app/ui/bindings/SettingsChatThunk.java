@@ -1,6 +1,6 @@
 package app.ui.bindings;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.ViewModel;
 
 /** Composable forwarders for lambdas in {@code ChatScreen.kt} / {@code InfoSettingsScreens.kt}. */
 public final class SettingsChatThunk implements t5.e_2 {
@@ -13,7 +13,7 @@ public final class SettingsChatThunk implements t5.e_2 {
      * Typed as a supertype of both view models so either constructor can store one. invoke casts
      * it back according to kind.
      */
-    public final b0_2 viewModel;
+    public final ViewModel viewModel;
     public final int indexA;
     public final int indexB;
 

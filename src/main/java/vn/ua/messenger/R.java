@@ -327,6 +327,7 @@ public final class R {
         public static int delete_for_all_confirm = 2131821055;
         public static int blocked_notice = 2131821056;
         public static int keys_changed = 2131821057;
+        public static int remove = 2131821058;
     }
 
     /**

@@ -55,8 +55,9 @@ class CallManager(
             r.localParticipant.setMicrophoneEnabled(true)
             if (video) r.localParticipant.setCameraEnabled(true)
             _phase.value = CallPhase.CONNECTED
-        } catch (e: Exception) {
+        } catch (e: Throwable) {
             // FAILED is set before leave(), which then keeps FAILED instead of resetting to IDLE.
+            // Throwable, so that WebRTC's native library failing to load also ends here.
             _error.value = e.message ?: "error"; _phase.value = CallPhase.FAILED; leave()
         }
     }

@@ -1,14 +1,11 @@
 package vn.ua.messenger.data
 
-import cacheprovider.CacheProvider
-import memcache.TwoLevelCache
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import java.util.LinkedHashMap
 
 class AppLock(
     private val ctx: Context,
@@ -71,19 +68,8 @@ class AppLock(
         }
         // Empties both levels of the in-memory cache.
         runCatching {
-            // A cache of another type or a missing provider throws inside runCatching, so locking
-            // never fails on cache errors.
-            val cache = CacheProvider.get(ctx).memoryCache.value as TwoLevelCache?
-            if (cache != null) {
-                cache.strong.clear()
-                val weak = cache.weak
-                // The weak map is cleared under its own lock so concurrent cache users never see
-                // it half-cleared.
-                synchronized(weak) {
-                    weak.operationsSinceCleanup = 0
-                    (weak.entries as LinkedHashMap<*, *>).clear()
-                }
-            }
+            // A failing cache throws inside runCatching, so locking never fails on cache errors.
+            coil.Coil.imageLoader(ctx).memoryCache?.clear()
         }
     }
 }

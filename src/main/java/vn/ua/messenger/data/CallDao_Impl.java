@@ -1,18 +1,16 @@
 package vn.ua.messenger.data;
 
-import H5.j_2;
-
 import a.a_2;
 
-import a3.d_2;
 import a3.f_2;
 import a3.q_2;
-import a3.t_2;
 import a3.v_2;
 
 import android.database.Cursor;
 
-import f3.g_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -39,10 +37,10 @@ public final class CallDao_Impl implements CallDao {
 
         this.__insertionAdapterOfCallEntity = new f_2(__db) {
             @Override
-            public void bind(g_2 statement, Object obj) {
+            public void bind(SupportSQLiteStatement statement, Object obj) {
                 bind(statement, (CallEntity) obj);
             }
-            public void bind(g_2 statement, CallEntity callEntity) {
+            public void bind(SupportSQLiteStatement statement, CallEntity callEntity) {
                 // Bind positions 1 to 8 must follow the column order in the INSERT below; booleans
                 // are stored as 1 or 0.
                 statement.bindLong(1, callEntity.getId());
@@ -98,7 +96,7 @@ public final class CallDao_Impl implements CallDao {
     @Override
     public void clear() {
         this.__db.assertNotSuspendingTransaction();
-        g_2 statement = this.__preparedStmtOfClear.acquire();
+        SupportSQLiteStatement statement = this.__preparedStmtOfClear.acquire();
         try {
             this.__db.beginTransaction();
             try {
@@ -132,7 +130,7 @@ public final class CallDao_Impl implements CallDao {
     public CallEntity latestMissed(String conversationId, long since) {
         // startedAt must be strictly later than since; the DESC order with LIMIT 1 keeps only the
         // newest match.
-        t_2 query = t_2.d(2, "SELECT * FROM calls WHERE conversationId=? AND outgoing=0 AND status='missed' AND startedAt>? ORDER BY startedAt DESC LIMIT 1");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM calls WHERE conversationId=? AND outgoing=0 AND status='missed' AND startedAt>? ORDER BY startedAt DESC LIMIT 1", 2);
         query.bindString(1, conversationId);
         query.bindLong(2, since);
         this.__db.assertNotSuspendingTransaction();
@@ -163,18 +161,18 @@ public final class CallDao_Impl implements CallDao {
             return entity;
         } finally {
             cursor.close();
-            query.h();
+            query.release();
         }
     }
 
     @Override
     public Flow<List<CallEntity>> observeAll() {
         // Only the 200 most recent calls are ever returned.
-        final t_2 query = t_2.d(0, "SELECT * FROM calls ORDER BY startedAt DESC LIMIT 200");
-        return new j_2(new d_2(this.__db, new String[]{"calls"}, new Callable<List<CallEntity>>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM calls ORDER BY startedAt DESC LIMIT 200", 0);
+        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"calls"}, new Callable<List<CallEntity>>() {
             @Override
             public void finalize() {
-                query.h();
+                query.release();
             }
 
             @Override
@@ -204,13 +202,13 @@ public final class CallDao_Impl implements CallDao {
                     cursor.close();
                 }
             }
-        }, null));
+        });
     }
 
     @Override
     public void setDuration(long id, int durationSec) {
         this.__db.assertNotSuspendingTransaction();
-        g_2 statement = this.__preparedStmtOfSetDuration.acquire();
+        SupportSQLiteStatement statement = this.__preparedStmtOfSetDuration.acquire();
         // Parameter 1 is the SET value and parameter 2 the WHERE id, matching the UPDATE text.
         statement.bindLong(1, durationSec);
         statement.bindLong(2, id);
@@ -231,7 +229,7 @@ public final class CallDao_Impl implements CallDao {
     @Override
     public void setStatus(long id, String status) {
         this.__db.assertNotSuspendingTransaction();
-        g_2 statement = this.__preparedStmtOfSetStatus.acquire();
+        SupportSQLiteStatement statement = this.__preparedStmtOfSetStatus.acquire();
         // Status strings must match the literal 'missed' exactly for latestMissed to find the row.
         statement.bindString(1, status);
         statement.bindLong(2, id);

@@ -1,19 +1,13 @@
 package vn.ua.messenger.data;
 
-import aead.AeadCipherRegistrar;
-import aead.AeadRegistrar;
-import aead.AeadRegistry;
-import aead.KeyTemplateFactory;
-
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.security.keystore.KeyGenParameterSpec;
 import android.util.Log;
 
-import common.Checks;
+import androidx.security.crypto.EncryptedSharedPreferences;
 
-import config.ProviderRegistry;
-import config.ProviderVersion;
+import common.Checks;
 
 import java.io.IOException;
 import java.security.GeneralSecurityException;
@@ -24,20 +18,6 @@ import java.util.Objects;
 
 import javax.crypto.KeyGenerator;
 
-import keys.KeyHandle;
-
-import keyset.KeysetBuilder;
-import keyset.KeysetHandleHolder;
-
-import proto.MasterKeyProto;
-
-import provider.ProviderState;
-
-import registry.ConfigBootstrap;
-import registry.RegistryEntry;
-import registry.RegistryInit;
-
-import secureprefs.EncryptedPreferences;
 import secureprefs.MasterKeyLock;
 
 import text.TextMatcher;
@@ -85,56 +65,15 @@ public abstract class SecureStoreKt {
                 }
             }
         }
-        // read for its side effect of initializing the provider classes
-        int providerVersion = ProviderVersion.value;
-        AeadRegistry.registerConfig(ProviderRegistry.config);
-        if (!ProviderState.registered.get()) {
-            AeadRegistry.registerEntry(new RegistryInit(MasterKeyProto.class, new RegistryEntry[]{new RegistryEntry(9, AeadRegistrar.class)}, 8), true);
-        }
-        ConfigBootstrap.register();
         Context applicationContext = context.getApplicationContext();
-        KeysetBuilder keyBuilder = new KeysetBuilder();
-        // AES256_SIV is deterministic, so the same preference name always encrypts to the same
-        // stored key and lookups work. Values use randomized AES256_GCM.
-        keyBuilder.keyTemplate = KeyTemplateFactory.get("AES256_SIV");
         if (applicationContext == null) {
             throw new IllegalArgumentException("need an Android context");
         }
-        keyBuilder.context = applicationContext;
+        // AES256_SIV is deterministic, so the same preference name always encrypts to the same
+        // stored key and lookups work. Values use randomized AES256_GCM.
         // Both keysets are stored inside uam_secure itself, so deleting that file also discards
         // them.
-        keyBuilder.keysetName = "__androidx_security_crypto_encrypted_prefs_key_keyset__";
-        keyBuilder.prefFileName = "uam_secure";
-        String keystoreAlias2 = "android-keystore://" + alias.getKeystoreAlias();
-        if (!keystoreAlias2.startsWith("android-keystore://")) {
-            throw new IllegalArgumentException("key URI must start with android-keystore://");
-        }
-        keyBuilder.masterKeyUri = keystoreAlias2;
-        KeysetHandleHolder build = keyBuilder.build();
-        KeyHandle keyHandle;
-        synchronized (build) {
-            keyHandle = build.manager.getKeysetHandle();
-        }
-        KeysetBuilder valueBuilder = new KeysetBuilder();
-        valueBuilder.keyTemplate = KeyTemplateFactory.get("AES256_GCM");
-        valueBuilder.context = applicationContext;
-        valueBuilder.keysetName = "__androidx_security_crypto_encrypted_prefs_value_keyset__";
-        valueBuilder.prefFileName = "uam_secure";
-        String keystoreAlias3 = "android-keystore://" + alias.getKeystoreAlias();
-        if (!keystoreAlias3.startsWith("android-keystore://")) {
-            throw new IllegalArgumentException("key URI must start with android-keystore://");
-        }
-        valueBuilder.masterKeyUri = keystoreAlias3;
-        KeysetHandleHolder build2 = valueBuilder.build();
-        KeyHandle valueHandle;
-        synchronized (build2) {
-            valueHandle = build2.manager.getKeysetHandle();
-        }
-        // The key keyset yields AeadRegistrar and the value keyset yields AeadCipherRegistrar.
-        // EncryptedPreferences takes the value cipher before the key cipher.
-        AeadRegistrar aeadRegistrar = (AeadRegistrar) keyHandle.getPrimitive(AeadRegistrar.class);
-        AeadCipherRegistrar aeadCipherRegistrar = (AeadCipherRegistrar) valueHandle.getPrimitive(AeadCipherRegistrar.class);
-        return new EncryptedPreferences(applicationContext.getSharedPreferences("uam_secure", 0), aeadCipherRegistrar, aeadRegistrar);
+        return EncryptedSharedPreferences.create("uam_secure", alias.getKeystoreAlias(), applicationContext, EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
     }
 
     /**

@@ -119,4 +119,22 @@ object `ComposableSingletons$InfoSettingsScreensKt` {
      * lambda each time.
      */
     internal val `lambda$_164208980`: e_2<Composer, Int, Unit> = d0.b_2(false, -164208980, InfoSettingsScreens10.INSTANCE)
+
+    // The compiled accessors the callers name: INSTANCE.getLambda$N$app_release().
+    val INSTANCE get() = this
+    fun `getLambda$1056414235$app_release`() = `lambda$1056414235`
+    fun `getLambda$1084954002$app_release`() = `lambda$1084954002`
+    fun `getLambda$1183689359$app_release`() = `lambda$1183689359`
+    fun `getLambda$1242056220$app_release`() = `lambda$1242056220`
+    fun `getLambda$2082262841$app_release`() = `lambda$2082262841`
+    fun `getLambda$304274513$app_release`() = `lambda$304274513`
+    fun `getLambda$692947737$app_release`() = `lambda$692947737`
+    fun `getLambda$743499418$app_release`() = `lambda$743499418`
+    fun `getLambda$926896516$app_release`() = `lambda$926896516`
+    fun `getLambda$972010053$app_release`() = `lambda$972010053`
+    fun `getLambda$_1355152317$app_release`() = `lambda$_1355152317`
+    fun `getLambda$_1714147653$app_release`() = `lambda$_1714147653`
+    fun `getLambda$_1760216594$app_release`() = `lambda$_1760216594`
+    fun `getLambda$_472057086$app_release`() = `lambda$_472057086`
+    fun `getLambda$_485292948$app_release`() = `lambda$_485292948`
 }

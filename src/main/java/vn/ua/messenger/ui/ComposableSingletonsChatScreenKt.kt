@@ -53,4 +53,25 @@ internal object ComposableSingletonsChatScreenKt {
     internal val lambda326663661: (Composer, Int) -> Any? = composableLambdaInstance(326663661, false, ComposableSingletonsChatScreenKtLambda326663661_1)
     internal val lambda858524183: (Composer, Int) -> Any? = composableLambdaInstance(858524183, false, ComposableSingletonsChatScreenKtLambda858524183_1)
     internal val lambda1168029040: (Composer, Int) -> Any? = composableLambdaInstance(1168029040, false, ComposableSingletonsChatScreenKtLambda1168029040_1)
+
+    // The compiled accessors the callers name: INSTANCE.getLambda$N$app_release().
+    val INSTANCE get() = this
+    fun `getLambda$1224246067$app_release`() = lambda1224246067
+    fun `getLambda$1500505871$app_release`() = lambda1500505871
+    fun `getLambda$1844769895$app_release`() = lambda1844769895
+    fun `getLambda$2043599352$app_release`() = lambda2043599352
+    fun `getLambda$326663661$app_release`() = lambda326663661
+    fun `getLambda$757350177$app_release`() = lambda757350177
+    fun `getLambda$858524183$app_release`() = lambda858524183
+    fun `getLambda$908451274$app_release`() = lambda908451274
+    fun `getLambda$943262386$app_release`() = lambda943262386
+    fun `getLambda$_1542314397$app_release`() = lambdaMinus1542314397
+    fun `getLambda$_2076520198$app_release`() = lambdaMinus2076520198
+    fun `getLambda$_2087623568$app_release`() = lambdaMinus2087623568
+    fun `getLambda$_561464694$app_release`() = lambdaMinus561464694
+    fun `getLambda$_891445029$app_release`() = lambdaMinus891445029
+    fun `getLambda$_916691312$app_release`() = lambdaMinus916691312
 }
+
+/** The compiled name of this table, as the chat screen's pieces call it. */
+internal typealias `ComposableSingletons$ChatScreenKt` = ComposableSingletonsChatScreenKt

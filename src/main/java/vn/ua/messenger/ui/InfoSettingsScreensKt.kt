@@ -1,6 +1,7 @@
 package vn.ua.messenger.ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import vn.ua.messenger.data.AppSettings
@@ -58,5 +59,19 @@ object InfoSettingsScreensKt {
     ): Any {
         SettingsScreen({ onBack() }, { onDevices() }, { onBlocked() }, { onLoggedOut(Unit) }, vm)
         return Unit
+    }
+
+    /**
+     * InfoScreen(onBack, onLeft, vm) in its compiled form, as the route content calls it; bit 4 of
+     * defaults means vm is the default.
+     */
+    @JvmStatic
+    fun InfoScreen(onBack: () -> Any?, onLeft: () -> Any?, vm: InfoViewModel?, composer: Any?, changed: Int, defaults: Int) {
+        val content: @Composable () -> Unit = {
+            if (vm == null || defaults and 4 != 0) vn.ua.messenger.ui.InfoScreen({ onBack() }, { onLeft() })
+            else vn.ua.messenger.ui.InfoScreen({ onBack() }, { onLeft() }, vm)
+        }
+        @Suppress("UNCHECKED_CAST")
+        (content as Function2<Composer, Int, Any?>).invoke(composer as Composer, changed)
     }
 }

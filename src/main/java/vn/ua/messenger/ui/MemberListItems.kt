@@ -13,6 +13,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -23,10 +24,10 @@ import vn.ua.messenger.data.UserDto
 /**
  * Search box plus tappable results; tapping one adds that user to the chat.
  */
-private class MemberListItems(
+internal class MemberListItems(
   private val vm: InfoViewModel,
   private val q: MutableState<String>,
-  private val results: MutableState<List<UserDto>>,
+  private val results: State<List<UserDto>>,
   private val members: List<UserDto>,
 ) {
   @Composable

@@ -38,7 +38,7 @@ public final class MixedArgAction implements t5.a_2 {
             case 1:
                 return ChatScreenKt$ChatScreen$11$1$2$2.scrollToLatest((E5.x_2) first, (androidx.compose.foundation.lazy.LazyListState) second);
             case 2:
-                return ChatsScreensKt$NewChatScreen$2$1$3.removePicked((f0.p) first, (String) second);
+                return ChatsScreensKt$NewChatScreen$2$1$3.removePicked((androidx.compose.runtime.snapshots.SnapshotStateList) first, (String) second);
             case 3:
                 return InfoSettingsScreensKt$InfoScreen$2$1$1$4.onRemove((InfoViewModel) first, (t5.a_2) second);
             case 4:

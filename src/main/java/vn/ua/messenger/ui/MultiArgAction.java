@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.ViewModel;
 
 import androidx.activity.result.ActivityResultLauncher;
 
@@ -35,7 +35,7 @@ public final class MultiArgAction implements t5.a_2 {
     /**
      * context is a Z_2 here, which fits kinds 0, 2, 3 and 4, all of which cast context to Z_2.
      */
-    public MultiArgAction(b0_2 model, Object extra, MutableState context, int kind) {
+    public MultiArgAction(ViewModel model, Object extra, MutableState context, int kind) {
         this.kind = kind;
         this.model = model;
         this.extra = extra;

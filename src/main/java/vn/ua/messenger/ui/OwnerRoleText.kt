@@ -7,7 +7,7 @@ import androidx.compose.ui.res.stringResource
 import vn.ua.messenger.R
 import vn.ua.messenger.data.UserDto
 
-private class OwnerRoleText(private val user: UserDto) {
+internal class OwnerRoleText(private val user: UserDto) {
   @Composable
   operator fun invoke() {
     // Exact, case-sensitive match; any other role, including "Owner", shows nothing.

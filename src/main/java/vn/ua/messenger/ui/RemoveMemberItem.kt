@@ -17,7 +17,7 @@ import vn.ua.messenger.R
 /**
  * Shown for a chat that no longer exists, and offers to remove it locally.
  */
-private class RemoveMemberItem(
+internal class RemoveMemberItem(
   private val vm: InfoViewModel,
   private val onLeft: () -> Unit,
 ) {

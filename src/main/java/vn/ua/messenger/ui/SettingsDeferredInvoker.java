@@ -35,7 +35,7 @@ public final class SettingsDeferredInvoker implements a_2 {
     /**
      * Sets variant 0: target is an H1.z_2 and extra a String.
      */
-    public SettingsDeferredInvoker(SettingsViewModel viewModel, MutableState first, MutableState second, MutableState third, H1.z_2 target1, String extra1) {
+    public SettingsDeferredInvoker(SettingsViewModel viewModel, MutableState first, MutableState second, MutableState third, androidx.fragment.app.FragmentActivity target1, String extra1) {
         this.variant = 0;
         this.viewModel = viewModel;
                 this.first = first;
@@ -49,7 +49,7 @@ public final class SettingsDeferredInvoker implements a_2 {
     public Object invoke() {
         // Each case casts target and extra back to the types its constructor stored.
         return switch (variant) {
-            case 0 -> InfoSettingsScreensKt$SettingsScreen$2.SettingsScreen$lambda$2$lambda$1$lambda$8$lambda$3_0(viewModel, first, second, third, (H1.z_2) target, (String) extra);
+            case 0 -> InfoSettingsScreensKt$SettingsScreen$2.SettingsScreen$lambda$2$lambda$1$lambda$8$lambda$3_0(viewModel, first, second, third, (androidx.fragment.app.FragmentActivity) target, (String) extra);
             default -> InfoSettingsScreensKt$SettingsScreen$4.SettingsScreen$lambda$5$lambda$4_0((ActivityResultLauncher) target, viewModel, first, second, third, (MutableState) extra);
         };
     }

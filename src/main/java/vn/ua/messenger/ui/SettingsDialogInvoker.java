@@ -27,7 +27,7 @@ public final class SettingsDialogInvoker implements a_2 {
         // Arguments are cast by variant: 0 needs an H1.z_2 and a String, any other value two Z_2
         // states. Wrong types throw ClassCastException here, not in the constructor.
         return switch (variant) {
-            case 0 -> InfoSettingsScreensKt$SettingsScreen$2.SettingsScreen$lambda$2$lambda$1$lambda$22$lambda$19_0(viewModel, first, second, (H1.z_2) firstArg, (String) secondArg);
+            case 0 -> InfoSettingsScreensKt$SettingsScreen$2.SettingsScreen$lambda$2$lambda$1$lambda$22$lambda$19_0(viewModel, first, second, (androidx.fragment.app.FragmentActivity) firstArg, (String) secondArg);
             default -> InfoSettingsScreensKt$SettingsScreen$8.SettingsScreen$lambda$2$lambda$1$lambda$8$lambda$6_0(viewModel, first, second, (MutableState) firstArg, (MutableState) secondArg);
         };
     }

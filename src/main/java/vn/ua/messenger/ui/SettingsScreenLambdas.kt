@@ -2,7 +2,7 @@ package vn.ua.messenger.ui
 
 import android.content.Context
 import android.content.Intent
-import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
@@ -201,7 +201,7 @@ internal object `InfoSettingsScreensKt$SettingsScreen$2$1$32$1` {
 internal object `InfoSettingsScreensKt$SettingsScreen$4` {
     /** The key export button: keeps the password for the file picker and opens it. */
     @JvmStatic fun `SettingsScreen$lambda$5$lambda$4_0`(
-        launcher: ManagedActivityResultLauncher<String, *>, vm: SettingsViewModel, exportPw: MutableState<String>,
+        launcher: ActivityResultLauncher<String>, vm: SettingsViewModel, exportPw: MutableState<String>,
         pending: MutableState<CharArray?>, exportDialog: MutableState<Boolean>, exportPw2: MutableState<String>,
     ): Any {
         pending.value = exportPw.value.toCharArray()

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 /**
  * Wraps VerifyBlock so it can be placed as a lazy list item.
  */
-private class VerifyBlockItem(private val vm: InfoViewModel) {
+internal class VerifyBlockItem(private val vm: InfoViewModel) {
   @Composable
   operator fun LazyItemScope.invoke() { VerifyBlock(vm) }
 }

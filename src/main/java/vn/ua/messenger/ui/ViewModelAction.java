@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import android.net.Uri;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Each constructor sets kind to the branch that matches its model type, so the casts in invoke()
@@ -14,7 +14,7 @@ public final class ViewModelAction implements t5.a_2 {
 
     // Selects which lambda body invoke() runs.
     public final int kind;
-    public final b0_2 model;
+    public final ViewModel model;
     /**
      * Typed as Object because the stored type differs per kind; invoke() casts it back.
      */
@@ -29,7 +29,7 @@ public final class ViewModelAction implements t5.a_2 {
         this.state = state;
         this.extra = extra;
     }
-    public ViewModelAction(NewChatViewModel model, f0.p argument, t5.c_2 extra, MutableState state) {
+    public ViewModelAction(NewChatViewModel model, androidx.compose.runtime.snapshots.SnapshotStateList argument, t5.c_2 extra, MutableState state) {
         kind = 1;
         this.model = model;
         this.argument = argument;
@@ -50,7 +50,7 @@ public final class ViewModelAction implements t5.a_2 {
             case 0:
                 return AuthScreensKt$AuthScreen$2$2.importKeysAction((AuthViewModel) model, (Uri) argument, state, (MutableState) extra);
             case 1:
-                return ChatsScreensKt$NewChatScreen$2.onGroupClick((NewChatViewModel) model, (f0.p) argument, (t5.c_2) extra, state);
+                return ChatsScreensKt$NewChatScreen$2.onGroupClick((NewChatViewModel) model, (androidx.compose.runtime.snapshots.SnapshotStateList) argument, (t5.c_2) extra, state);
             // Reached only through the SettingsViewModel constructor, which sets kind to 2.
             default:
                 return InfoSettingsScreensKt$SettingsScreen$18.deleteAccountAndLogout((SettingsViewModel) model, state, (t5.a_2) argument, (MutableState) extra);

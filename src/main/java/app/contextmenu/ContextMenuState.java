@@ -1,0 +1,5 @@
+package app.contextmenu;
+
+/** ContextMenuState.Status: Open(offset) or closed. */
+public abstract class ContextMenuState {
+}

@@ -1,0 +1,5 @@
+package app.runtime;
+
+/** coil.EventListener. */
+public interface SuspendMarker extends coil.EventListener {
+}

@@ -1,0 +1,5 @@
+package continuation;
+
+/** kotlin.coroutines.Continuation. */
+public interface Resumable extends kotlin.coroutines.Continuation {
+}

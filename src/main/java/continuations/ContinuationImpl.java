@@ -1,0 +1,10 @@
+package continuations;
+
+import kotlin.coroutines.Continuation;
+
+/** kotlin.coroutines.jvm.internal.ContinuationImpl. */
+public abstract class ContinuationImpl extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public ContinuationImpl(Continuation completion) {
+        super(completion);
+    }
+}

@@ -1,0 +1,34 @@
+package shared;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import app.contextmenu.ContextMenuColors;
+import app.contextmenu.ContextMenuContent;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import runtime.UiComposerImpl;
+
+/** Recomposes a menu's Content with the colours and flags it first ran with (kind 1). */
+public final class RestartLambda implements Function2<Object, Object, Object> {
+    public final int changed;
+    public final int kind;
+    public final Object owner;
+    public final Object argument;
+
+    public RestartLambda(int changed, int kind, Object owner, Object argument) {
+        this.changed = changed;
+        this.kind = kind;
+        this.owner = owner;
+        this.argument = argument;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object ignored) {
+        ((ContextMenuContent) owner).Content((ContextMenuColors) argument, new UiComposerImpl((Composer) composer),
+                RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        return Unit.INSTANCE;
+    }
+}

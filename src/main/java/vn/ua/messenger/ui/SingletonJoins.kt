@@ -1,0 +1,44 @@
+package vn.ua.messenger.ui
+
+// The compiled names that the composable singleton tables call, joined to the lambda objects that
+// hold those bodies under other names.
+
+/** `X.INSTANCE`, the compiled form of a reference to a Kotlin object, on the singleton lambda objects. */
+internal inline val <T : g5.e_2<*>> T.INSTANCE: T get() = this
+
+internal typealias `ComposableSingletons$MoreScreensKt$1` = MoreScreensLambda1
+internal typealias `ComposableSingletons$MoreScreensKt$2` = MoreScreensLambda2
+internal typealias Lambda2083918829 = InfoSettingsScreensLambda2083918829
+internal typealias Lambda2113310182 = InfoSettingsScreensLambda2113310182
+internal typealias Lambda304274513 = InfoSettingsScreensLambda304274513
+internal typealias Lambda347151371 = InfoSettingsScreensLambda347151371
+internal typealias Lambda444368107 = InfoSettingsScreensLambda444368107
+internal typealias Lambda46609945 = InfoSettingsScreensLambda46609945
+internal typealias Lambda511305567 = InfoSettingsScreensLambda511305567
+internal typealias Lambda535694826 = InfoSettingsScreensLambda535694826
+internal typealias Lambda666036736 = InfoSettingsScreensLambda666036736
+internal typealias Lambda692947737 = InfoSettingsScreensLambda692947737
+internal typealias Lambda743499418 = InfoSettingsScreensLambda743499418
+internal typealias Lambda926896516 = InfoSettingsScreensLambda926896516
+internal typealias Lambda935201256 = InfoSettingsScreensLambda935201256
+internal typealias Lambda972010053 = InfoSettingsScreensLambda972010053
+internal typealias Lambda977901642 = InfoSettingsScreensLambda977901642
+
+internal typealias ComposableSingletonsChatScreenKt2 = `ComposableSingletons$ChatScreenKt$2`
+internal typealias ComposableSingletonsChatScreenKt3 = `ComposableSingletons$ChatScreenKt$3`
+internal typealias ComposableSingletonsChatScreenKt4 = `ComposableSingletons$ChatScreenKt$4`
+internal typealias ComposableSingletonsChatScreenKt5 = `ComposableSingletons$ChatScreenKt$5`
+internal typealias ComposableSingletonsChatScreenKt6 = `ComposableSingletons$ChatScreenKt$6`
+internal typealias ComposableSingletonsChatScreenKt7 = `ComposableSingletons$ChatScreenKt$7`
+internal typealias ComposableSingletonsChatScreenKt8 = `ComposableSingletons$ChatScreenKt$8`
+internal typealias ComposableSingletonsChatScreenKt9 = `ComposableSingletons$ChatScreenKt$9`
+internal typealias ComposableSingletonsChatScreenKt10 = `ComposableSingletons$ChatScreenKt$10`
+internal typealias ComposableSingletonsChatScreenKt11 = `ComposableSingletons$ChatScreenKt$11`
+internal typealias ComposableSingletonsChatScreenKtLambda1164037339_1 = `ComposableSingletons$ChatScreenKt$lambda$1164037339$1`
+internal typealias ComposableSingletonsChatScreenKtLambda1168029040_1 = `ComposableSingletons$ChatScreenKt$lambda$1168029040$1`
+internal typealias ComposableSingletonsChatScreenKtLambda1224246067_1 = `ComposableSingletons$ChatScreenKt$lambda$1224246067$1`
+internal typealias ComposableSingletonsChatScreenKtLambda14205052_1 = `ComposableSingletons$ChatScreenKt$lambda$14205052$1`
+internal typealias ComposableSingletonsChatScreenKtLambda1500505871_1 = `ComposableSingletons$ChatScreenKt$lambda$1500505871$1`
+internal typealias ComposableSingletonsChatScreenKtLambda1714811286_1 = `ComposableSingletons$ChatScreenKt$lambda$1714811286$1`
+internal typealias ComposableSingletonsChatScreenKtLambda171853067_1 = `ComposableSingletons$ChatScreenKt$lambda$171853067$1`
+internal typealias ComposableSingletonsChatScreenKtLambda1844769895_1 = `ComposableSingletons$ChatScreenKt$lambda$1844769895$1`
