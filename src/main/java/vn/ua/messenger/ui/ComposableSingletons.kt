@@ -137,4 +137,12 @@ object `ComposableSingletons$InfoSettingsScreensKt` {
     fun `getLambda$_1760216594$app_release`() = `lambda$_1760216594`
     fun `getLambda$_472057086$app_release`() = `lambda$_472057086`
     fun `getLambda$_485292948$app_release`() = `lambda$_485292948`
+    fun `getLambda$1372619591$app_release`() = `lambda$1372619591`
+    fun `getLambda$1430520100$app_release`() = `lambda$1430520100`
+    fun `getLambda$1921714963$app_release`() = `lambda$1921714963`
+    fun `getLambda$1991231213$app_release`() = `lambda$1991231213`
+    fun `getLambda$1992922027$app_release`() = `lambda$1992922027`
+    fun `getLambda$977901642$app_release`() = `lambda$977901642`
+    fun `getLambda$_1083765652$app_release`() = `lambda$_1083765652`
+    fun `getLambda$_801650892$app_release`() = `lambda$_801650892`
 }

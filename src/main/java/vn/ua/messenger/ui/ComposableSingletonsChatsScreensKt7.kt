@@ -15,6 +15,6 @@ internal object ComposableSingletonsChatsScreensKt7 {
         val chatTheme = W_2.a.current
         // Passing chatTheme.z overrides the colour Text would otherwise take from the surrounding
         // content colour.
-        Text(stringResource, color = chatTheme.z)
+        Text(stringResource, color = androidx.compose.ui.graphics.Color(chatTheme.z.toULong()))
     }
 }

@@ -123,16 +123,17 @@ open class RealTorRuntime internal constructor(scope: TorRuntime.BuilderScope) :
         }
         notify(RuntimeEvent.LOG.DEBUG, line)
         val d = daemon ?: return
+        // The start returns only after the state and the listener have been reported.
         SOCKS.find(line)?.let { m ->
-            d.up.countDown()
             state(TorState.Daemon.On(bootstrap))
             listeners.onSocksOpened(IPSocketAddress(m.groupValues[1], Port(m.groupValues[2].toInt())))
+            d.up.countDown()
             return
         }
         BOOTSTRAPPED.find(line)?.let { m ->
             bootstrap = m.groupValues[1].toInt()
-            d.up.countDown()
             state(TorState.Daemon.On(bootstrap))
+            d.up.countDown()
             if (bootstrap >= 100) notify(RuntimeEvent.READY, line)
         }
     }
