@@ -23,9 +23,9 @@ public final class A_2 {
         return StringResources_androidKt.stringResource(id, args, composer, 0);
     }
 
-    /** Icons.Filled.Info. */
+    /** Icons.Filled.DeleteForever: the delete-for-everyone entry of the message menu (DefaultIcon). */
     public static ImageVector d0() {
-        return androidx.compose.material.icons.filled.InfoKt.getInfo(Icons.Filled.INSTANCE);
+        return androidx.compose.material.icons.filled.DeleteForeverKt.getDeleteForever(Icons.Filled.INSTANCE);
     }
 
     /** kotlin.ResultKt.createFailure(Throwable). */

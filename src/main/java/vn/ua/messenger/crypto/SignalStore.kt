@@ -33,7 +33,7 @@ class SignalStore(private val kv: KvDao, identity: IdentityKeyPair, regId: Int) 
         super.storeSession(address, record)
         kv.put(KvEntity("session:${address.name}", record.serialize()))
     }
-    override fun loadSession(address: SignalProtocolAddress): SessionRecord {
+    override fun loadSession(address: SignalProtocolAddress): SessionRecord? {
         hydrate(address); return super.loadSession(address)
     }
     override fun containsSession(address: SignalProtocolAddress): Boolean {

@@ -37,6 +37,21 @@ public final class ChatScreenKt {
         return (AppSettings) settings.getValue();
     }
 
+    /** The composer text. */
+    public static String ChatScreen$lambda$27(State text) {
+        return (String) text.getValue();
+    }
+
+    @SuppressWarnings("unchecked")
+    public static void ChatScreen$lambda$28(MutableState text, String value) {
+        text.setValue(value);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static void ChatScreen$lambda$37(MutableState attachMenu, boolean open) {
+        attachMenu.setValue(open);
+    }
+
     @SuppressWarnings("unchecked")
     public static void ChatScreen$lambda$40(MutableState menuFor, Long localId) {
         menuFor.setValue(localId);

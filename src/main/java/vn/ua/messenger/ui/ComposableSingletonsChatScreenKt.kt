@@ -17,7 +17,6 @@ internal object ComposableSingletonsChatScreenKt {
      * and the Int of changed flags. Callers must pass the arguments in that order.
      */
     internal val lambdaMinus1542314397: (Any?, Composer, Int) -> Any? = composableLambdaInstance(-1542314397, false, ComposableSingletonsChatScreenKt3)
-    internal val lambdaMinus1240871760: (Composer, Int) -> Any? = composableLambdaInstance(-1240871760, false, ComposableSingletonsChatScreenKt1)
     internal val lambdaMinus458258955: (Composer, Int) -> Any? = composableLambdaInstance(-458258955, false, ComposableSingletonsChatScreenKt8)
     internal val lambdaMinus561464694: (Composer, Int) -> Any? = composableLambdaInstance(-561464694, false, ComposableSingletonsChatScreenKt9)
     internal val lambdaMinus2087623568: (Composer, Int) -> Any? = composableLambdaInstance(-2087623568, false, ComposableSingletonsChatScreenKt6)
@@ -30,18 +29,11 @@ internal object ComposableSingletonsChatScreenKt {
      * when the object is first accessed.
      */
     internal val lambda171853067: (Composer, Int) -> Any? = composableLambdaInstance(171853067, false, ComposableSingletonsChatScreenKtLambda171853067_1)
-    internal val lambda308256210: (Composer, Int) -> Any? = composableLambdaInstance(308256210, false, ComposableSingletonsChatScreenKtLambda308256210_1)
     internal val lambda908451274: (Composer, Int) -> Any? = composableLambdaInstance(908451274, false, ComposableSingletonsChatScreenKtLambda908451274_1)
-    internal val lambda317838637: (Composer, Int) -> Any? = composableLambdaInstance(317838637, false, ComposableSingletonsChatScreenKtLambda317838637_1)
-    internal val lambda818748741: (Composer, Int) -> Any? = composableLambdaInstance(818748741, false, ComposableSingletonsChatScreenKtLambda818748741_1)
     /**
-     * This one also takes a leading Any? argument, as do lambda1849348789, lambda702412738 and
-     * lambda757350177.
+     * This one also takes a leading Any? argument, as does lambda757350177.
      */
     internal val lambda1714811286: (Any?, Composer, Int) -> Any? = composableLambdaInstance(1714811286, false, ComposableSingletonsChatScreenKtLambda1714811286_1)
-    internal val lambda1849348789: (Any?, Composer, Int) -> Any? = composableLambdaInstance(1849348789, false, ComposableSingletonsChatScreenKtLambda1849348789_1)
-    internal val lambda702412738: (Any?, Composer, Int) -> Any? = composableLambdaInstance(702412738, false, ComposableSingletonsChatScreenKtLambda702412738_1)
-    internal val lambda1919568910: (Composer, Int) -> Any? = composableLambdaInstance(1919568910, false, ComposableSingletonsChatScreenKtLambda1919568910_1)
     internal val lambda1844769895: (Composer, Int) -> Any? = composableLambdaInstance(1844769895, false, ComposableSingletonsChatScreenKtLambda1844769895_1)
     internal val lambda1224246067: (Composer, Int) -> Any? = composableLambdaInstance(1224246067, false, ComposableSingletonsChatScreenKtLambda1224246067_1)
     internal val lambda757350177: (Any?, Composer, Int) -> Any? = composableLambdaInstance(757350177, false, ComposableSingletonsChatScreenKtLambda757350177_1)

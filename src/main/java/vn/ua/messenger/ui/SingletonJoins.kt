@@ -1,5 +1,7 @@
 package vn.ua.messenger.ui
 
+import androidx.compose.runtime.Composable
+
 // The compiled names that the composable singleton tables call, joined to the lambda objects that
 // hold those bodies under other names.
 
@@ -42,3 +44,12 @@ internal typealias ComposableSingletonsChatScreenKtLambda1500505871_1 = `Composa
 internal typealias ComposableSingletonsChatScreenKtLambda1714811286_1 = `ComposableSingletons$ChatScreenKt$lambda$1714811286$1`
 internal typealias ComposableSingletonsChatScreenKtLambda171853067_1 = `ComposableSingletons$ChatScreenKt$lambda$171853067$1`
 internal typealias ComposableSingletonsChatScreenKtLambda1844769895_1 = `ComposableSingletons$ChatScreenKt$lambda$1844769895$1`
+
+// Entries whose bodies stand as source-form composables in their own files (the reply, copy and
+// delete entries of the bubble menu, the attach menu's photo entry, the delete dialog's cancel).
+internal val ComposableSingletonsChatScreenKtLambda908451274_1: @Composable () -> Unit = { AttachMediaText() }
+internal val ComposableSingletonsChatScreenKtLambda943262386_1: @Composable () -> Unit = { ReplyText() }
+internal val ComposableSingletonsChatScreenKtLambda2043599352_1: @Composable () -> Unit = { CopyIcon() }
+internal val ComposableSingletonsChatScreenKtLambda326663661_1: @Composable () -> Unit = { DeleteForMeText() }
+internal val ComposableSingletonsChatScreenKtLambda858524183_1: @Composable () -> Unit = { DefaultIcon() }
+internal val ComposableSingletonsChatScreenKtLambda757350177_1: @Composable E.o0_2.() -> Unit = { CancelTextButtonText() }
