@@ -16,7 +16,9 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.util.LinkedHashSet;
 
-import l2.n_2;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.flac.FlacExtractor;
+import androidx.media3.extractor.flv.FlvExtractor;
 import l2.q_2;
 
 import livekit.org.webrtc.EglThread;
@@ -42,7 +44,7 @@ public final class a_2  implements Decoder.OutFeed, ThisBlock, EglThread.Release
 
     @Override
     public boolean onRelease(EglThread caller) {
-        return EglThread.a(caller);
+        return true;
     }
 
     @Override
@@ -56,13 +58,13 @@ public final class a_2  implements Decoder.OutFeed, ThisBlock, EglThread.Release
     }
 
     @Override
-    public n_2[] a() {
-        // Kind 15 yields q2.b_2; any other kind yields r2.b_2, in a new array per call.
+    public Extractor[] a() {
+        // Kind 15 yields a FlacExtractor; any other kind an FlvExtractor, in a new array per call.
         switch (this.kind) {
             case 15:
-                return new n_2[]{new q2.b_2()};
+                return new Extractor[]{new FlacExtractor()};
             default:
-        return new n_2[]{new r2.b_2()};
+        return new Extractor[]{new FlvExtractor()};
     }
     }
 
@@ -79,13 +81,13 @@ public final class a_2  implements Decoder.OutFeed, ThisBlock, EglThread.Release
         // available, otherwise null; reflection failures propagate.
         if (Boolean.TRUE.equals(Class.forName("androidx.media3.decoder.flac.FlacLibrary").getMethod("isAvailable").invoke(null))) {
             result = Class.forName("androidx.media3.decoder.flac.FlacExtractor")
-                    .asSubclass(n_2.class)
+                    .asSubclass(Extractor.class)
                     .getConstructor(Integer.TYPE);
         }
                 break;
             default:
         result = Class.forName("androidx.media3.decoder.midi.MidiExtractor")
-                .asSubclass(n_2.class)
+                .asSubclass(Extractor.class)
                 .getConstructor();
     }
         return result;

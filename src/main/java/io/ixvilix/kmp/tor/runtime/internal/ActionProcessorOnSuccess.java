@@ -1,6 +1,6 @@
 package io.ixvilix.kmp.tor.runtime.internal;
 
-import g5.A_2;
+import kotlin.Unit;
 
 import io.ixvilix.kmp.tor.runtime.core.OnSuccess;
 
@@ -9,6 +9,6 @@ public final class ActionProcessorOnSuccess implements OnSuccess {
     @Override
     public void invoke(Object value) {
         // value must be an A_2. Any other type throws ClassCastException.
-        RealTorRuntime.ActionProcessor.onSuccess((A_2) value);
+        RealTorRuntime.ActionProcessor.onSuccess((Unit) value);
     }
 }
