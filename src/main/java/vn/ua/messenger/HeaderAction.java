@@ -1,5 +1,8 @@
 package vn.ua.messenger;
 
+import vn.ua.messenger.MainActivityNavTargets.MainActivity$AppNav$6$1$13;
+import vn.ua.messenger.MainActivityNavTargets.MainActivity$AppNav$6$1$6;
+import vn.ua.messenger.MainActivityNavTargets.MainActivity$AppNav$6$1$7;
 import androidx.navigation.NavOptionsBuilder;
 
 import kotlin.jvm.functions.Function1;

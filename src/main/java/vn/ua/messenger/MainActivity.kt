@@ -347,10 +347,12 @@ class MainActivity : Hilt_MainActivity() {
         val startDestination = if (loggedIn) "chats" else "welcome"
         NavHost(nav, startDestination) {
             composable("welcome") { WelcomeScreen({ NavAction(0, nav)() }, { NavAction(1, nav)() }) }
-            composable("login", content = AuthRoute(nav, model))
-            composable("register", content = AuthRouteAlt(nav, model))
-            composable("chats", content = ChatsRoute(nav))
-            composable("groups", content = ChatsRouteAlt(nav))
+            // The route classes are called here, not passed as content: the compiler gives a class that
+            // implements a composable function type no bridge for the NavHost to call.
+            composable("login") { AuthRoute(nav, model)(this, it) }
+            composable("register") { AuthRouteAlt(nav, model)(this, it) }
+            composable("chats") { ChatsRoute(nav)(this, it) }
+            composable("groups") { ChatsRouteAlt(nav)(this, it) }
             composable("newchat") { entry -> NewChatRouteContent(nav).invoke(this, entry, currentComposer, 0) }
             composable("newgroup") { entry -> NewGroupRouteContent(nav).invoke(this, entry, currentComposer, 0) }
             // A missing id arrives as an empty string.
@@ -361,8 +363,8 @@ class MainActivity : Hilt_MainActivity() {
             }
             composable("devices") { DevicesScreen({ NavAction(4, nav)() }) }
             composable("blocked") { BlockedScreen({ NavAction(5, nav)() }) }
-            composable("search", content = SearchRoute(nav))
-            composable("calls", content = CallsRoute(nav))
+            composable("search") { SearchRoute(nav)(this, it) }
+            composable("calls") { CallsRoute(nav)(this, it) }
             composable(
                 "call/{id}?video={video}&incoming={incoming}",
                 arguments =
@@ -378,8 +380,7 @@ class MainActivity : Hilt_MainActivity() {
                             defaultValue = false
                         },
                     ),
-                content = CallRoute(nav),
-            )
+            ) { CallRoute(nav)(this, it) }
         }
         // The ringing dialog only shows for a logged-in user.
         val shownCall = incoming?.takeIf { loggedIn }

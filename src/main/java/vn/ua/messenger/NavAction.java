@@ -1,5 +1,20 @@
 package vn.ua.messenger;
 
+import vn.ua.messenger.MainActivityNavTargets.MainActivity$AppNav$6$1$1;
+import vn.ua.messenger.MainActivityNavTargets.MainActivity$AppNav$6$1$10;
+import vn.ua.messenger.MainActivityNavTargets.MainActivity$AppNav$6$1$11;
+import vn.ua.messenger.MainActivityNavTargets.MainActivity$AppNav$6$1$12;
+import vn.ua.messenger.MainActivityNavTargets.MainActivity$AppNav$6$1$13;
+import vn.ua.messenger.MainActivityNavTargets.MainActivity$AppNav$6$1$18;
+import vn.ua.messenger.MainActivityNavTargets.MainActivity$AppNav$6$1$2;
+import vn.ua.messenger.MainActivityNavTargets.MainActivity$AppNav$6$1$3;
+import vn.ua.messenger.MainActivityNavTargets.MainActivity$AppNav$6$1$4;
+import vn.ua.messenger.MainActivityNavTargets.MainActivity$AppNav$6$1$5;
+import vn.ua.messenger.MainActivityNavTargets.MainActivity$AppNav$6$1$6;
+import vn.ua.messenger.MainActivityNavTargets.MainActivity$AppNav$6$1$7;
+import vn.ua.messenger.MainActivityNavTargets.MainActivity$AppNav$6$1$8;
+import vn.ua.messenger.MainActivityNavTargets.MainActivity$AppNav$6$1$9;
+import vn.ua.messenger.MainActivityNavTargets.MainActivity$Root$4$1;
 import V2.D_2;
 
 import kotlin.jvm.functions.Function0;

@@ -1,5 +1,6 @@
 package vn.ua.messenger;
 
+import vn.ua.messenger.MainActivityNavTargets.MainActivity$AppNav$6$1$7;
 import kotlin.jvm.functions.Function0;
 
 /**

@@ -1,5 +1,7 @@
 package vn.ua.messenger;
 
+import vn.ua.messenger.MainActivityNavTargets.MainActivity$AppNav$6$1$8;
+import vn.ua.messenger.MainActivityNavTargets.MainActivity$AppNav$8$3;
 import V2.D_2;
 
 import kotlin.jvm.functions.Function0;

@@ -1,5 +1,10 @@
 package vn.ua.messenger;
 
+import vn.ua.messenger.MainActivityNavTargets.MainActivity$AppNav$6$1$13;
+import vn.ua.messenger.MainActivityNavTargets.MainActivity$AppNav$6$1$4;
+import vn.ua.messenger.MainActivityNavTargets.MainActivity$AppNav$6$1$5;
+import vn.ua.messenger.MainActivityNavTargets.MainActivity$AppNav$6$1$6;
+import vn.ua.messenger.MainActivityNavTargets.MainActivity$AppNav$6$1$7;
 import V2.D_2;
 
 import kotlin.jvm.functions.Function1;

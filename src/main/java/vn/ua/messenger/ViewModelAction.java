@@ -1,5 +1,8 @@
 package vn.ua.messenger;
 
+import vn.ua.messenger.MainActivityNavTargets.MainActivity$AppNav$6$1$10;
+import vn.ua.messenger.MainActivityNavTargets.MainActivity$AppNav$6$1$2;
+import vn.ua.messenger.MainActivityNavTargets.MainActivity$AppNav$6$1$3;
 import V2.D_2;
 
 import kotlin.jvm.functions.Function0;

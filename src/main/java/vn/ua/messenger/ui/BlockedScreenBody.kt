@@ -23,7 +23,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import vn.ua.messenger.R
 import vn.ua.messenger.data.UserDto
 
@@ -75,7 +75,7 @@ internal fun BlockedScreenBody(
 /** Users this account has blocked, each with an unblock button. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun BlockedScreen(onBack: () -> Unit, vm: BlockedViewModel = viewModel()) {
+fun BlockedScreen(onBack: () -> Unit, vm: BlockedViewModel = hiltViewModel()) {
     val blocked = vm.blocked.collectAsState()
     val error = vm.error.collectAsState()
     Scaffold(

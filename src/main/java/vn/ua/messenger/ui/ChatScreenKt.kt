@@ -62,6 +62,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.TextField
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -1094,38 +1095,10 @@ fun ChatScreen(
             ).invoke()
         },
     ) { pad ->
-        Box(Modifier.fillMaxSize().padding(pad)) {
-            LazyColumn(
-                Modifier.fillMaxSize(),
-                state = listState,
-                contentPadding = androidx.compose.foundation.layout.PaddingValues(10.dp, 8.dp, 10.dp, 8.dp),
-                reverseLayout = true,
-                verticalArrangement = Arrangement.spacedBy(4.dp),
-            ) {
-                val list = msgs.value
-                items(
-                    list.size,
-                    messageItemKey(list) { _, m -> m.localId },
-                    messageItemContentType(list),
-                ) { i ->
-                    MessageItem(
-                        i, list, onInfo, vm, ctx, settings, scope, msgs, conv, play,
-                        menuFor, reply, confirmAll, opening, openError, viewer,
-                    )
-                }
-            }
-            androidx.compose.animation.AnimatedVisibility(
-                !atBottom.value,
-                Modifier.align(Alignment.BottomEnd).padding(16.dp),
-            ) { NewBelowButton(newBelow, scope, listState) }
-            if (callCount.value > 0 && conv.value?.type == "group") {
-                Surface(
-                    Modifier.align(Alignment.TopCenter).fillMaxWidth().clickable(onClick = onJoinCall),
-                    color = MaterialTheme.colorScheme.primaryContainer,
-                ) { JoinCallContent(callCount) }
-            }
-            if (opening.value) CircularProgressIndicator(Modifier.align(Alignment.Center))
-        }
+        ChatScreen11(
+            listState, msgs, onInfo, conv, vm, play, ctx, settings, scope, onJoinCall, menuFor, reply, confirmAll,
+            opening, openError, viewer, atBottom, newBelow, callCount,
+        ).invoke(pad, currentComposer, 0)
     }
 
     viewer.value?.let { item ->

@@ -14,7 +14,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.ui.res.stringResource
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import vn.ua.messenger.R
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.fillMaxSize
@@ -54,7 +54,7 @@ private class DevicesScreenContent(
 /** This account's devices: this one, the others with their last use, and removal of the others. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun DevicesScreen(onBack: () -> Unit, vm: SettingsViewModel = viewModel()) {
+fun DevicesScreen(onBack: () -> Unit, vm: SettingsViewModel = hiltViewModel()) {
   LaunchedEffect(Unit) { vm.loadDevices() }
   val error = vm.error.collectAsState()
   val fresh = vm.store.newDevices.collectAsState()

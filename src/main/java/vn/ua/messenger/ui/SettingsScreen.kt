@@ -21,7 +21,7 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import vn.ua.messenger.CrashReporter
 import vn.ua.messenger.R
 
@@ -37,7 +37,7 @@ fun SettingsScreen(
     onDevices: () -> Unit,
     onBlocked: () -> Unit,
     onLoggedOut: () -> Unit,
-    vm: SettingsViewModel = viewModel(),
+    vm: SettingsViewModel = hiltViewModel(),
 ) {
     val ctx = LocalContext.current
     val activity = ctx as FragmentActivity

@@ -20,14 +20,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import vn.ua.messenger.R
 import vn.ua.messenger.tor.TorPhase
 import vn.ua.messenger.tor.TorStatus
 
 /** Tor on/off card: the switch, the bootstrap state and progress, the error and a restart button. */
 @Composable
-fun TorSwitchCard(modifier: Modifier = Modifier, vm: TorViewModel = viewModel()) {
+fun TorSwitchCard(modifier: Modifier = Modifier, vm: TorViewModel = hiltViewModel()) {
     val status = vm.tor.status.collectAsState()
     val st = status.value
     Card(modifier.fillMaxWidth()) {
@@ -66,7 +66,7 @@ fun TorSwitchCard(modifier: Modifier = Modifier, vm: TorViewModel = viewModel())
 
 /** Small Tor status chip for top bars; shows nothing while Tor is off. */
 @Composable
-fun TorChip(modifier: Modifier = Modifier, onClick: (() -> Unit)? = null, vm: TorViewModel = viewModel()) {
+fun TorChip(modifier: Modifier = Modifier, onClick: (() -> Unit)? = null, vm: TorViewModel = hiltViewModel()) {
     val st = vm.tor.status.collectAsState().value
     if (!st.enabled) return
     val label = when (st.phase) {
