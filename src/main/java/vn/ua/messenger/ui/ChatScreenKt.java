@@ -88,3 +88,13 @@ final class ChatScreenKt$MediaViewer$1 {
         return view;
     }
 }
+
+/** The compiled content of the chat screen's Scaffold (ChatScreen11) under its lambda class name: the message key. */
+final class ChatScreenKt$ChatScreen$11 {
+    private ChatScreenKt$ChatScreen$11() {
+    }
+
+    static Object messageKey(Integer index, MessageEntity message) {
+        return ChatScreen11.messageKey(index, message);
+    }
+}

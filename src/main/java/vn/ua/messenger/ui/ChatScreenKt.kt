@@ -1109,14 +1109,8 @@ fun ChatScreen(
     confirmAll.value?.let { target ->
         AlertDialog(
             onDismissRequest = { confirmAll.value = null },
-            confirmButton = {
-                TextButton(onClick = { ChatScreenKt.`ChatScreen$lambda$46`(confirmAll, null); vm.deleteForAll(target) }) {
-                    Text(stringResource(R.string.delete_for_all))
-                }
-            },
-            dismissButton = {
-                TextButton(onClick = { confirmAll.value = null }) { Text(stringResource(R.string.cancel)) }
-            },
+            confirmButton = { ChatScreen13_2(vm, target, confirmAll).invoke(currentComposer, 0) },
+            dismissButton = { ChatScreen13_3(confirmAll).invoke(currentComposer, 0) },
             text = { Text(stringResource(R.string.delete_for_all_q)) },
         )
     }

@@ -52,4 +52,4 @@ internal val ComposableSingletonsChatScreenKtLambda943262386_1: @Composable () -
 internal val ComposableSingletonsChatScreenKtLambda2043599352_1: @Composable () -> Unit = { CopyIcon() }
 internal val ComposableSingletonsChatScreenKtLambda326663661_1: @Composable () -> Unit = { DeleteForMeText() }
 internal val ComposableSingletonsChatScreenKtLambda858524183_1: @Composable () -> Unit = { DefaultIcon() }
-internal val ComposableSingletonsChatScreenKtLambda757350177_1: @Composable E.o0_2.() -> Unit = { CancelTextButtonText() }
+internal val ComposableSingletonsChatScreenKtLambda757350177_1 = SingletonBodies.CANCEL_LABEL

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import vn.ua.messenger.R
 import vn.ua.messenger.data.MessageEntity
 
-/** The message menu (compiled BubbleMenuContent and its entries from the chat singleton table). */
+/** The message menu and the delete-for-all dialog (compiled pieces and their chat singleton table entries). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BubbleMenuTest {
@@ -51,5 +51,13 @@ class BubbleMenuTest {
         compose.onNodeWithText(res.getString(R.string.delete_for_me)).assertExists()
         compose.onNodeWithText(res.getString(R.string.reply)).assertDoesNotExist()
         compose.onNodeWithText(res.getString(R.string.copy)).assertDoesNotExist()
+    }
+
+    @Test
+    fun deleteForAllDialogCancelKeepsTheMessage() {
+        val confirmAll = mutableStateOf<MessageEntity?>(message(deleted = false))
+        compose.setContent { ChatScreen13_3(confirmAll).invoke(currentComposer, 0) }
+        compose.onNodeWithText(res.getString(R.string.cancel)).performClick()
+        assertEquals(null, confirmAll.value)
     }
 }
