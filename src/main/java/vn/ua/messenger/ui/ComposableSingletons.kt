@@ -17,7 +17,6 @@ object `ComposableSingletons$InfoSettingsScreensKt` {
      * 511305567. Keep the name and the key in step when adding or editing an entry. Every entry in
      * this object passes false as the first argument.
      */
-    internal val `lambda$_51901340`: e_2<Composer, Int, Unit> = d0.b_2(false, -51901340, InfoSettingsScreens23.INSTANCE)
     /**
      * The first entry whose type takes a leading LazyItemScope receiver, ahead of Composer and
      * Int. Such a value can only be used where a lazy list item scope is in hand, not where a
@@ -30,47 +29,24 @@ object `ComposableSingletons$InfoSettingsScreensKt` {
      * example, -51901340 goes with InfoSettingsScreens23.
      */
     internal val `lambda$511305567`: e_2<Composer, Int, Unit> = d0.b_2(false, 511305567, Lambda511305567.INSTANCE)
-    internal val `lambda$_318789603`: e_2<Composer, Int, Unit> = d0.b_2(false, -318789603, InfoSettingsScreens20.INSTANCE)
     internal val `lambda$1992922027`: f_2<LazyItemScope, Composer, Int, Unit> = d0.b_2(false, 1992922027, Lambda1992922027.INSTANCE)
     internal val `lambda$_1083765652`: f_2<LazyItemScope, Composer, Int, Unit> = d0.b_2(false, -1083765652, InfoSettingsScreens2.INSTANCE)
-    internal val `lambda$1016296428`: f_2<LazyItemScope, Composer, Int, Unit> = d0.b_2(false, 1016296428, Lambda1016296428.INSTANCE)
     internal val `lambda$1372619591`: f_2<LazyItemScope, Composer, Int, Unit> = d0.b_2(false, 1372619591, Lambda1372619591.INSTANCE)
     internal val `lambda$444368107`: f_2<LazyItemScope, Composer, Int, Unit> = d0.b_2(false, 444368107, Lambda444368107.INSTANCE)
     internal val `lambda$692947737`: f_2<LazyItemScope, Composer, Int, Unit> = d0.b_2(false, 692947737, Lambda692947737.INSTANCE)
     internal val `lambda$1056414235`: f_2<LazyItemScope, Composer, Int, Unit> = d0.b_2(false, 1056414235, Lambda1056414235.INSTANCE)
-    internal val `lambda$2024139808`: e_2<Composer, Int, Unit> = d0.b_2(false, 2024139808, Lambda2024139808.INSTANCE)
     internal val `lambda$_472057086`: f_2<LazyItemScope, Composer, Int, Unit> = d0.b_2(false, -472057086, InfoSettingsScreens21.INSTANCE)
     internal val `lambda$926896516`: f_2<LazyItemScope, Composer, Int, Unit> = d0.b_2(false, 926896516, Lambda926896516.INSTANCE)
     /**
      * The InfoSettingsScreens number only names the instance. Nothing in this file ties it to the
      * key or to declaration order, so look entries up by key, not by that suffix.
      */
-    internal val `lambda$_1096731063`: e_2<Composer, Int, Unit> = d0.b_2(false, -1096731063, InfoSettingsScreens3.INSTANCE)
-    internal val `lambda$1750229386`: e_2<Composer, Int, Unit> = d0.b_2(false, 1750229386, Lambda1750229386.INSTANCE)
-    internal val `lambda$_1379007461`: f_2<LazyItemScope, Composer, Int, Unit> = d0.b_2(false, -1379007461, InfoSettingsScreens6.INSTANCE)
-    internal val `lambda$2081376157`: f_2<LazyItemScope, Composer, Int, Unit> = d0.b_2(false, 2081376157, Lambda2081376157.INSTANCE)
-    internal val `lambda$_873426557`: f_2<LazyItemScope, Composer, Int, Unit> = d0.b_2(false, -873426557, InfoSettingsScreens30.INSTANCE)
-    internal val `lambda$_1238630844`: e_2<Composer, Int, Unit> = d0.b_2(false, -1238630844, InfoSettingsScreens4.INSTANCE)
     internal val `lambda$1183689359`: e_2<Composer, Int, Unit> = d0.b_2(false, 1183689359, Lambda1183689359.INSTANCE)
-    internal val `lambda$1644834568`: e_2<Composer, Int, Unit> = d0.b_2(false, 1644834568, Lambda1644834568.INSTANCE)
     internal val `lambda$347151371`: e_2<Composer, Int, Unit> = d0.b_2(false, 347151371, Lambda347151371.INSTANCE)
-    internal val `lambda$_1517065460`: e_2<Composer, Int, Unit> = d0.b_2(false, -1517065460, InfoSettingsScreens9.INSTANCE)
-    internal val `lambda$_1782150684`: e_2<Composer, Int, Unit> = d0.b_2(false, -1782150684, InfoSettingsScreens13.INSTANCE)
     internal val `lambda$935201256`: e_2<Composer, Int, Unit> = d0.b_2(false, 935201256, Lambda935201256.INSTANCE)
-    internal val `lambda$165579749`: e_2<Composer, Int, Unit> = d0.b_2(false, 165579749, Lambda165579749.INSTANCE)
-    internal val `lambda$_1412035607`: e_2<Composer, Int, Unit> = d0.b_2(false, -1412035607, InfoSettingsScreens7.INSTANCE)
     internal val `lambda$2113310182`: e_2<Composer, Int, Unit> = d0.b_2(false, 2113310182, Lambda2113310182.INSTANCE)
     internal val `lambda$535694826`: e_2<Composer, Int, Unit> = d0.b_2(false, 535694826, Lambda535694826.INSTANCE)
-    internal val `lambda$_233926681`: e_2<Composer, Int, Unit> = d0.b_2(false, -233926681, InfoSettingsScreens18.INSTANCE)
-    internal val `lambda$_1811542037`: e_2<Composer, Int, Unit> = d0.b_2(false, -1811542037, InfoSettingsScreens15.INSTANCE)
-    internal val `lambda$1713803752`: e_2<Composer, Int, Unit> = d0.b_2(false, 1713803752, Lambda1713803752.INSTANCE)
-    internal val `lambda$136188396`: e_2<Composer, Int, Unit> = d0.b_2(false, 136188396, Lambda136188396.INSTANCE)
-    internal val `lambda$_633433111`: e_2<Composer, Int, Unit> = d0.b_2(false, -633433111, InfoSettingsScreens27.INSTANCE)
     internal val `lambda$2083918829`: e_2<Composer, Int, Unit> = d0.b_2(false, 2083918829, Lambda2083918829.INSTANCE)
-    internal val `lambda$1314297322`: e_2<Composer, Int, Unit> = d0.b_2(false, 1314297322, Lambda1314297322.INSTANCE)
-    internal val `lambda$_263318034`: e_2<Composer, Int, Unit> = d0.b_2(false, -263318034, InfoSettingsScreens19.INSTANCE)
-    internal val `lambda$_1032939541`: e_2<Composer, Int, Unit> = d0.b_2(false, -1032939541, InfoSettingsScreens1.INSTANCE)
-    internal val `lambda$1684412399`: e_2<Composer, Int, Unit> = d0.b_2(false, 1684412399, Lambda1684412399.INSTANCE)
     /**
      * This is the only entry taking an AnimatedVisibilityScope receiver, so it fits only content
      * slots that supply that scope.
@@ -84,14 +60,7 @@ object `ComposableSingletons$InfoSettingsScreensKt` {
      * This is the only entry taking a ColumnScope receiver.
      */
     internal val `lambda$1084954002`: f_2<ColumnScope, Composer, Int, Unit> = d0.b_2(false, 1084954002, Lambda1084954002.INSTANCE)
-    internal val `lambda$_1806144108`: f_2<LazyItemScope, Composer, Int, Unit> = d0.b_2(false, -1806144108, InfoSettingsScreens14.INSTANCE)
     internal val `lambda$46609945`: e_2<Composer, Int, Unit> = d0.b_2(false, 46609945, Lambda46609945.INSTANCE)
-    internal val `lambda$_226391894`: e_2<Composer, Int, Unit> = d0.b_2(false, -226391894, InfoSettingsScreens17.INSTANCE)
-    internal val `lambda$_627673865`: e_2<Composer, Int, Unit> = d0.b_2(false, -627673865, InfoSettingsScreens26.INSTANCE)
-    internal val `lambda$_1474299999`: e_2<Composer, Int, Unit> = d0.b_2(false, -1474299999, InfoSettingsScreens8.INSTANCE)
-    internal val `lambda$_595264005`: f_2<LazyItemScope, Composer, Int, Unit> = d0.b_2(false, -595264005, InfoSettingsScreens25.INSTANCE)
-    internal val `lambda$_96707203`: f_2<LazyItemScope, Composer, Int, Unit> = d0.b_2(false, -96707203, InfoSettingsScreens31.INSTANCE)
-    internal val `lambda$_2011490110`: e_2<Composer, Int, Unit> = d0.b_2(false, -2011490110, InfoSettingsScreens16.INSTANCE)
     internal val `lambda$1921714963`: e_2<Composer, Int, Unit> = d0.b_2(false, 1921714963, Lambda1921714963.INSTANCE)
     internal val `lambda$977901642`: e_2<Composer, Int, Unit> = d0.b_2(false, 977901642, Lambda977901642.INSTANCE)
     /**
@@ -100,25 +69,19 @@ object `ComposableSingletons$InfoSettingsScreensKt` {
      */
     internal val `lambda$743499418`: f_2<BoxScope, Composer, Int, Unit> = d0.b_2(false, 743499418, Lambda743499418.INSTANCE)
     internal val `lambda$1242056220`: f_2<LazyItemScope, Composer, Int, Unit> = d0.b_2(false, 1242056220, Lambda1242056220.INSTANCE)
-    internal val `lambda$_672726687`: e_2<Composer, Int, Unit> = d0.b_2(false, -672726687, InfoSettingsScreens28.INSTANCE)
     internal val `lambda$_1355152317`: f_2<LazyItemScope, Composer, Int, Unit> = d0.b_2(false, -1355152317, InfoSettingsScreens5.INSTANCE)
     internal val `lambda$972010053`: f_2<LazyItemScope, Composer, Int, Unit> = d0.b_2(false, 972010053, Lambda972010053.INSTANCE)
-    internal val `lambda$1395446218`: e_2<Composer, Int, Unit> = d0.b_2(false, 1395446218, Lambda1395446218.INSTANCE)
     internal val `lambda$_485292948`: f_2<LazyItemScope, Composer, Int, Unit> = d0.b_2(false, -485292948, InfoSettingsScreens22.INSTANCE)
     internal val `lambda$_1760216594`: f_2<LazyItemScope, Composer, Int, Unit> = d0.b_2(false, -1760216594, InfoSettingsScreens12.INSTANCE)
-    internal val `lambda$1435012147`: e_2<Composer, Int, Unit> = d0.b_2(false, 1435012147, Lambda1435012147.INSTANCE)
     internal val `lambda$2082262841`: f_2<LazyItemScope, Composer, Int, Unit> = d0.b_2(false, 2082262841, Lambda2082262841.INSTANCE)
     internal val `lambda$_1714147653`: f_2<LazyItemScope, Composer, Int, Unit> = d0.b_2(false, -1714147653, InfoSettingsScreens11.INSTANCE)
     internal val `lambda$666036736`: e_2<Composer, Int, Unit> = d0.b_2(false, 666036736, Lambda666036736.INSTANCE)
     internal val `lambda$304274513`: e_2<Composer, Int, Unit> = d0.b_2(false, 304274513, Lambda304274513.INSTANCE)
-    internal val `lambda$1670965166`: f_2<LazyItemScope, Composer, Int, Unit> = d0.b_2(false, 1670965166, Lambda1670965166.INSTANCE)
-    internal val `lambda$_568764731`: e_2<Composer, Int, Unit> = d0.b_2(false, -568764731, InfoSettingsScreens24.INSTANCE)
     /**
      * Each property holds a single shared instance built once, when the object is first
      * initialised. All callers referring to the same property share it rather than creating a new
      * lambda each time.
      */
-    internal val `lambda$_164208980`: e_2<Composer, Int, Unit> = d0.b_2(false, -164208980, InfoSettingsScreens10.INSTANCE)
 
     // The compiled accessors the callers name: INSTANCE.getLambda$N$app_release().
     val INSTANCE get() = this

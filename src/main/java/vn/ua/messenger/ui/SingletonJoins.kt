@@ -1,12 +1,25 @@
 package vn.ua.messenger.ui
 
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import vn.ua.messenger.R
 
 // The compiled names that the composable singleton tables call, joined to the lambda objects that
 // hold those bodies under other names.
 
 /** `X.INSTANCE`, the compiled form of a reference to a Kotlin object, on the singleton lambda objects. */
-internal inline val <T : g5.e_2<*>> T.INSTANCE: T get() = this
+internal inline val <T : Function<*>> T.INSTANCE: T get() = this
 
 internal typealias `ComposableSingletons$MoreScreensKt$1` = MoreScreensLambda1
 internal typealias `ComposableSingletons$MoreScreensKt$2` = MoreScreensLambda2
@@ -53,3 +66,31 @@ internal val ComposableSingletonsChatScreenKtLambda2043599352_1: @Composable () 
 internal val ComposableSingletonsChatScreenKtLambda326663661_1: @Composable () -> Unit = { DeleteForMeText() }
 internal val ComposableSingletonsChatScreenKtLambda858524183_1: @Composable () -> Unit = { DefaultIcon() }
 internal val ComposableSingletonsChatScreenKtLambda757350177_1 = SingletonBodies.CANCEL_LABEL
+
+// The info and settings table's entries that its callers use, by what they stand in: dialog buttons
+// (cancel, enable, export) take the label objects written for them; the rest are written here.
+internal typealias InfoSettingsScreens11 = CancelTextButtonLambda
+internal typealias InfoSettingsScreens12 = CancelTextButtonLambdaB
+internal typealias InfoSettingsScreens5 = EnableTextButtonLambda
+internal typealias InfoSettingsScreens22 = EnableTextButtonLambda
+internal typealias Lambda1084954002 = KeysExportTextButtonLambda
+internal val Lambda1056414235: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.cancel)) }
+internal val Lambda1242056220: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.cancel)) }
+internal val Lambda1183689359: @Composable () -> Unit = { Icon(Icons.Filled.Edit, stringResource(R.string.rename)) }
+internal val Lambda1430520100: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.crash_clear)) }
+internal val Lambda1991231213: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.crash_share)) }
+internal val Lambda1921714963: @Composable () -> Unit = { Text(stringResource(R.string.current_password)) }
+internal val Lambda2082262841: @Composable RowScope.() -> Unit = {
+    Text(stringResource(R.string.delete_account), color = MaterialTheme.colorScheme.error)
+}
+internal val InfoSettingsScreens21: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.leave_chat)) }
+internal val InfoSettingsScreens29: @Composable LazyItemScope.() -> Unit = {
+    Text(stringResource(R.string.members), Modifier.padding(16.dp), style = MaterialTheme.typography.titleSmall)
+}
+internal val Lambda1992922027: @Composable LazyItemScope.() -> Unit = { HorizontalDivider() }
+internal val InfoSettingsScreens2: @Composable LazyItemScope.() -> Unit = {
+    Text(stringResource(R.string.safety_number), Modifier.padding(16.dp), style = MaterialTheme.typography.titleSmall)
+}
+internal val Lambda1372619591: @Composable LazyItemScope.() -> Unit = {
+    Text(stringResource(R.string.safety_none), Modifier.padding(horizontal = 16.dp))
+}
