@@ -27,6 +27,18 @@ object s2 {
     ) = ComposeJoin.text(text, modifier, color, fontStyle, fontWeight, fontFamily, textDecoration, textAlign,
         overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, mask)
 
+    /** The same Text where the compiled caller hands a nullable String (a null shows as empty). */
+    @JvmStatic
+    @JvmName("bNullable")
+    fun b(
+        text: String?, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: FontStyle?, fontWeight: FontWeight?,
+        fontFamily: FontFamily?, letterSpacing: Long, textDecoration: TextDecoration?, textAlign: TextAlign?,
+        lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
+        onTextLayout: ((TextLayoutResult) -> Unit)?, style: TextStyle?, composer: Composer, changed: Int,
+        changed1: Int, mask: Int,
+    ) = b(text.orEmpty(), modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration,
+        textAlign, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, mask)
+
     /** Text in its source form; the colour comes packed, as the ColorScheme fields give it. */
     @Composable
     fun b(text: String, color: Long? = null) {

@@ -84,8 +84,7 @@ public abstract class TagIterator {
         if (shouldUpdate(tag, value)) {
             // Keeps the compat wrapper of an existing delegate, wraps a plain one, or creates one
             // when none is set.
-            View.AccessibilityDelegate delegate = Q.c(view);
-            t1.b_2 delegateCompat = delegate == null ? null : delegate instanceof t1.a_2 ? ((t1.a_2) delegate).a : new t1.b_2(delegate);
+            androidx.core.view.AccessibilityDelegateCompat delegateCompat = androidx.core.view.ViewCompat.getAccessibilityDelegate(view);
             if (delegateCompat == null) {
                 delegateCompat = new t1.b_2();
             }

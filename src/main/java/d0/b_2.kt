@@ -12,10 +12,20 @@ import androidx.compose.runtime.internal.composableLambdaInstance
  */
 @Suppress("UNCHECKED_CAST")
 fun <T> b_2(tracked: Boolean, key: Int, block: Any): T =
-    Lambda(composableLambdaInstance(key, tracked, block)) as T
+    // A block that is already a composable lambda is used as it is: wrapped again, Kotlin's arity
+    // check reads it as a two-argument function and a scoped (three-argument) call fails.
+    Lambda(block as? ComposableLambda ?: composableLambdaInstance(key, tracked, block)) as T
 
 private class Lambda(private val lambda: ComposableLambda) :
     t5.e_2<Any?, Any?, Any?>, t5.f_2<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? = lambda.invoke(p1 as Composer, p2 as Int)
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = lambda.invoke(p1, p2 as Composer, p3 as Int)
 }
+
+/** The same instance where the block is a lazy-list item content and no expected type names T (InfoScreenBody). */
+@Suppress("UNCHECKED_CAST")
+fun b_2(
+    tracked: Boolean, key: Int,
+    block: Function4<androidx.compose.foundation.lazy.LazyItemScope, Int, Composer, Int, Any?>,
+): Function4<androidx.compose.foundation.lazy.LazyItemScope, Int, Composer, Int, Any?> =
+    Lambda(composableLambdaInstance(key, tracked, block)) as Function4<androidx.compose.foundation.lazy.LazyItemScope, Int, Composer, Int, Any?>

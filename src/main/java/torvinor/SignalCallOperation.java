@@ -1,5 +1,15 @@
 package torvinor;
 
+import io.livekit.android.e2ee.E2EEState;
+import io.livekit.android.events.RoomEvent;
+import io.livekit.android.room.participant.Participant;
+import kotlin.jvm.functions.Function1;
+import org.signal.libsignal.internal.Native;
+import org.signal.libsignal.protocol.IdentityKey;
+import org.signal.libsignal.protocol.ecc.ECPublicKey;
+import org.signal.libsignal.protocol.kem.KEMPublicKey;
+import org.signal.libsignal.protocol.state.PreKeyBundle;
+
 import io.livekit.android.e2ee.E2EEManager;
 import io.livekit.android.room.Room;
 import io.livekit.android.room.participant.LocalParticipant;
@@ -43,7 +53,7 @@ import org.signal.libsignal.zkgroup.profiles.ServerZkProfileOperations;
  * One class serves several callbacks: opcode picks which static call runs and how the four fields
  * are cast.
  */
-public final class SignalCallOperation implements FilterExceptions.ThrowingNativeOperation, FilterExceptions.ThrowingNativeVoidOperation, FrameCryptor.Observer {
+public final class SignalCallOperation implements CallOperation, FrameCryptor.Observer {
     // Selects which wrapped call this instance performs.
     public final int opcode;
     public final Object receiver;
@@ -64,25 +74,25 @@ public final class SignalCallOperation implements FilterExceptions.ThrowingNativ
     }
 
     @Override
-    public Object runV2() {
+    public Object runV2() throws Exception {
         // Opcodes 0, 3, 4, 9 and 10 return a value. Every other opcode falls to the profile
         // credential call, including opcodes meant for run().
         switch (this.opcode) {
             case 0:
-                return GroupCipher.b((GroupCipher) this.receiver, (NativeHandleGuard) this.handle, (UUID) this.argument, (byte[]) this.extra);
+                return ((GroupCipher) this.receiver).encrypt((UUID) this.argument, (byte[]) this.extra);
             case 3:
-                return CallLinkAuthCredentialResponse.a((CallLinkAuthCredentialResponse) this.receiver, (ServiceId.Aci) this.handle, (Instant) this.argument, (GenericServerPublicParams) this.extra);
+                return ((CallLinkAuthCredentialResponse) this.receiver).receive((ServiceId.Aci) this.handle, (Instant) this.argument, (GenericServerPublicParams) this.extra);
             case 4:
-                return CreateCallLinkCredentialRequestContext.b((CreateCallLinkCredentialRequestContext) this.receiver, (CreateCallLinkCredentialResponse) this.handle, (ServiceId.Aci) this.argument, (GenericServerPublicParams) this.extra);
+                return ((CreateCallLinkCredentialRequestContext) this.receiver).receiveResponse((CreateCallLinkCredentialResponse) this.handle, (ServiceId.Aci) this.argument, (GenericServerPublicParams) this.extra);
             case 9:
                 // Argument order differs from field order here: extra carries the byte array and
                 // argument the Instant.
-                return SessionCipher.b((SessionCipher) this.receiver, (byte[]) this.extra, (NativeHandleGuard) this.handle, (Instant) this.argument);
+                return ((SessionCipher) this.receiver).encrypt((byte[]) this.extra, (Instant) this.argument);
             case 10:
                 // Opcode 10 passes handle first and receiver second.
-                return SignalMessage.e((NativeHandleGuard) this.handle, (NativeHandleGuard) this.receiver, (NativeHandleGuard) this.argument, (SecretKeySpec) this.extra);
+                return Native.SignalMessage_VerifyMac(((NativeHandleGuard) this.handle).nativeHandle(), ((NativeHandleGuard) this.receiver).nativeHandle(), ((NativeHandleGuard) this.argument).nativeHandle(), ((SecretKeySpec) this.extra).getEncoded());
             default:
-                return ClientZkProfileOperations.a((ClientZkProfileOperations) this.receiver, (ProfileKeyCredentialRequestContext) this.handle, (ExpiringProfileKeyCredentialResponse) this.argument, (Instant) this.extra);
+                return ((ClientZkProfileOperations) this.receiver).receiveExpiringProfileKeyCredential((ProfileKeyCredentialRequestContext) this.handle, (ExpiringProfileKeyCredentialResponse) this.argument, (Instant) this.extra);
         }
     }
 
@@ -99,24 +109,24 @@ public final class SignalCallOperation implements FilterExceptions.ThrowingNativ
     }
 
     @Override
-    public void run() {
+    public void run() throws Exception {
         // Opcodes 1, 2, 5 and 8 are void calls. Every other opcode, including those meant for
         // runV2, lands in the default case.
         switch (this.opcode) {
             case 1:
-                ServerZkAuthOperations.a((ServerZkAuthOperations) this.receiver, (GroupPublicParams) this.handle, (AuthCredentialPresentation) this.argument, (Instant) this.extra);
+                ((ServerZkAuthOperations) this.receiver).verifyAuthCredentialPresentation((GroupPublicParams) this.handle, (AuthCredentialPresentation) this.argument, (Instant) this.extra);
                 return;
             case 2:
-                CallLinkAuthCredentialPresentation.b((CallLinkAuthCredentialPresentation) this.receiver, (Instant) this.handle, (GenericServerSecretParams) this.argument, (CallLinkPublicParams) this.extra);
+                ((CallLinkAuthCredentialPresentation) this.receiver).verify((Instant) this.handle, (GenericServerSecretParams) this.argument, (CallLinkPublicParams) this.extra);
                 return;
             case 5:
-                GroupSendFullToken.b((GroupSendFullToken) this.receiver, (List) this.handle, (Instant) this.argument, (GroupSendDerivedKeyPair) this.extra);
+                ((GroupSendFullToken) this.receiver).verify((List) this.handle, (Instant) this.argument, (GroupSendDerivedKeyPair) this.extra);
                 return;
             case 8:
-                SessionBuilder.a((SessionBuilder) this.receiver, (NativeHandleGuard) this.handle, (NativeHandleGuard) this.argument, (Instant) this.extra);
+                ((SessionBuilder) this.receiver).process(bundle((NativeHandleGuard) this.handle), (Instant) this.extra);
                 return;
             default:
-                ServerZkProfileOperations.b((ServerZkProfileOperations) this.receiver, (GroupPublicParams) this.handle, (ProfileKeyCredentialPresentation) this.argument, (Instant) this.extra);
+                ((ServerZkProfileOperations) this.receiver).verifyProfileKeyCredentialPresentation((GroupPublicParams) this.handle, (ProfileKeyCredentialPresentation) this.argument, (Instant) this.extra);
                 return;
         }
     }
@@ -139,11 +149,50 @@ public final class SignalCallOperation implements FilterExceptions.ThrowingNativ
         // participant.
         switch (this.opcode) {
             case 6:
-                E2EEManager.a((E2EEManager) this.receiver, (Room) this.handle, (TrackPublication) this.argument, (LocalParticipant) this.extra, id, state);
+                emitState((E2EEManager) this.receiver, (Room) this.handle, (TrackPublication) this.argument, (LocalParticipant) this.extra, id, state);
                 return;
             default:
-                E2EEManager.b((E2EEManager) this.receiver, (Room) this.handle, (TrackPublication) this.argument, (RemoteParticipant) this.extra, id, state);
+                emitState((E2EEManager) this.receiver, (Room) this.handle, (TrackPublication) this.argument, (RemoteParticipant) this.extra, id, state);
                 return;
+        }
+    }
+
+    // PreKeyBundle has no public constructor from a handle, so its parts are read back for the
+    // public process call.
+    private static PreKeyBundle bundle(NativeHandleGuard guard) throws Exception {
+        long bundle = guard.nativeHandle();
+        long preKey = Native.PreKeyBundle_GetPreKeyPublic(bundle);
+        long kyberPreKey = Native.PreKeyBundle_GetKyberPreKeyPublic(bundle);
+        return new PreKeyBundle(Native.PreKeyBundle_GetRegistrationId(bundle), Native.PreKeyBundle_GetDeviceId(bundle),
+                Native.PreKeyBundle_GetPreKeyId(bundle), preKey == 0 ? null : new ECPublicKey(preKey),
+                Native.PreKeyBundle_GetSignedPreKeyId(bundle), new ECPublicKey(Native.PreKeyBundle_GetSignedPreKeyPublic(bundle)),
+                Native.PreKeyBundle_GetSignedPreKeySignature(bundle), new IdentityKey(Native.PreKeyBundle_GetIdentityKey(bundle)),
+                Native.PreKeyBundle_GetKyberPreKeyId(bundle), kyberPreKey == 0 ? null : new KEMPublicKey(kyberPreKey),
+                Native.PreKeyBundle_GetKyberPreKeySignature(bundle));
+    }
+
+    // The frame cryptor's state goes out as a TrackE2EEStateEvent through the emitter the room
+    // handed to E2EEManager.setup; LiveKit keeps that emitter private and gives no public route.
+    @SuppressWarnings("unchecked")
+    private static void emitState(E2EEManager manager, Room room, TrackPublication publication, Participant participant,
+            String id, FrameCryptor.FrameCryptionState state) {
+        E2EEState e2eeState;
+        switch (state) {
+            case NEW: e2eeState = E2EEState.NEW; break;
+            case OK: e2eeState = E2EEState.OK; break;
+            case KEYRATCHETED: e2eeState = E2EEState.KEY_RATCHETED; break;
+            case MISSINGKEY: e2eeState = E2EEState.MISSING_KEY; break;
+            case ENCRYPTIONFAILED: e2eeState = E2EEState.ENCRYPTION_FAILED; break;
+            case DECRYPTIONFAILED: e2eeState = E2EEState.DECRYPTION_FAILED; break;
+            default: e2eeState = E2EEState.INTERNAL_ERROR; break;
+        }
+        try {
+            java.lang.reflect.Field field = E2EEManager.class.getDeclaredField("emitEvent");
+            field.setAccessible(true);
+            ((Function1<RoomEvent, ?>) field.get(manager)).invoke(
+                    new RoomEvent.TrackE2EEStateEvent(room, publication.getTrack(), publication, participant, e2eeState));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.nativecall;
 
+import org.signal.libsignal.internal.Native;
+
 import org.signal.libsignal.internal.FilterExceptions;
 import org.signal.libsignal.protocol.ecc.ECPrivateKey;
 import org.signal.libsignal.protocol.ecc.ECPublicKey;
@@ -35,50 +37,50 @@ import org.signal.libsignal.zkgroup.calllinks.CreateCallLinkCredentialPresentati
  * data is stored as given, not copied, so changes the caller makes before a run method reach the
  * native call.
  */
-public final class ByteArrayNativeOperation implements FilterExceptions.ThrowingNativeLongOperation, FilterExceptions.ThrowingNativeOperation, FilterExceptions.ThrowingNativeVoidOperation
+public final class ByteArrayNativeOperation implements NativeOperation
 {
    public final byte[] data;
    public final int kind;
 
    @Override
-   public long run_4()
+   public long run_4() throws Exception
    {
       // Kinds 0 to 9 have their own call. Kind 10 and every other value reach
       // SignedPreKeyRecord.b.
       switch (kind)
       {
          case 7:
-            return PreKeyRecord.d(data);
+            return Native.PreKeyRecord_Deserialize(data);
          case 8:
-            return SessionRecord.i(data);
+            return Native.SessionRecord_Deserialize(data);
          case 4:
-            return KEMPublicKey.b(data);
+            return Native.KyberPublicKey_DeserializeWithOffset(data, 0);
          case 3:
-            return SenderKeyRecord.a(data);
+            return Native.SenderKeyRecord_Deserialize(data);
          case 2:
-            return ECPublicKey.a(data);
+            return Native.ECPublicKey_Deserialize(data, 0);
          case 5:
-            return KEMSecretKey.a(data);
+            return Native.KyberSecretKey_Deserialize(data);
          case 6:
-            return KyberPreKeyRecord.d(data);
+            return Native.KyberPreKeyRecord_Deserialize(data);
          case 0:
-            return ECPrivateKey.d(data);
+            return Native.ECPrivateKey_Deserialize(data);
          case 1:
-            return ECPublicKey.c(data);
+            return Native.ECPublicKey_Deserialize(data, 0);
          default:
-            return SignedPreKeyRecord.b(data);
+            return Native.SignedPreKeyRecord_Deserialize(data);
       }
    }
 
    @Override
-   public Object run_2()
+   public Object run_2() throws Exception
    {
       // Ignores kind and always calls Pin.b.
-      return Pin.b(data);
+      return Native.Pin_LocalHash(data);
    }
 
    @Override
-   public void run()
+   public void run() throws Exception
    {
       // Kinds 11 to 28 have their own call, disjoint from run_4's. Any other kind reaches
       // CreateCallLinkCredentialPresentation.a. Nothing is returned, so only a thrown exception
@@ -86,61 +88,61 @@ public final class ByteArrayNativeOperation implements FilterExceptions.Throwing
       switch (kind)
       {
          case 11:
-            GenericServerPublicParams.a(data);
+            Native.GenericServerPublicParams_CheckValidContents(data);
             break;
          case 19:
-            BackupAuthCredentialPresentation.b(data);
+            Native.BackupAuthCredentialPresentation_CheckValidContents(data);
             break;
          case 24:
-            CallLinkAuthCredentialPresentation.a(data);
+            Native.CallLinkAuthCredentialPresentation_CheckValidContents(data);
             break;
          case 27:
-            CallLinkSecretParams.b(data);
+            Native.CallLinkSecretParams_CheckValidContents(data);
             break;
          case 18:
-            BackupAuthCredential.a(data);
+            Native.BackupAuthCredential_CheckValidContents(data);
             break;
          case 21:
-            BackupAuthCredentialRequestContext.a(data);
+            Native.BackupAuthCredentialRequestContext_CheckValidContents(data);
             break;
          case 26:
-            CallLinkPublicParams.a(data);
+            Native.CallLinkPublicParams_CheckValidContents(data);
             break;
          case 12:
-            GenericServerSecretParams.a(data);
+            Native.GenericServerSecretParams_CheckValidContents(data);
             break;
          case 16:
-            AuthCredentialWithPni.a(data);
+            Native.AuthCredentialWithPni_CheckValidContents(data);
             break;
          case 22:
-            BackupAuthCredentialResponse.a(data);
+            Native.BackupAuthCredentialResponse_CheckValidContents(data);
             break;
          case 14:
-            ServerSecretParams.a(data);
+            new ServerSecretParams(data);
             break;
          case 23:
-            CallLinkAuthCredential.b(data);
+            Native.CallLinkAuthCredential_CheckValidContents(data);
             break;
          case 28:
-            CreateCallLinkCredential.b(data);
+            Native.CreateCallLinkCredential_CheckValidContents(data);
             break;
          case 15:
-            AuthCredentialPresentation.a(data);
+            Native.AuthCredentialPresentation_CheckValidContents(data);
             break;
          case 20:
-            BackupAuthCredentialRequest.a(data);
+            Native.BackupAuthCredentialRequest_CheckValidContents(data);
             break;
          case 13:
-            ServerPublicParams.b(data);
+            new ServerPublicParams(data);
             break;
          case 17:
-            AuthCredentialWithPniResponse.a(data);
+            Native.AuthCredentialWithPniResponse_CheckValidContents(data);
             break;
          case 25:
-            CallLinkAuthCredentialResponse.b(data);
+            Native.CallLinkAuthCredentialResponse_CheckValidContents(data);
             break;
          default:
-            CreateCallLinkCredentialPresentation.a(data);
+            Native.CreateCallLinkCredentialPresentation_CheckValidContents(data);
             break;
       }
    }

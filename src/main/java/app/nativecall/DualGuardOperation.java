@@ -1,5 +1,7 @@
 package app.nativecall;
 
+import org.signal.libsignal.internal.Native;
+
 import org.signal.libsignal.internal.FilterExceptions;
 import org.signal.libsignal.internal.NativeHandleGuard;
 import org.signal.libsignal.protocol.ecc.ECPrivateKey;
@@ -8,27 +10,27 @@ import org.signal.libsignal.protocol.state.SessionRecord;
 
 /** Some operations issue native calls that take more than one guarded handle.
    Here, we're wrapping an operation bodied with two guarded handle values. */
-public final class DualGuardOperation implements FilterExceptions.ThrowingNativeOperation
+public final class DualGuardOperation implements ObjectOperation
 {
    public final int kind;
    public final NativeHandleGuard guard;
    public final NativeHandleGuard otherGuard;
 
    @Override
-   public Object run_2()
+   public Object run_2() throws Exception
    {
       // Both guards are passed in constructor order. Kinds above 2 and negative kinds all reach
       // SenderKeyMessage.d.
       switch (kind)
       {
          case 0:
-            return ECPrivateKey.b(guard, otherGuard);
+            return Native.ECPrivateKey_Agree(guard.nativeHandle(), otherGuard.nativeHandle());
          case 1:
-            return SessionRecord.k(guard, otherGuard);
+            return Native.SessionRecord_GetReceiverChainKeyValue(guard.nativeHandle(), otherGuard.nativeHandle());
          case 2:
-            return SessionRecord.a(guard, otherGuard);
+            return Native.SessionRecord_CurrentRatchetKeyMatches(guard.nativeHandle(), otherGuard.nativeHandle());
          default:
-            return SenderKeyMessage.d(guard, otherGuard);
+            return Native.SenderKeyMessage_VerifySignature(guard.nativeHandle(), otherGuard.nativeHandle());
       }
    }
 

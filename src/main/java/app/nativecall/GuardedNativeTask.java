@@ -1,5 +1,7 @@
 package app.nativecall;
 
+import org.signal.libsignal.internal.Native;
+
 import org.signal.libsignal.crypto.Aes256GcmDecryption;
 import org.signal.libsignal.hsmenclave.HsmEnclaveClient;
 import org.signal.libsignal.internal.FilterExceptions;
@@ -8,45 +10,45 @@ import org.signal.libsignal.protocol.ecc.ECPrivateKey;
 import org.signal.libsignal.sgxsession.SgxClient;
 
 /** Native operations on a guarded handle and a byte array, selected by kind. */
-public final class GuardedNativeTask implements FilterExceptions.ThrowingNativeOperation, FilterExceptions.ThrowingNativeVoidOperation
+public final class GuardedNativeTask implements GuardedOperation
 {
    public final int kind;
    public final NativeHandleGuard guard;
    public final byte[] data;
 
    @Override
-   public Object run_2()
+   public Object run_2() throws Exception
    {
       // Only kinds 0, 1, 2, 4 and 5 have their own call here. Every other kind, including 3,
       // reaches HsmEnclaveClient.e.
       switch (kind)
       {
          case 2:
-            return SgxClient.c(guard, data);
+            return Native.SgxClientState_EstablishedRecv(guard.nativeHandle(), data);
          case 1:
-            return SgxClient.b(guard, data);
+            return Native.SgxClientState_EstablishedSend(guard.nativeHandle(), data);
          case 4:
-            return Aes256GcmDecryption.a(guard, data);
+            return Native.Aes256GcmDecryption_VerifyTag(guard.nativeHandle(), data);
          case 0:
-            return ECPrivateKey.c(guard, data);
+            return Native.ECPrivateKey_Sign(guard.nativeHandle(), data);
          case 5:
-            return HsmEnclaveClient.d(guard, data);
+            return Native.HsmEnclaveClient_EstablishedRecv(guard.nativeHandle(), data);
          default:
-            return HsmEnclaveClient.e(guard, data);
+            return Native.HsmEnclaveClient_EstablishedSend(guard.nativeHandle(), data);
       }
    }
 
    @Override
-   public void run()
+   public void run() throws Exception
    {
       switch (kind)
       {
          // Only kind 3 has its own call. Every other kind reaches HsmEnclaveClient.c.
          case 3:
-            SgxClient.a(guard, data);
+            Native.SgxClientState_CompleteHandshake(guard.nativeHandle(), data);
             break;
          default:
-            HsmEnclaveClient.c(guard, data);
+            Native.HsmEnclaveClient_CompleteHandshake(guard.nativeHandle(), data);
       }
    }
 

@@ -1,5 +1,8 @@
 package app.nativecall;
 
+import org.signal.libsignal.internal.Native;
+import org.signal.libsignal.protocol.ecc.ECKeyPair;
+
 import org.signal.libsignal.internal.FilterExceptions;
 import org.signal.libsignal.internal.NativeHandleGuard;
 import org.signal.libsignal.protocol.ecc.ECPrivateKey;
@@ -16,102 +19,102 @@ import org.signal.libsignal.protocol.state.SessionRecord;
  * Each kind belongs to one of four methods by result type: run_4 returns long, run_2 an object,
  * run_3 an int, and run nothing. Callers must call the method matching the kind.
  */
-public final class NativeHandleOperation implements FilterExceptions.ThrowingNativeOperation, FilterExceptions.ThrowingNativeLongOperation, FilterExceptions.ThrowingNativeIntOperation, FilterExceptions.ThrowingNativeVoidOperation
+public final class NativeHandleOperation implements HandleOperation
 {
    public final int kind;
    public final NativeHandleGuard guard;
 
    @Override
-   public long run_4()
+   public long run_4() throws Exception
    {
       // Kinds 1, 7, 11, 12, 16 and 18 have their own call. Any other kind, even one meant for
       // another method, silently reaches PreKeyBundle.i.
       switch (kind)
       {
          case 12:
-            return PreKeyBundle.d(guard);
+            return Native.PreKeyBundle_GetPreKeyPublic(guard.nativeHandle());
          case 1:
-            return ECPrivateKey.a(guard);
+            return Native.ECPrivateKey_GetPublicKey(guard.nativeHandle());
          case 16:
-            return PreKeyBundle.l(guard);
+            return Native.PreKeyBundle_GetSignedPreKeyPublic(guard.nativeHandle());
          case 11:
-            return KyberPreKeyRecord.b(guard);
+            return Native.KyberPreKeyRecord_GetKeyPair(guard.nativeHandle());
          case 18:
-            return PreKeyBundle.h(guard);
+            return Native.PreKeyBundle_GetIdentityKey(guard.nativeHandle());
          case 7:
-            return KyberPreKeyRecord.f(guard);
+            return Native.KyberPreKeyRecord_GetTimestamp(guard.nativeHandle());
          default:
-            return PreKeyBundle.i(guard);
+            return Native.PreKeyBundle_GetKyberPreKeyPublic(guard.nativeHandle());
       }
    }
 
    @Override
-   public Object run_2()
+   public Object run_2() throws Exception
    {
       // Kinds without a case here reach SessionRecord.f.
       switch (kind)
       {
          case 5:
-            return KEMPublicKey.c(guard);
+            return Native.KyberPublicKey_Serialize(guard.nativeHandle());
          case 9:
-            return KyberPreKeyRecord.c(guard);
+            return Native.KyberPreKeyRecord_GetSerialized(guard.nativeHandle());
          case 13:
-            return PreKeyBundle.a(guard);
+            return Native.PreKeyBundle_GetSignedPreKeySignature(guard.nativeHandle());
          case 0:
-            return ECPrivateKey.e(guard);
+            return Native.ECPrivateKey_Serialize(guard.nativeHandle());
          case 3:
-            return ECPublicKey.d(guard);
+            return Native.ECPublicKey_Serialize(guard.nativeHandle());
          case 2:
-            return ECPublicKey.f(guard);
+            return Native.ECPublicKey_GetPublicKeyBytes(guard.nativeHandle());
          case 4:
-            return SenderKeyRecord.b(guard);
+            return Native.SenderKeyRecord_GetSerialized(guard.nativeHandle());
          case 6:
-            return KEMSecretKey.b(guard);
+            return Native.KyberSecretKey_Serialize(guard.nativeHandle());
          case 8:
-            return KyberPreKeyRecord.e(guard);
+            return Native.KyberPreKeyRecord_GetSignature(guard.nativeHandle());
          case 25:
-            return PreKeyRecord.a(guard);
+            return Native.PreKeyRecord_GetSerialized(guard.nativeHandle());
          case 24:
-            return PreKeyRecord.c(guard);
+            return new ECKeyPair(new ECPublicKey(Native.PreKeyRecord_GetPublicKey(guard.nativeHandle())), new ECPrivateKey(Native.PreKeyRecord_GetPrivateKey(guard.nativeHandle())));
          case 20:
-            return PreKeyBundle.j(guard);
+            return Native.PreKeyBundle_GetKyberPreKeySignature(guard.nativeHandle());
          default:
-            return SessionRecord.f(guard);
+            return Native.SessionRecord_Serialize(guard.nativeHandle());
       }
    }
 
    @Override
-   public int run_3()
+   public int run_3() throws Exception
    {
       // Kinds without a case here, including 22 and 26, reach SessionRecord.g.
       switch (kind)
       {
          case 10:
-            return KyberPreKeyRecord.a(guard);
+            return Native.KyberPreKeyRecord_GetId(guard.nativeHandle());
          case 14:
-            return PreKeyBundle.c(guard);
+            return Native.PreKeyBundle_GetRegistrationId(guard.nativeHandle());
          case 15:
-            return PreKeyBundle.k(guard);
+            return Native.PreKeyBundle_GetDeviceId(guard.nativeHandle());
          case 17:
-            return PreKeyBundle.e(guard);
+            return Native.PreKeyBundle_GetPreKeyId(guard.nativeHandle());
          case 19:
-            return PreKeyBundle.f(guard);
+            return Native.PreKeyBundle_GetSignedPreKeyId(guard.nativeHandle());
          case 21:
-            return PreKeyBundle.b(guard);
+            return Native.PreKeyBundle_GetKyberPreKeyId(guard.nativeHandle());
          case 23:
-            return PreKeyRecord.b(guard);
+            return Native.PreKeyRecord_GetId(guard.nativeHandle());
          case 27:
-            return SessionRecord.d(guard);
+            return Native.SessionRecord_GetSessionVersion(guard.nativeHandle());
          default:
-            return SessionRecord.g(guard);
+            return Native.SessionRecord_GetRemoteRegistrationId(guard.nativeHandle());
       }
    }
 
    @Override
-   public void run()
+   public void run() throws Exception
    {
       // Ignores kind entirely.
-      SessionRecord.h(guard);
+      Native.SessionRecord_ArchiveCurrentState(guard.nativeHandle());
    }
 
    public NativeHandleOperation(NativeHandleGuard guard, int kind)

@@ -1,5 +1,12 @@
 package app.nativecall;
 
+import org.signal.libsignal.internal.Native;
+import org.signal.libsignal.metadata.protocol.UnidentifiedSenderMessageContent;
+import org.signal.libsignal.protocol.SessionCipher;
+import org.signal.libsignal.protocol.SignalProtocolAddress;
+import org.signal.libsignal.protocol.message.SenderKeyDistributionMessage;
+import org.signal.libsignal.protocol.state.SignalProtocolStore;
+
 import java.time.Instant;
 import java.util.List;
 import java.util.UUID;
@@ -33,8 +40,7 @@ import org.signal.libsignal.zkgroup.receipts.ReceiptCredentialResponse;
  * <code>opcode</code> picks the call and decides how the three stored arguments are handed to it; unlisted opcodes
  * fall through to the default call of each run method.
  */
-public final class NativeOperationTask implements FilterExceptions.ThrowingNativeOperation,
-        FilterExceptions.ThrowingNativeLongOperation, FilterExceptions.ThrowingNativeVoidOperation {
+public final class NativeOperationTask implements NativeOperation {
     /**
      * opcode picks the call in each run method. run handles 3 and 5, run_4 handles 2, and run_2
      * handles 0, 1, 6 and 8 to 13. Any other value goes to that method's default branch, so the
@@ -97,58 +103,81 @@ public final class NativeOperationTask implements FilterExceptions.ThrowingNativ
     }
 
     @Override
-    public void run() {
+    public void run() throws Exception {
         // Slots are cast by opcode. A task whose opcode does not match the types it was built with
         // fails with ClassCastException before any call is made.
         switch (this.opcode) {
             case 3:
-                GroupSessionBuilder.b((GroupSessionBuilder) this.second, (NativeHandleGuard) this.first, (NativeHandleGuard) this.third);
+                ((GroupSessionBuilder) this.second).process(address((NativeHandleGuard) this.first), new SenderKeyDistributionMessage(Native.SenderKeyDistributionMessage_GetSerialized(((NativeHandleGuard) this.third).nativeHandle())));
                 return;
             case 5:
-                ServerPublicParams.a((ServerPublicParams) this.first, (byte[]) this.second, (NotarySignature) this.third);
+                ((ServerPublicParams) this.first).verifySignature((byte[]) this.second, (NotarySignature) this.third);
                 return;
             default:
-                BackupAuthCredentialPresentation.a((BackupAuthCredentialPresentation) this.first, (Instant) this.second, (GenericServerSecretParams) this.third);
+                ((BackupAuthCredentialPresentation) this.first).verify((Instant) this.second, (GenericServerSecretParams) this.third);
                 return;
         }
     }
 
     @Override
-    public long run_4() {
+    public long run_4() throws Exception {
         // Only opcode 2 is listed here. Every other opcode casts second and third to byte[] and
         // first to String.
         switch (this.opcode) {
             case 2:
-                return GroupSessionBuilder.a((GroupSessionBuilder) this.second, (NativeHandleGuard) this.first, (UUID) this.third);
+                return Native.SenderKeyDistributionMessage_Deserialize(((GroupSessionBuilder) this.second).create(address((NativeHandleGuard) this.first), (UUID) this.third).serialize());
             default:
-                return PinHash.a((byte[]) this.second, (String) this.first, (byte[]) this.third);
+                return Native.PinHash_FromUsernameMrenclave((byte[]) this.second, (String) this.first, (byte[]) this.third);
         }
     }
 
     @Override
-    public Object run_2() {
+    public Object run_2() throws Exception {
         // Opcodes 2 to 5 and 7 are not listed here and fall into the default branch below.
         switch (this.opcode) {
             case 0:
-                return ECPublicKey.e((NativeHandleGuard) this.first, (byte[]) this.second, (byte[]) this.third);
+                return Native.ECPublicKey_Verify(((NativeHandleGuard) this.first).nativeHandle(), (byte[]) this.second, (byte[]) this.third);
             case 1:
-                return GroupCipher.a((GroupCipher) this.third, (NativeHandleGuard) this.first, (byte[]) this.second);
+                return ((GroupCipher) this.third).decrypt((byte[]) this.second);
             case 6:
-                return BackupAuthCredential.b((BackupAuthCredential) this.first, (GenericServerPublicParams) this.third, (byte[]) this.second);
+                return ((BackupAuthCredential) this.first).present((GenericServerPublicParams) this.third, given((byte[]) this.second));
             case 8:
-                return ClientZkGroupCipher.a((ClientZkGroupCipher) this.first, (ProfileKeyCiphertext) this.second, (ServiceId.Aci) this.third);
+                return ((ClientZkGroupCipher) this.first).decryptProfileKey((ProfileKeyCiphertext) this.second, (ServiceId.Aci) this.third);
             case 9:
-                return GroupSendEndorsementsResponse.c((List) this.first, (GroupSendDerivedKeyPair) this.third, (byte[]) this.second);
+                return GroupSendEndorsementsResponse.issue((List) this.first, (GroupSendDerivedKeyPair) this.third, given((byte[]) this.second));
             case 10:
-                return ClientZkReceiptOperations.a((ClientZkReceiptOperations) this.first, (ReceiptCredentialRequestContext) this.second, (ReceiptCredentialResponse) this.third);
+                return ((ClientZkReceiptOperations) this.first).receiveReceiptCredential((ReceiptCredentialRequestContext) this.second, (ReceiptCredentialResponse) this.third);
             case 11:
-                return IdentityKey.a((NativeHandleGuard) this.first, (NativeHandleGuard) this.third, (byte[]) this.second);
+                return Native.IdentityKey_VerifyAlternateIdentity(((NativeHandleGuard) this.first).nativeHandle(), ((NativeHandleGuard) this.third).nativeHandle(), (byte[]) this.second);
             case 12:
-                return IdentityKeyPair.a((NativeHandleGuard) this.first, (NativeHandleGuard) this.second, (NativeHandleGuard) this.third);
+                return Native.IdentityKeyPair_SignAlternateIdentity(((NativeHandleGuard) this.first).nativeHandle(), ((NativeHandleGuard) this.second).nativeHandle(), ((NativeHandleGuard) this.third).nativeHandle());
             case 13:
-                return SealedSessionCipher.a((SealedSessionCipher) this.third, (byte[]) this.second, (NativeHandleGuard) this.first);
+                return new SessionCipher(store((SealedSessionCipher) this.third), address((NativeHandleGuard) this.first)).encrypt((byte[]) this.second);
             default:
-                return SealedSessionCipher.e((SealedSessionCipher) this.second, (NativeHandleGuard) this.first, (NativeHandleGuard) this.third);
+                return ((SealedSessionCipher) this.second).encrypt(address((NativeHandleGuard) this.first), new UnidentifiedSenderMessageContent(Native.UnidentifiedSenderMessageContent_GetSerialized(((NativeHandleGuard) this.third).nativeHandle())));
         }
+    }
+
+    // The address handle is copied into a new object for the public calls.
+    private static SignalProtocolAddress address(NativeHandleGuard guard) {
+        return new SignalProtocolAddress(Native.ProtocolAddress_Name(guard.nativeHandle()), Native.ProtocolAddress_DeviceId(guard.nativeHandle()));
+    }
+
+    // SealedSessionCipher keeps its store private and no public method encrypts a plain session
+    // message with it, so the store is read for a SessionCipher on the same address.
+    private static SignalProtocolStore store(SealedSessionCipher cipher) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = SealedSessionCipher.class.getDeclaredField("signalProtocolStore");
+        field.setAccessible(true);
+        return (SignalProtocolStore) field.get(cipher);
+    }
+
+    /** Hands the stored randomness to a public call that draws its randomness from a SecureRandom. */
+    private static java.security.SecureRandom given(final byte[] randomness) {
+        return new java.security.SecureRandom() {
+            @Override
+            public void nextBytes(byte[] bytes) {
+                System.arraycopy(randomness, 0, bytes, 0, bytes.length);
+            }
+        };
     }
 }

@@ -1,26 +1,28 @@
 package app.nativecall;
 
+import org.signal.libsignal.internal.Native;
+
 import org.signal.libsignal.internal.FilterExceptions;
 import org.signal.libsignal.protocol.ecc.ECPublicKey;
 import org.signal.libsignal.protocol.kem.KEMPublicKey;
 
-public final class OffsetNativeOperation implements FilterExceptions.ThrowingNativeLongOperation
+public final class OffsetNativeOperation implements LongOperation
 {
    public final int kind;
    public final byte[] data;
    public final int offset;
 
    @Override
-   public long run_4()
+   public long run_4() throws Exception
    {
       // Kind 0 goes to ECPublicKey.b. Any other kind goes to KEMPublicKey.a. Both take offset
       // before the array, the reverse of constructor order.
       switch (kind)
       {
          case 0:
-            return ECPublicKey.b(offset, data);
+            return Native.ECPublicKey_Deserialize(data, offset);
          default:
-            return KEMPublicKey.a(offset, data);
+            return Native.KyberPublicKey_DeserializeWithOffset(data, offset);
       }
    }
 

@@ -1,5 +1,7 @@
 package melleria.zk;
 
+import org.signal.libsignal.internal.Native;
+
 import org.signal.libsignal.internal.FilterExceptions;
 import org.signal.libsignal.protocol.ServiceId;
 import org.signal.libsignal.protocol.message.DecryptionErrorMessage;
@@ -24,69 +26,69 @@ import org.signal.libsignal.zkgroup.receipts.ReceiptCredentialRequestContext;
 import org.signal.libsignal.zkgroup.receipts.ReceiptCredentialResponse;
 
 // Runs the native call selected by opcode on the input bytes.
-public final class BytesNativeOp implements FilterExceptions.ThrowingNativeVoidOperation, FilterExceptions.ThrowingNativeOperation, FilterExceptions.ThrowingNativeLongOperation {
+public final class BytesNativeOp implements BytesOperation {
     public final byte[] input;
 
     public final int opcode;
 
     @java.lang.Override()
-    public void run() {
+    public void run() throws Exception {
         // run handles 0-7, 9, 13, 15 and 17-22. Any other opcode, such as 23, calls
         // ReceiptCredentialResponse.a.
         switch (opcode) {
             case 0:
-                CreateCallLinkCredentialRequest.a(input);
+                Native.CreateCallLinkCredentialRequest_CheckValidContents(input);
                 return;
             case 1:
-                CreateCallLinkCredentialRequestContext.a(input);
+                Native.CreateCallLinkCredentialRequestContext_CheckValidContents(input);
                 return;
             case 2:
-                CreateCallLinkCredentialResponse.a(input);
+                Native.CreateCallLinkCredentialResponse_CheckValidContents(input);
                 return;
             case 3:
-                GroupPublicParams.a(input);
+                Native.GroupPublicParams_CheckValidContents(input);
                 return;
             case 4:
-                GroupSecretParams.a(input);
+                Native.GroupSecretParams_CheckValidContents(input);
                 return;
             case 5:
-                ProfileKeyCiphertext.a(input);
+                Native.ProfileKeyCiphertext_CheckValidContents(input);
                 return;
             case 6:
-                UuidCiphertext.a(input);
+                Native.UuidCiphertext_CheckValidContents(input);
                 return;
             case 7:
-                GroupSendDerivedKeyPair.b(input);
+                Native.GroupSendDerivedKeyPair_CheckValidContents(input);
                 return;
             case 9:
-                GroupSendEndorsement.c(input);
+                Native.GroupSendEndorsement_CheckValidContents(input);
                 return;
             case 13:
-                GroupSendEndorsement.Token.a(input);
+                Native.GroupSendToken_CheckValidContents(input);
                 return;
             case 15:
-                GroupSendEndorsementsResponse.a(input);
+                Native.GroupSendEndorsementsResponse_CheckValidContents(input);
                 return;
             case 17:
-                GroupSendFullToken.a(input);
+                Native.GroupSendFullToken_CheckValidContents(input);
                 return;
             case 18:
-                ReceiptCredential.a(input);
+                Native.ReceiptCredential_CheckValidContents(input);
                 return;
             case 19:
-                ReceiptCredentialPresentation.b(input);
+                Native.ReceiptCredentialPresentation_CheckValidContents(input);
                 return;
             case 20:
-                ReceiptCredentialPresentation.a(input);
+                new ReceiptCredentialPresentation(input);
                 return;
             case 21:
-                ReceiptCredentialRequest.a(input);
+                Native.ReceiptCredentialRequest_CheckValidContents(input);
                 return;
             case 22:
-                ReceiptCredentialRequestContext.a(input);
+                Native.ReceiptCredentialRequestContext_CheckValidContents(input);
                 return;
             default:
-                ReceiptCredentialResponse.a(input);
+                Native.ReceiptCredentialResponse_CheckValidContents(input);
                 return;
         }
     }
@@ -99,41 +101,41 @@ public final class BytesNativeOp implements FilterExceptions.ThrowingNativeVoidO
     }
 
     @java.lang.Override()
-    public java.lang.Object run_2() {
+    public java.lang.Object run_2() throws Exception {
         // run_2 handles 8, 10-12, 14, 16, 24 and 25. Any other opcode calls PlaintextContent.c.
         switch (opcode) {
             case 8:
-                return GroupSendDerivedKeyPair.a(input);
+                return new GroupSendDerivedKeyPair(input);
             case 10:
-                return GroupSendEndorsement.b(input);
+                return new GroupSendEndorsement(input);
             case 11:
-                return GroupSendEndorsement.d(input);
+                return new GroupSendEndorsement(input);
             case 12:
-                return GroupSendEndorsement.a(input);
+                return new GroupSendEndorsement.Token(input);
             case 14:
-                return GroupSendEndorsement.Token.b(input);
+                return new GroupSendFullToken(input);
             case 16:
-                return GroupSendEndorsementsResponse.b(input);
+                return new GroupSendEndorsementsResponse(input);
             case 24:
-                return ServiceId.b(input);
+                return Native.ServiceId_ParseFromServiceIdBinary(input);
             case 25:
-                return DecryptionErrorMessage.f(input);
+                return Native.DecryptionErrorMessage_Deserialize(input);
             default:
-                return PlaintextContent.c(input);
+                return Native.PlaintextContent_Deserialize(input);
         }
     }
 
     @java.lang.Override()
-    public long run_4() {
+    public long run_4() throws Exception {
         // Only 26 and 28 are named. Any other opcode, including 27, calls
         // SenderKeyDistributionMessage.d.
         switch (opcode) {
             case 26:
-                return DecryptionErrorMessage.e(input);
+                return Native.DecryptionErrorMessage_ExtractFromSerializedContent(input);
             case 28:
-                return PreKeySignalMessage.f(input);
+                return Native.PreKeySignalMessage_Deserialize(input);
             default:
-                return SenderKeyDistributionMessage.d(input);
+                return Native.SenderKeyDistributionMessage_Deserialize(input);
         }
     }
 }

@@ -1,5 +1,11 @@
 package melleria.zk;
 
+import java.util.ArrayList;
+import org.signal.libsignal.internal.Native;
+import org.signal.libsignal.metadata.protocol.UnidentifiedSenderMessageContent;
+import org.signal.libsignal.protocol.SignalProtocolAddress;
+import org.signal.libsignal.protocol.state.SessionRecord;
+
 import java.io.Serializable;
 import java.time.Instant;
 import java.util.List;
@@ -18,7 +24,7 @@ import org.signal.libsignal.zkgroup.groupsend.GroupSendEndorsementsResponse;
  * run always makes the CreateCallLinkCredentialPresentation call and ignores opcode. run_2
  * branches on opcode.
  */
-public final class GroupEndorsementOp implements FilterExceptions.ThrowingNativeVoidOperation, FilterExceptions.ThrowingNativeOperation {
+public final class GroupEndorsementOp implements EndorsementOperation {
     public final java.lang.Object payload;
 
     public final java.lang.Object publicParams;
@@ -32,18 +38,18 @@ public final class GroupEndorsementOp implements FilterExceptions.ThrowingNative
     public final int opcode;
 
     @java.lang.Override()
-    public java.lang.Object run_2() {
+    public java.lang.Object run_2() throws Exception {
         switch (opcode) {
             case 1:
-                return GroupSendEndorsementsResponse.e((GroupSendEndorsementsResponse) payload, (List) publicParams,
+                return ((GroupSendEndorsementsResponse) payload).receive((List) publicParams,
                         (UuidCiphertext) secretParams, (Instant) serializableArg, (ServerPublicParams) aux);
             // Every opcode except 1 lands here, including any value given to the general
             // constructor.
             default:
                 // For this call publicParams and serializableArg must both be long arrays, and
                 // secretParams a List.
-                return SealedSessionCipher.d((SealedSessionCipher) payload, (long[]) publicParams,
-                        (long[]) serializableArg, (List) secretParams, (NativeHandleGuard) aux);
+                return ((SealedSessionCipher) payload).multiRecipientEncrypt(addresses((long[]) publicParams), sessions((long[]) serializableArg),
+                        new UnidentifiedSenderMessageContent(Native.UnidentifiedSenderMessageContent_GetSerialized(((NativeHandleGuard) aux).nativeHandle())), (List) secretParams);
         }
     }
 
@@ -72,9 +78,26 @@ public final class GroupEndorsementOp implements FilterExceptions.ThrowingNative
     }
 
     @java.lang.Override()
-    public void run() {
+    public void run() throws Exception {
         // Before using run, the fields must hold exactly the types cast here.
-        CreateCallLinkCredentialPresentation.b((CreateCallLinkCredentialPresentation) payload, (byte[]) publicParams,
+        ((CreateCallLinkCredentialPresentation) payload).verify((byte[]) publicParams,
                 (Instant) serializableArg, (GenericServerSecretParams) secretParams, (CallLinkPublicParams) aux);
+    }
+
+    // The handles are copied into new objects for the public multi-recipient call.
+    private static List<SignalProtocolAddress> addresses(long[] handles) {
+        List<SignalProtocolAddress> addresses = new ArrayList<>();
+        for (long handle : handles) {
+            addresses.add(new SignalProtocolAddress(Native.ProtocolAddress_Name(handle), Native.ProtocolAddress_DeviceId(handle)));
+        }
+        return addresses;
+    }
+
+    private static List<SessionRecord> sessions(long[] handles) throws Exception {
+        List<SessionRecord> sessions = new ArrayList<>();
+        for (long handle : handles) {
+            sessions.add(new SessionRecord(Native.SessionRecord_Serialize(handle)));
+        }
+        return sessions;
     }
 }

@@ -22,7 +22,7 @@ import org.signal.libsignal.zkgroup.profiles.ServerZkProfileOperations;
  * Holds the arguments of one of four native zkgroup calls, so they can run as a
  * ThrowingNativeOperation. opcode picks the call in run_2.
  */
-public final class ZkCredentialOp implements FilterExceptions.ThrowingNativeOperation {
+public final class ZkCredentialOp implements CredentialOperation {
     /**
      * Fields are typed loosely because each opcode stores different types in them. For example,
      * publicParams is a List for opcode 2 but a ProfileKeyCredentialRequest for opcode 3.
@@ -92,24 +92,34 @@ public final class ZkCredentialOp implements FilterExceptions.ThrowingNativeOper
     }
 
     @java.lang.Override()
-    public final java.lang.Object run_2() {
+    public final java.lang.Object run_2() throws Exception {
         // Arguments are passed in each callee's own parameter order, which differs between cases.
         // Reordering them or mixing up the casts fails with ClassCastException.
         switch (opcode) {
             case 0:
-                return CallLinkAuthCredential.a((CallLinkAuthCredential) payload, aci, (Instant) serializableArg,
-                        (GenericServerPublicParams) publicParams, (CallLinkSecretParams) secretParams, (byte[]) aux);
+                return ((CallLinkAuthCredential) payload).present(aci, (Instant) serializableArg,
+                        (GenericServerPublicParams) publicParams, (CallLinkSecretParams) secretParams, given((byte[]) aux));
             case 1:
-                return CreateCallLinkCredential.a((CreateCallLinkCredential) payload, (byte[]) aux, aci,
+                return ((CreateCallLinkCredential) payload).present((byte[]) aux, aci,
                         (GenericServerPublicParams) publicParams, (CallLinkSecretParams) secretParams,
-                        (byte[]) serializableArg);
+                        given((byte[]) serializableArg));
             case 2:
-                return GroupSendEndorsementsResponse.d((GroupSendEndorsementsResponse) payload, (List) publicParams,
+                return ((GroupSendEndorsementsResponse) payload).receive((List) publicParams,
                         aci, (Instant) serializableArg, (GroupSecretParams) secretParams, (ServerPublicParams) aux);
             default:
-                return ServerZkProfileOperations.a((ServerZkProfileOperations) payload, (byte[]) aux,
+                return ((ServerZkProfileOperations) payload).issueExpiringProfileKeyCredential(given((byte[]) aux),
                         (ProfileKeyCredentialRequest) publicParams, aci, (ProfileKeyCommitment) secretParams,
                         (Instant) serializableArg);
         }
+    }
+
+    /** Hands the stored randomness to a public call that draws its randomness from a SecureRandom. */
+    private static java.security.SecureRandom given(final byte[] randomness) {
+        return new java.security.SecureRandom() {
+            @java.lang.Override()
+            public void nextBytes(byte[] bytes) {
+                java.lang.System.arraycopy(randomness, 0, bytes, 0, bytes.length);
+            }
+        };
     }
 }

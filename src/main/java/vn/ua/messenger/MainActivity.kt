@@ -416,6 +416,10 @@ class MainActivity : Hilt_MainActivity() {
     companion object {
         // Accepted shape of a deep-linked conversation id.
         private val CONV_ID_RE = Regex("[A-Za-z0-9_.:-]{1,100}")
+
+        /** The body of a dialog's empty onDismissRequest. */
+        @JvmStatic
+        fun noOpAction(): Any = Unit
     }
 }
 

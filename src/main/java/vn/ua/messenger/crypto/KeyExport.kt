@@ -1,6 +1,8 @@
 package vn.ua.messenger.crypto
 
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.serializer
 
 /** Exported account: the user's identity fields plus its key-value entries. */
 @Serializable
@@ -12,4 +14,8 @@ data class KeyExport(
     val createdAt: Long,
     /** Exported key-value entries. */
     val kv: Map<String, String>,
-)
+) {
+    companion object {
+        @JvmStatic fun createSerializer(): KSerializer<*> = serializer<Map<String, String>>()
+    }
+}

@@ -2,6 +2,8 @@ package vn.ua.messenger.data
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.serializer
 
 // ---- Conversation / membership ----
 
@@ -12,4 +14,8 @@ data class ConversationDto(
     val title: String? = null,
     @SerialName("created_at") val createdAt: String? = null,
     val members: List<UserDto> = emptyList()
-)
+) {
+    companion object {
+        @JvmStatic fun createSerializer(): KSerializer<*> = serializer<List<UserDto>>()
+    }
+}

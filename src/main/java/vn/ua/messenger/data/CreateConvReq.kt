@@ -1,6 +1,8 @@
 package vn.ua.messenger.data
 
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.serializer
 
 /** "direct" takes username; "group" takes title and usernames. */
 @Serializable
@@ -9,4 +11,8 @@ data class CreateConvReq(
     val username: String? = null,
     val title: String? = null,
     val usernames: List<String>? = null,
-)
+) {
+    companion object {
+        @JvmStatic fun createSerializer(): KSerializer<*> = serializer<List<String>>()
+    }
+}

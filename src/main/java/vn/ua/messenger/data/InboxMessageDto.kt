@@ -2,6 +2,8 @@ package vn.ua.messenger.data
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.serializer
 
 /**
  * Keys sender_device_id, created_at and attachments may be absent, decoding as null or an empty
@@ -16,4 +18,8 @@ data class InboxMessageDto(
     val kind: String,
     @SerialName("created_at") val createdAt: String? = null,
     val attachments: List<AttachmentDto> = emptyList(),
-)
+) {
+    companion object {
+        @JvmStatic fun createSerializer(): KSerializer<*> = serializer<List<AttachmentDto>>()
+    }
+}

@@ -1,6 +1,8 @@
 package vn.ua.messenger.data
 
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.serializer
 
 /**
  * The envelopes key must be present; an empty array is accepted.
@@ -8,4 +10,8 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class InboxResp(
     val envelopes: List<InboxEnvelopeDto>,
-)
+) {
+    companion object {
+        @JvmStatic fun createSerializer(): KSerializer<*> = serializer<List<InboxEnvelopeDto>>()
+    }
+}

@@ -1,6 +1,8 @@
 package vn.ua.messenger.data
 
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.serializer
 
 /**
  * Only t is required; every other field may be absent and decodes as null.
@@ -15,4 +17,9 @@ data class Payload(
     val video: Boolean? = null,
     val reply: ReplyRef? = null,
     val ids: List<String>? = null
-)
+) {
+    companion object {
+        @JvmStatic fun createMediaSerializers(): KSerializer<*> = serializer<List<MediaItem>>()
+        @JvmStatic fun createStringSerializers(): KSerializer<*> = serializer<List<String>>()
+    }
+}

@@ -2,6 +2,8 @@ package vn.ua.messenger.data
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.serializer
 
 /**
  * Every field has a default, so an empty JSON object decodes.
@@ -12,4 +14,8 @@ data class RtcConfigDto(
     val turn: TurnDto? = null,
     @SerialName("stun_urls")
     val stunUrls: List<String> = emptyList(),
-)
+) {
+    companion object {
+        @JvmStatic fun createSerializer(): KSerializer<*> = serializer<List<String>>()
+    }
+}

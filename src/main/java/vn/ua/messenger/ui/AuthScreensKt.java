@@ -100,7 +100,7 @@ final class AuthScreensKt$AuthScreen$4 {
 
     /** Any MIME type: the picker does not filter by backup file type. */
     @SuppressWarnings("unchecked")
-    static Object openImportPicker(ManagedActivityResultLauncher launcher) {
+    static Object openImportPicker(androidx.activity.result.ActivityResultLauncher launcher) {
         launcher.launch(new String[] {"*/*"});
         return Unit.INSTANCE;
     }

@@ -278,8 +278,8 @@ private fun VideoSurface(room: Room, track: VideoTrack, modifier: Modifier, mirr
 
 /** RoundBtn's restart (ComposeCallThunk kind 1): composes it again; the o0.t_2 holder carries no tint. */
 @Composable
-fun callControlButtonRestart(icon: ImageVector, on: Boolean, tint: o0.t_2?, onClick: () -> Unit, changed: Int, defaults: Int): Any {
-    RoundBtn(icon, on, null, onClick)
+fun callControlButtonRestart(icon: ImageVector, on: Boolean, tint: o0.t_2?, onClick: () -> Any?, changed: Int, defaults: Int): Any {
+    RoundBtn(icon, on, null) { onClick() }
     return Unit
 }
 
@@ -299,5 +299,11 @@ fun updateCallWithState(vm: CallViewModel, mic: androidx.compose.runtime.Mutable
 /** The camera button's action (CallScreenThunk kind 1): flips the state and applies it. */
 fun syncCallWithState(vm: CallViewModel, cam: androidx.compose.runtime.MutableState<Boolean>): Any {
     cam.value = !cam.value; vm.cam(cam.value)
+    return Unit
+}
+
+/** The speaker button's action (AppScreenThunk kind 1): flips the state; the effect on phase and speaker applies it. */
+fun updateCallState(speaker: androidx.compose.runtime.MutableState<Boolean>): Any {
+    speaker.value = !speaker.value
     return Unit
 }

@@ -5,12 +5,14 @@ import android.content.Context;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.DisposableEffectScope;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.State;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerView;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
 import vn.ua.messenger.data.AppSettings;
@@ -67,6 +69,125 @@ public final class ChatScreenKt {
         confirmAll.setValue(message);
     }
 
+    /** ChatScreen's restart with the callbacks and view model it was composed with. */
+    @SuppressWarnings("unchecked")
+    public static Object renderChatScreen(Function0 onBack, Function0 onInfo, Function1 onCall, Function0 onJoinCall,
+            ChatViewModel vm, int changed, int defaults, Composer composer, int ignored) {
+        ChatScreenKtKt.ChatScreen(onBack, onInfo, onCall, onJoinCall, vm, composer,
+                RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+        return Unit.INSTANCE;
+    }
+
+    /** Bubble's restart: message, group flag, view model, player state, menu flag and its callbacks. */
+    @SuppressWarnings("unchecked")
+    public static Object renderBubble(MessageEntity m, boolean group, ChatViewModel vm, PlayState play, boolean menuOpen,
+            Function1 onMenu, Function0 onReply, Function0 onCopy, Function0 onDelete, Function0 onDeleteForAll,
+            Function0 onRetry, Function1 onOpen, int changed, int changed1, Composer composer, Integer ignored) {
+        ChatScreenKtKt.Bubble(m, group, vm, play, menuOpen, onMenu, onReply, onCopy, onDelete, onDeleteForAll, onRetry,
+                onOpen, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1),
+                RecomposeScopeImplKt.updateChangedFlags(changed1));
+        return Unit.INSTANCE;
+    }
+
+    /** StatusIcon's restart: status, packed colour, retry. */
+    public static Object renderStatusIcon(String status, long fg, Function0 onRetry, int changed, Composer composer,
+            int ignored) {
+        ChatScreenKtKt.statusIconBridge(status, fg, onRetry, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        return Unit.INSTANCE;
+    }
+
+    /** Quote's restart: name, text, packed colour. */
+    public static Object renderQuote(String name, String text, long fg, int changed, Composer composer, int ignored) {
+        ChatScreenKtKt.quoteBridge(name, text, fg, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        return Unit.INSTANCE;
+    }
+
+    /** SystemLine's restart. */
+    @SuppressWarnings("unchecked")
+    public static Object renderSystemLine(String text, Function0 onClick, int changed, Composer composer, int ignored) {
+        ChatScreenKtKt.SystemLine(text, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        return Unit.INSTANCE;
+    }
+
+    /** CallLine's restart. */
+    public static Object renderCallLine(String text, int changed, Composer composer, int ignored) {
+        ChatScreenKtKt.CallLine(text, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        return Unit.INSTANCE;
+    }
+
+    /** DateChip's restart. */
+    public static Object renderDateChip(String label, int changed, Composer composer, int ignored) {
+        ChatScreenKtKt.DateChip(label, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        return Unit.INSTANCE;
+    }
+
+    /** The media viewer's close. */
+    @SuppressWarnings("unchecked")
+    public static Object clearViewer(MutableState viewer) {
+        viewer.setValue(null);
+        return Unit.INSTANCE;
+    }
+
+    /** The reply bar's close. */
+    @SuppressWarnings("unchecked")
+    public static Object clearReply(MutableState reply) {
+        reply.setValue(null);
+        return Unit.INSTANCE;
+    }
+
+    /** A bubble's long press: opens its menu. */
+    @SuppressWarnings("unchecked")
+    public static Object emitTrue(Function1 onMenu) {
+        onMenu.invoke(true);
+        return Unit.INSTANCE;
+    }
+
+    /** The bubble menu's dismiss: closes it. */
+    @SuppressWarnings("unchecked")
+    public static Object emitFalse(Function1 onMenu) {
+        onMenu.invoke(false);
+        return Unit.INSTANCE;
+    }
+
+    /** The draft is saved when the screen leaves composition (ChatScreenDisposeEffect). */
+    @SuppressWarnings("unchecked")
+    public static Object createDisposableEffect(ChatViewModel vm, MutableState text, DisposableEffectScope scope) {
+        return new ChatScreenDisposeEffect(vm, text);
+    }
+
+    /** The media picker's result: sends the picked items as a reply to the pending one, then drops it. */
+    @SuppressWarnings("unchecked")
+    public static Object sendPickedMedia(ChatViewModel vm, MutableState reply, java.util.List uris) {
+        if (!uris.isEmpty()) {
+            MessageEntity r = (MessageEntity) reply.getValue();
+            vm.sendMedia(uris, r != null ? vm.replyRef(r) : null);
+            reply.setValue(null);
+        }
+        return Unit.INSTANCE;
+    }
+
+    /** The file picker's result, as [sendPickedMedia] for one item; a cancel (null) keeps the reply. */
+    public static Object sendPickedUri(ChatViewModel vm, MutableState reply, android.net.Uri uri) {
+        if (uri != null) {
+            sendPickedMedia(vm, reply, java.util.Collections.singletonList(uri));
+        }
+        return Unit.INSTANCE;
+    }
+
+    /** A video tile's tap: opens the first item. */
+    @SuppressWarnings("unchecked")
+    public static Object applyHandlerToItems(Function1 onOpen, java.util.List media) {
+        onOpen.invoke(media.get(0));
+        return Unit.INSTANCE;
+    }
+
+    /** A file tile's tap: opens the first item. */
+    @SuppressWarnings("unchecked")
+    public static Object applyHandlerToSelection(Function1 onOpen, java.util.List media) {
+        onOpen.invoke(media.get(0));
+        return Unit.INSTANCE;
+    }
+
     public static void ChatScreen$open(CoroutineScope scope, ChatViewModel vm, Context context, MutableState<Boolean> opening,
             MutableState<String> openError, MutableState<MediaItem> viewer, MediaItem item) {
         ChatScreenKtKt.openMedia(scope, vm, context, opening, openError, viewer, item);
@@ -96,5 +217,196 @@ final class ChatScreenKt$ChatScreen$11 {
 
     static Object messageKey(Integer index, MessageEntity message) {
         return ChatScreen11.messageKey(index, message);
+    }
+}
+
+/** The bottom bar's lambdas (ChatScreen10), in their compiled order. */
+final class ChatScreenKt$ChatScreen$10 {
+    private ChatScreenKt$ChatScreen$10() {
+    }
+
+    /** The blocked notice's unblock. */
+    static Object onRefresh(ChatViewModel vm) {
+        vm.unblockOther();
+        return Unit.INSTANCE;
+    }
+
+    /** The key alert's accept. */
+    static Object onLoadMore(ChatViewModel vm) {
+        vm.acceptNewKey();
+        return Unit.INSTANCE;
+    }
+
+    /** The recorder's discard. */
+    static Object onClearChat(ChatViewModel vm) {
+        vm.stopRecording(false, null);
+        return Unit.INSTANCE;
+    }
+
+    /** The recorder's send: the voice message goes out as a reply to the pending one, which is dropped. */
+    @SuppressWarnings("unchecked")
+    static Object onConfirm(ChatViewModel vm, MutableState reply) {
+        MessageEntity r = (MessageEntity) reply.getValue();
+        vm.stopRecording(true, r != null ? vm.replyRef(r) : null);
+        reply.setValue(null);
+        return Unit.INSTANCE;
+    }
+
+    /** Send: the text and the pending reply are read, sent, then both cleared. */
+    @SuppressWarnings("unchecked")
+    static Object onSubmit(ChatViewModel vm, MutableState text, MutableState reply) {
+        String s = (String) text.getValue();
+        MessageEntity r = (MessageEntity) reply.getValue();
+        vm.send(s, r != null ? vm.replyRef(r) : null);
+        text.setValue("");
+        reply.setValue(null);
+        return Unit.INSTANCE;
+    }
+
+    /** The mic: records at once when allowed, else asks for the permission. */
+    @SuppressWarnings("unchecked")
+    static Object onAttach(Context ctx, ChatViewModel vm, androidx.activity.result.ActivityResultLauncher micPermission) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(ctx, "android.permission.RECORD_AUDIO") == 0) {
+            vm.startRecording();
+        } else {
+            micPermission.launch("android.permission.RECORD_AUDIO");
+        }
+        return Unit.INSTANCE;
+    }
+
+    @SuppressWarnings("unchecked")
+    static Object showDialog(MutableState attachMenu) {
+        attachMenu.setValue(true);
+        return Unit.INSTANCE;
+    }
+
+    @SuppressWarnings("unchecked")
+    static Object hideDialog(MutableState attachMenu) {
+        attachMenu.setValue(false);
+        return Unit.INSTANCE;
+    }
+
+    /** The reply bar's close. */
+    static Object toggleState(MutableState reply) {
+        return ChatScreenKt.clearReply(reply);
+    }
+}
+
+/** The composer field's text change. */
+final class ChatScreenKt$ChatScreen$10$1$7$2 {
+    private ChatScreenKt$ChatScreen$10$1$7$2() {
+    }
+
+    @SuppressWarnings("unchecked")
+    static Object onTextChanged(MutableState text, String value) {
+        text.setValue(value);
+        return Unit.INSTANCE;
+    }
+}
+
+/** The attach menu's entries: the menu closes, then the picker opens. */
+final class ChatScreenKt$ChatScreen$10$1$7$1$3 {
+    private ChatScreenKt$ChatScreen$10$1$7$1$3() {
+    }
+
+    @SuppressWarnings("unchecked")
+    static Object onPickMedia(androidx.activity.result.ActivityResultLauncher picker, MutableState attachMenu) {
+        attachMenu.setValue(false);
+        picker.launch("image/*");
+        return Unit.INSTANCE;
+    }
+
+    @SuppressWarnings("unchecked")
+    static Object onPickFile(androidx.activity.result.ActivityResultLauncher picker, MutableState attachMenu) {
+        attachMenu.setValue(false);
+        picker.launch("*/*");
+        return Unit.INSTANCE;
+    }
+}
+
+/** The top bar's call buttons (ChatScreenLambda9_3): with Tor on a call is refused, else it starts. */
+final class ChatScreenKt$ChatScreen$9$3 {
+    private ChatScreenKt$ChatScreen$9$3() {
+    }
+
+    /** The voice call button. */
+    static Object disableTorCalls(ChatViewModel vm, Context ctx, Function1 onCall, State torOn) {
+        return call(vm, ctx, onCall, torOn, false);
+    }
+
+    /** The video call button. */
+    static Object enableTorCalls(ChatViewModel vm, Context ctx, Function1 onCall, State torOn) {
+        return call(vm, ctx, onCall, torOn, true);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Object call(ChatViewModel vm, Context ctx, Function1 onCall, State torOn, boolean video) {
+        if ((Boolean) torOn.getValue()) {
+            vm.getError().setValue(ctx.getString(vn.ua.messenger.R.string.tor_calls_disabled));
+        } else {
+            onCall.invoke(video);
+        }
+        return Unit.INSTANCE;
+    }
+}
+
+/** The new-messages badge: scrolls to the newest message. */
+final class ChatScreenKt$ChatScreen$11$1$2$2 {
+    private ChatScreenKt$ChatScreen$11$1$2$2() {
+    }
+
+    static Object scrollToLatest(CoroutineScope scope, androidx.compose.foundation.lazy.LazyListState listState) {
+        ChatScreenKtKt.scrollToLatest(scope, listState);
+        return Unit.INSTANCE;
+    }
+}
+
+/** The delete-for-everyone confirmation's buttons (ChatScreen13_2, ChatScreen13_3). */
+final class ChatScreenKt$ChatScreen$13$2 {
+    private ChatScreenKt$ChatScreen$13$2() {
+    }
+
+    static Object deleteForAllAction(ChatViewModel vm, MessageEntity m, MutableState confirmAll) {
+        ChatScreen13_2.deleteForAllAction(vm, m, confirmAll);
+        return Unit.INSTANCE;
+    }
+}
+
+final class ChatScreenKt$ChatScreen$13$3 {
+    private ChatScreenKt$ChatScreen$13$3() {
+    }
+
+    static Object dismissConfirmAction(MutableState confirmAll) {
+        ChatScreen13_3.dismissConfirmAction(confirmAll);
+        return Unit.INSTANCE;
+    }
+}
+
+/** The bubble menu's entries (BubbleMenuContent): the menu closes, then the entry's action runs. */
+final class ChatScreenKt$Bubble$1$1$1$4 {
+    private ChatScreenKt$Bubble$1$1$1$4() {
+    }
+
+    static Object onReply(Function1 onMenu, Function0 action) {
+        return run(onMenu, action);
+    }
+
+    static Object onCopy(Function1 onMenu, Function0 action) {
+        return run(onMenu, action);
+    }
+
+    static Object onForward(Function1 onMenu, Function0 action) {
+        return run(onMenu, action);
+    }
+
+    static Object onDelete(Function1 onMenu, Function0 action) {
+        return run(onMenu, action);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Object run(Function1 onMenu, Function0 action) {
+        onMenu.invoke(false);
+        action.invoke();
+        return Unit.INSTANCE;
     }
 }

@@ -1178,3 +1178,20 @@ internal fun VideoPlayer(file: File, modifier: Modifier) {
 
 /** Minutes and seconds of a duration in milliseconds (VoiceKt.formatDur). */
 fun formatDur(ms: Long): String = VoiceKt.formatDur(ms)
+
+/** [StatusIcon] with its colour packed, as the compiled restart (ChatLongThunk) calls it. */
+@Composable
+internal fun statusIconBridge(status: String, fg: Long, onRetry: () -> Any?) {
+    StatusIcon(status, Color(fg.toULong())) { onRetry() }
+}
+
+/** [Quote] with its colour packed, as the compiled restart (ChatLongThunk) calls it. */
+@Composable
+internal fun quoteBridge(name: String, text: String, fg: Long) {
+    Quote(name, text, Color(fg.toULong()))
+}
+
+/** The new-messages badge's tap: scrolls to the newest message. */
+internal fun scrollToLatest(scope: CoroutineScope, listState: androidx.compose.foundation.lazy.LazyListState) {
+    scope.launch { listState.animateScrollToItem(0) }
+}

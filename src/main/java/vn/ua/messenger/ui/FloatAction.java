@@ -1,5 +1,8 @@
 package vn.ua.messenger.ui;
 
+import vn.ua.messenger.ui.compiled.ChatViewModel$sendMedia$1;
+import vn.ua.messenger.ui.compiled.ChatViewModel$stopRecording$1;
+
 public final class FloatAction implements t5.c_2 {
 
     // Selects which lambda body invoke() runs.

@@ -11,7 +11,7 @@ import V.V0_2
 import V.Z_2
 import V.n_2
 import V.r_2
-import vn.ua.messenger.data.SafetyEntry
+import vn.ua.messenger.data.ChatRepository.SafetyEntry
 import vn.ua.messenger.data.UserDto
 
 /** Content of the info screen: one lazy column with the members, safety notes and the chat actions. */
@@ -85,7 +85,7 @@ internal class InfoScreenBody(
          * empty-safety item, safety entries, contact row, status row, block row, leave row. A
          * conditional row is left out when its condition fails.
          */
-        private fun listContent(
+        internal fun listContent(
             members: List<UserDto>,
             group: Boolean,
             isOwner: Boolean,

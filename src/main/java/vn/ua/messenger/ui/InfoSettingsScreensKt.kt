@@ -44,6 +44,38 @@ object InfoSettingsScreensKt {
     @JvmStatic fun resetNullableSettingsValue(pending: MutableState<Any?>): Any { pending.value = null; return Unit }
     @JvmStatic fun clearNullableSettingsValue(pending: MutableState<Any?>): Any { pending.value = null; return Unit }
 
+    // InfoScreen's delegated states, as InfoScreenBody and its dialog buttons read and write them.
+    @JvmStatic fun `InfoScreen$lambda$4`(safety: State<List<vn.ua.messenger.data.ChatRepository.SafetyEntry>>) = safety.value
+    @JvmStatic fun `InfoScreen$lambda$5`(loaded: State<Boolean>): Boolean = loaded.value
+    @JvmStatic fun `InfoScreen$lambda$8`(gone: State<Boolean>): Boolean = gone.value
+    @JvmStatic fun `InfoScreen$lambda$15`(confirmLeave: MutableState<Boolean>, v: Boolean) { confirmLeave.value = v }
+    @JvmStatic fun `InfoScreen$lambda$21`(confirmBlock: MutableState<Boolean>, v: Boolean) { confirmBlock.value = v }
+
+    // InfoScreen's confirmation flags closed from the compiled thunks (AppScreenThunk 12 and default).
+    @JvmStatic fun clearInfoFlagDismiss(flag: MutableState<Boolean>): Any { flag.value = false; return Unit }
+    @JvmStatic fun clearInfoFlag(flag: MutableState<Boolean>): Any { flag.value = false; return Unit }
+
+    // VerifyBlock's buttons (InfoSettingsThunk).
+    @JvmStatic fun markManuallyVerified(vm: InfoViewModel): Any { vm.markManually(); return Unit }
+    @JvmStatic fun resetVerificationAction(vm: InfoViewModel): Any { vm.resetVerification(); return Unit }
+
+    /** Restart of [VerifyBlock] with the view model it was composed with. */
+    @JvmStatic @Composable
+    fun verifyBlockForwarder(vm: InfoViewModel, @Suppress("UNUSED_PARAMETER") index: Int): Any {
+        VerifyBlock(vm)
+        return Unit
+    }
+
+    /** Restart of [InfoScreen] with the callbacks and view model it was composed with. */
+    @JvmStatic @Composable
+    fun infoScreenForwarder(
+        onBack: () -> Any?, onLeft: () -> Any?, vm: InfoViewModel,
+        @Suppress("UNUSED_PARAMETER") indexA: Int, @Suppress("UNUSED_PARAMETER") indexB: Int,
+    ): Any {
+        vn.ua.messenger.ui.InfoScreen({ onBack() }, { onLeft() }, vm)
+        return Unit
+    }
+
     /** Restart of [Section] with the title it was composed with. */
     @JvmStatic @Composable
     fun sectionForwarder(title: String, @Suppress("UNUSED_PARAMETER") index: Int): Any {

@@ -36,7 +36,7 @@ public final class MixedArgAction implements t5.a_2 {
             case 0:
                 return ChatScreenKt$ChatScreen$10.onConfirm((ChatViewModel) first, (MutableState) second);
             case 1:
-                return ChatScreenKt$ChatScreen$11$1$2$2.scrollToLatest((E5.x_2) first, (androidx.compose.foundation.lazy.LazyListState) second);
+                return ChatScreenKt$ChatScreen$11$1$2$2.scrollToLatest((kotlinx.coroutines.CoroutineScope) first, (androidx.compose.foundation.lazy.LazyListState) second);
             case 2:
                 return ChatsScreensKt$NewChatScreen$2$1$3.removePicked((androidx.compose.runtime.snapshots.SnapshotStateList) first, (String) second);
             case 3:

@@ -136,14 +136,14 @@ internal val lambda_1116111635: e_2<n_2, Int, Unit> = b_2(
 
 /** SearchScreen's restart (ProfileScreenThunk): composes it again with the same arguments. */
 @androidx.compose.runtime.Composable
-fun searchScreenRestart(onBack: () -> Unit, onOpen: (String) -> Unit, vm: SearchViewModel, changed: Int, defaults: Int): Any {
-    SearchScreen(onBack, onOpen, vm)
+fun searchScreenRestart(onBack: () -> Any?, onOpen: (String) -> Any?, vm: SearchViewModel, changed: Int, defaults: Int): Any {
+    SearchScreen({ onBack() }, { onOpen(it) }, vm)
     return Unit
 }
 
 /** CallsScreen's restart (ProfileScreenThunk kind 2): composes it again with the same arguments. */
 @androidx.compose.runtime.Composable
-fun callsScreenRestart(onCall: (String, Boolean) -> Unit, onTab: (String) -> Unit, vm: CallsViewModel, changed: Int, defaults: Int): Any {
-    CallsScreen(onCall, onTab, vm)
+fun callsScreenRestart(onCall: (String, Boolean) -> Any?, onTab: (String) -> Any?, vm: CallsViewModel, changed: Int, defaults: Int): Any {
+    CallsScreen({ id, video -> onCall(id, video) }, { onTab(it) }, vm)
     return Unit
 }

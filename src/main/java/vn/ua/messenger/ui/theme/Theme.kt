@@ -112,3 +112,10 @@ fun UATheme(themeMode: Int, content: @Composable () -> Unit) {
     }
     MaterialTheme(colorScheme = if (dark) Dark else Light, content = content)
 }
+
+/** UATheme's restart (ThemeThunk kind 1) with the mode and content it was composed with. */
+@Composable
+fun invokeUATheme(themeMode: Int, content: (androidx.compose.runtime.Composer, Int) -> Any?, @Suppress("UNUSED_PARAMETER") changed: Int): Any {
+    UATheme(themeMode) { content(androidx.compose.runtime.currentComposer, 0) }
+    return Unit
+}
