@@ -1,5 +1,12 @@
 package vn.ua.messenger.ui
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -80,6 +87,23 @@ object InfoSettingsScreensKt {
     @JvmStatic @Composable
     fun sectionForwarder(title: String, @Suppress("UNUSED_PARAMETER") index: Int): Any {
         Section(title)
+        return Unit
+    }
+
+    /** Restart of a settings top bar (title, back) with the text and callback it was composed with. */
+    @JvmStatic @Composable @OptIn(ExperimentalMaterial3Api::class)
+    fun barForwarder(title: String, onBack: () -> Any?, @Suppress("UNUSED_PARAMETER") index: Int): Any {
+        TopAppBar(
+            title = { Text(title) },
+            navigationIcon = { IconButton(onClick = { onBack() }) { Icon(Icons.AutoMirrored.Filled.ArrowBack, null) } },
+        )
+        return Unit
+    }
+
+    /** Restart of a settings top bar with only its title. */
+    @JvmStatic @Composable @OptIn(ExperimentalMaterial3Api::class)
+    fun plainBarForwarder(title: String, @Suppress("UNUSED_PARAMETER") index: Int): Any {
+        TopAppBar(title = { Text(title) })
         return Unit
     }
 

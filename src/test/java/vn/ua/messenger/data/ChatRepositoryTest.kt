@@ -1,6 +1,5 @@
 package vn.ua.messenger.data
 
-import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -8,11 +7,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import vn.ua.messenger.stub.UaStubServer
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ChatRepositoryTest {
     @Test fun textFromAReachesBDecrypted() = runBlocking {
         val server = UaStubServer()

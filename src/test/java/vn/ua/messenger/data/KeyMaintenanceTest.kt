@@ -1,17 +1,14 @@
 package vn.ua.messenger.data
 
-import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import vn.ua.messenger.stub.UaStubServer
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class KeyMaintenanceTest {
     /** One-time prekeys are topped up to 100 only once fewer than the server's minimum (20) are left. */
     @Test fun topsUpBelowTheMinimumOnly() = runBlocking {

@@ -1,6 +1,5 @@
 package vn.ua.messenger.data
 
-import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
@@ -17,12 +16,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import vn.ua.messenger.stub.UaStubServer
 
 /** Register, login and the session they leave in SecureStore, and its end, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SessionTest {
     private val server = UaStubServer()
     private lateinit var dev: TestDevice

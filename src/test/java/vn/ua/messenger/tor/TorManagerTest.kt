@@ -14,7 +14,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import vn.ua.messenger.data.SecureStore
 
 /**
@@ -22,7 +21,6 @@ import vn.ua.messenger.data.SecureStore
  * without network it never gets ready, a tor that dies lands in ERROR, and switching off goes direct again.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class TorManagerTest {
     @Test
     fun switchedOnBootstrapsNeverReadyDiesToErrorAndOffGoesDirect() = runBlocking {
