@@ -318,8 +318,9 @@ class UaStubServer(val config: StubConfig = StubConfig()) {
         val b = c.json()
         val u = user(c)
         if (!u.hash.contentEquals(hash(b.req("current_password"), u.salt))) throw ApiError(403, "invalid_password", "Невірний поточний пароль.")
+        val password = checkPassword(b.req("password"))
         u.salt = bytes(16)
-        u.hash = hash(checkPassword(b.req("password")), u.salt)
+        u.hash = hash(password, u.salt)
         return null
     }
 
