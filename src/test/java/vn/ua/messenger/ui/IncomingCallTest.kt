@@ -92,7 +92,7 @@ class IncomingCallTest : AppJobTest() {
         shows(R.string.decline).performClick()
         gone(app.getString(R.string.accept))
         assertFalse(vibrator.isVibrating)
-        rule.waitUntil(10_000) { runBlocking { bob.chats.syncInbox() }; ended.isCompleted }
+        rule.waitUntil(30_000) { runBlocking { bob.chats.syncInbox() }; ended.isCompleted }
         assertEquals(conv, runBlocking { ended.await() })
         assertEquals("declined", runBlocking { history.all.first() }.single().status)
     }

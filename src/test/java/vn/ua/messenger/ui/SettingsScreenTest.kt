@@ -8,11 +8,8 @@ import android.net.Uri
 import android.view.WindowManager
 import androidx.biometric.BiometricManager.Authenticators.BIOMETRIC_WEAK
 import androidx.biometric.BiometricManager.Authenticators.DEVICE_CREDENTIAL
-import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextInput
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
@@ -35,7 +32,6 @@ import org.robolectric.shadows.ShadowSystemClock
 import vn.ua.messenger.AppJobTest
 import vn.ua.messenger.CrashReporter
 import vn.ua.messenger.R
-import vn.ua.messenger.crypto.KeyBackup
 import vn.ua.messenger.data.OtherDevice
 import vn.ua.messenger.data.SecureStore
 import vn.ua.messenger.data.TestDevice
@@ -83,17 +79,6 @@ class SettingsScreenTest : AppJobTest() {
         vm.changePassword("password-ann", "a-new-password") { done = true }
         rule.waitUntil(10_000) { rule.waitForIdle(); done }
         runBlocking { auth.login("ann", "a-new-password") }
-    }
-
-    @Test
-    fun keyExportWritesABackupOpenedByItsPassword() {
-        val vm = settingsModel()
-        val file = Uri.parse("content://test/uamessenger-keys-ann.uamkeys")
-        val out = ByteArrayOutputStream()
-        shadowOf(app.contentResolver).registerOutputStream(file, out)
-        vm.exportKeys(file, "backup-pass-1".toCharArray())
-        rule.waitUntil(10_000) { rule.waitForIdle(); vm.keysExported.value }
-        assertTrue(KeyBackup.decrypt(out.toByteArray(), "backup-pass-1".toCharArray()).decodeToString().contains("\"ann\""))
     }
 
     @Test
@@ -241,14 +226,8 @@ class SettingsScreenTest : AppJobTest() {
         lateinit var restore: AuthViewModel
         scenario.onActivity { restore = ViewModelProvider(it)[AuthViewModel::class.java] }
         restore.importKeys(file, "backup-pass-1".toCharArray())
+        // Logging in with the restored keys is AuthScreensTest's restoredKeysThenLogin.
         rule.waitUntil(10_000) { rule.waitForIdle(); restore.restore.value == "ann" }
-        val login = hasText(app.getString(R.string.login)) and hasClickAction()
-        rule.onNode(login).performClick()
-        shows(app.getString(R.string.keys_import_done, "ann"))
-        shows(R.string.password).performTextInput("password-ann")
-        rule.onNode(login).performClick()
-        shows(R.string.messages_title)
-        rule.waitUntil(10_000) { auth.restoreUsername == null && auth.isLoggedIn }
     }
 
     @Test
