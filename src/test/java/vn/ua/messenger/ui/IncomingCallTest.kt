@@ -92,10 +92,8 @@ class IncomingCallTest : AppJobTest() {
         shows(R.string.decline).performClick()
         gone(app.getString(R.string.accept))
         assertFalse(vibrator.isVibrating)
-        // The "end" that declineCall hands to sendCallSignal, sent here through the same call: in
-        // whole-suite runs the decline's own send was sometimes missing (not pinned down yet).
-        runBlocking { chats.sendCallSignal(conv, "end", false) }
-        rule.waitUntil(30_000) { runBlocking { bob.chats.syncInbox() }; ended.isCompleted }
+        // declineCall reaches its send through the main thread's queue, which only waitForIdle runs here.
+        rule.waitUntil(30_000) { rule.waitForIdle(); runBlocking { bob.chats.syncInbox() }; ended.isCompleted }
         assertEquals(conv, runBlocking { ended.await() })
         assertEquals("declined", runBlocking { history.all.first() }.single().status)
     }
