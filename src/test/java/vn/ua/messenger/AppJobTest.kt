@@ -69,9 +69,10 @@ abstract class AppJobTest {
     /** Taps the list row or button labelled [id], scrolled into view. */
     protected fun tap(id: Int) = shows(id).performScrollTo().performClick()
 
-    /** Logged in as [name], from the chats list through its settings button. */
-    protected fun openSettings(name: String = "ann"): ActivityScenario<MainActivity> {
+    /** Logged in as [name] ([signedUp] runs before the app starts), from the chats list through its settings button. */
+    protected fun openSettings(name: String = "ann", signedUp: () -> Unit = {}): ActivityScenario<MainActivity> {
         signUp(name)
+        signedUp()
         val scenario = launch()
         val settings = app.getString(R.string.settings)
         rule.waitUntil(10_000) { rule.onAllNodesWithContentDescription(settings).fetchSemanticsNodes().isNotEmpty() }

@@ -17,8 +17,8 @@ class BlockedScreenTest : AppJobTest() {
     @Test
     fun listsABlockedUserAndUnblocks() {
         runBlocking { TestDevice(OtherDevice(app, "b")).auth.register("bob", "Bob Blocked", "password-bob", null) }
-        openSettings()
-        runBlocking { blocks.block("bob") }
+        // Blocked before the app starts, so no list the app fetched before the block can land after it.
+        openSettings { runBlocking { blocks.block("bob") } }
         tap(R.string.blocked)
         shows("Bob Blocked")
         shows(R.string.unblock).performClick()
