@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** Welcome, register and login as a new user meets them. */
 @RunWith(RobolectricTestRunner::class)
-class AuthScreensTest : AppUiTest() {
+class AuthScreensTest : AppJobTest() {
     private val registerButton get() = shows(hasText(app.getString(R.string.register)) and hasClickAction())
 
     private fun fillRegister(password: String) {

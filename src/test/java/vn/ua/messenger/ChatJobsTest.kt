@@ -20,6 +20,7 @@ import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
+import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import java.awt.image.BufferedImage
 import java.io.ByteArrayInputStream
@@ -48,9 +49,9 @@ import vn.ua.messenger.data.MediaItem
 import vn.ua.messenger.data.MessageEntity
 import vn.ua.messenger.data.TestDevice
 
-/** The chat screen's jobs with Bob on his own device: reply, copy, delete, retry, photo, voice, draft, blank text. */
+/** The chat screen's jobs with Bob on his own device: reply, read receipt, copy, delete, retry, photo, voice, draft, blank text. */
 @RunWith(RobolectricTestRunner::class)
-class ChatJobsTest : AppUiTest() {
+class ChatJobsTest : AppJobTest() {
     private lateinit var bob: TestDevice
     private lateinit var conv: String
 
@@ -89,6 +90,18 @@ class ChatJobsTest : AppUiTest() {
         send("так")
         val hi = runBlocking { bob.chats.messages(conv).first() }.single { it.text == "hi" }
         bobSees { it.text == "так" && it.replyCid == hi.cid && it.replyText == "hi" }
+    }
+
+    @Test
+    fun readReceiptReachesBobWhenAnnOpensTheChat() {
+        // markRead reports only while the app is on screen, which no provider tells here (AppJobTest.process)
+        process.handleLifecycleEvent(Lifecycle.Event.ON_START)
+        try {
+            openChatWithBob()
+            bobSees { it.outgoing && it.text == "hi" && it.status == "read" }
+        } finally {
+            process.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+        }
     }
 
     @Test
@@ -188,12 +201,8 @@ class ChatJobsTest : AppUiTest() {
     }
 }
 
-/** The app's own settings store (the Dagger singleton). */
-private val AppUiTest.store get() = (app.generatedComponent() as DaggerUAMessengerApp_HiltComponents_SingletonC.SingletonCImpl)
-    .secureStoreProvider.get() as vn.ua.messenger.data.SecureStore
-
 /** The clickable control beside [anchor] on its line: the nearest one to the right, or to the left. */
-private fun AppUiTest.beside(anchor: SemanticsMatcher, right: Boolean): SemanticsNodeInteraction {
+private fun AppJobTest.beside(anchor: SemanticsMatcher, right: Boolean): SemanticsNodeInteraction {
     val a = shows(anchor).fetchSemanticsNode().boundsInRoot
     val near = rule.onAllNodes(hasClickAction()).fetchSemanticsNodes()
         .filter { it.boundsInRoot.center.y in a.top..a.bottom && if (right) it.boundsInRoot.left >= a.right else it.boundsInRoot.right <= a.left }
@@ -202,7 +211,7 @@ private fun AppUiTest.beside(anchor: SemanticsMatcher, right: Boolean): Semantic
 }
 
 /** Answers the picker the app has just started with [png], as the system's picker does (its provider: [Picked]). */
-internal fun AppUiTest.pick(scenario: ActivityScenario<MainActivity>, png: ByteArray) {
+internal fun AppJobTest.pick(scenario: ActivityScenario<MainActivity>, png: ByteArray) {
     val uri = Uri.parse("content://picker/picked.png")
     Robolectric.setupContentProvider(Picked::class.java, "picker")
     shadowOf(app.contentResolver).registerInputStream(uri, ByteArrayInputStream(png))

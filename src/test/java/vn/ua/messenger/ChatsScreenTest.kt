@@ -5,13 +5,14 @@ import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** The chat and group lists with what other users start. */
 @RunWith(RobolectricTestRunner::class)
-class ChatsScreenTest : AppUiTest() {
+class ChatsScreenTest : AppJobTest() {
     private fun bobWrites(): String {
         val bob = user("bob")
         signUp("ann")
@@ -30,6 +31,17 @@ class ChatsScreenTest : AppUiTest() {
         shows("Bob")
         shows("привіт, Анно")
         shows("1")
+    }
+
+    @Test
+    fun lockActionShowsOnlyWithTheAppLockOn() {
+        signUp("ann")
+        launch()
+        shows(R.string.messages_title)
+        assertTrue(rule.onAllNodes(hasContentDescription(app.getString(R.string.lock_now))).fetchSemanticsNodes().isEmpty())
+        store.updateSettings { it.copy(appLock = true) }
+        tap(R.string.lock_now)
+        shows(R.string.unlock)
     }
 
     @Test

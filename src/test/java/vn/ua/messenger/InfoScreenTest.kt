@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** A chat's info screen: members, adding one, leaving, blocking the other user. */
 @RunWith(RobolectricTestRunner::class)
-class InfoScreenTest : AppUiTest() {
+class InfoScreenTest : AppJobTest() {
     private fun openInfo(title: String) {
         launch()
         shows(title).performClick()

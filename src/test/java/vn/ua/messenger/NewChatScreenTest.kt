@@ -8,7 +8,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** Starting a direct chat and creating a group from searched usernames. */
 @RunWith(RobolectricTestRunner::class)
-class NewChatScreenTest : AppUiTest() {
+class NewChatScreenTest : AppJobTest() {
     @Test
     fun directChatBySearchingAUsername() {
         user("bob")

@@ -8,7 +8,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** Local message search and opening a hit's chat. */
 @RunWith(RobolectricTestRunner::class)
-class SearchScreenTest : AppUiTest() {
+class SearchScreenTest : AppJobTest() {
     @Test
     fun searchFindsAMessageAndOpensItsChat() {
         val bob = user("bob")

@@ -16,7 +16,7 @@ import vn.ua.messenger.data.TestDevice
 
 /** Verifying Bob in a direct chat's info: safety numbers, and a picture of a QR code scanned through the app's picker. */
 @RunWith(RobolectricTestRunner::class)
-class VerifyTest : AppUiTest() {
+class VerifyTest : AppJobTest() {
     private lateinit var bob: TestDevice
     private lateinit var scenario: ActivityScenario<MainActivity>
 

@@ -6,8 +6,6 @@ import android.app.NotificationManager
 import android.os.VibratorManager
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleRegistry
-import androidx.lifecycle.ProcessLifecycleOwner
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
@@ -30,8 +28,6 @@ import vn.ua.messenger.call.CallManager
 import vn.ua.messenger.call.CallSignals
 import vn.ua.messenger.data.ChatRepository
 import vn.ua.messenger.data.Notifier
-import vn.ua.messenger.data.OtherDevice
-import vn.ua.messenger.data.TestDevice
 
 /**
  * Calls between the app's user ann (MainActivity) and bob on a device of his own: an invite rings
@@ -41,20 +37,16 @@ import vn.ua.messenger.data.TestDevice
 class IncomingCallTest : AppJobTest() {
     /** Bob's data layer, his call signals at hand as his call screen has them. */
     private inner class Bob {
-        val device = TestDevice(OtherDevice(app, "bob")).also {
-            runBlocking { it.auth.register("bob", "Bob", "password-bob", null) }
-        }
+        val device = user("bob")
         val calls = CallSignals()
         val chats = with(device) {
             ChatRepository(ctx, api, db, crypto, store, json, media, Notifier(ctx), calls, blocks, CallHistory(db), tor)
         }
     }
 
-    private val process get() = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
     private val vibrator get() = shadowOf(app.getSystemService(VibratorManager::class.java)!!.defaultVibrator)
 
-    // The manifest merges no androidx.startup provider, so nothing reports the process as
-    // visible; the app rings only while it is, as Android reports it with the activity on screen.
+    // The app rings only while it is on screen: the test moves the process state itself (AppJobTest.process).
     @Before fun visible() {
         process.handleLifecycleEvent(Lifecycle.Event.ON_START)
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)

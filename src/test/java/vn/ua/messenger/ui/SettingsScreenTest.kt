@@ -32,9 +32,7 @@ import org.robolectric.shadows.ShadowSystemClock
 import vn.ua.messenger.AppJobTest
 import vn.ua.messenger.CrashReporter
 import vn.ua.messenger.R
-import vn.ua.messenger.data.OtherDevice
 import vn.ua.messenger.data.SecureStore
-import vn.ua.messenger.data.TestDevice
 
 /** The settings screen's jobs, run in the started app against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -118,7 +116,7 @@ class SettingsScreenTest : AppJobTest() {
         val vm = settingsModel()
         vm.rename("  ")
         rule.waitUntil(10_000) { rule.waitForIdle(); vm.error.value != null }
-        assertEquals("ann", vm.name.value)
+        assertEquals("Ann", vm.name.value)
         vm.rename(" Ann Lee ")
         rule.waitUntil(10_000) { rule.waitForIdle(); vm.name.value == "Ann Lee" }
         assertEquals("Ann Lee", runBlocking { auth.me().user.displayName })
@@ -161,8 +159,7 @@ class SettingsScreenTest : AppJobTest() {
 
     @Test
     fun shownPreviewsPutTheMessageInItsNotification() {
-        val bob = TestDevice(OtherDevice(app, "bob"))
-        runBlocking { bob.auth.register("bob", "Bob", "password-bob", null) }
+        val bob = user("bob")
         openSettings()
         tap(R.string.hide_previews)
         rule.waitUntil(5_000) { !store.settings.value.hidePreviews }

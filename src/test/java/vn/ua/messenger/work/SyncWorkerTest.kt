@@ -13,8 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import vn.ua.messenger.AppJobTest
-import vn.ua.messenger.data.OtherDevice
-import vn.ua.messenger.data.TestDevice
 
 /**
  * SyncWorker, made by the worker factory of the app's WorkManager configuration (the Hilt one),
@@ -25,11 +23,8 @@ class SyncWorkerTest : AppJobTest() {
     @Test
     fun syncRunBringsInAWaitingMessage() {
         signUp("ann")
-        val bob = TestDevice(OtherDevice(app, "b"))
-        val conv = runBlocking {
-            bob.auth.register("bob", "Bob", "password-bob", null)
-            bob.chats.createDirect("ann").also { bob.chats.sendText(it, "привіт", null) }
-        }
+        val bob = user("bob")
+        val conv = runBlocking { bob.chats.createDirect("ann").also { bob.chats.sendText(it, "привіт", null) } }
         val factory = app.workManagerConfiguration.workerFactory
         val exec = Executors.newSingleThreadExecutor()
         val params = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
