@@ -6,12 +6,13 @@ import factory.DatabaseFactory;
 
 /** Lazily creates the shared repository. */
 public final class AppRepositoryHolder {
-    public static AppRepository instance;
+    public static volatile AppRepository instance;
     public static final AppRepositoryHolder INSTANCE = new AppRepositoryHolder();
 
     /**
      * Returns the one shared repository, creating it on first use. The second null check under the
-     * lock stops two racing callers from both creating one.
+     * lock stops two racing callers from both creating one; the field is volatile, so no caller
+     * sees the reference before the repository is fully built.
      */
     public static final AppRepository getInstance(Context context) {
         AppRepository appRepository = instance;

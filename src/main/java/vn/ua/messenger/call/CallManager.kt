@@ -5,6 +5,7 @@ import io.livekit.android.ConnectOptions
 import io.livekit.android.LiveKit
 import io.livekit.android.room.Room
 import io.livekit.android.room.track.VideoTrack
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -55,6 +56,9 @@ class CallManager(
             r.localParticipant.setMicrophoneEnabled(true)
             if (video) r.localParticipant.setCameraEnabled(true)
             _phase.value = CallPhase.CONNECTED
+        } catch (e: CancellationException) {
+            // A cancelled join is no failure: the room is released, the phase goes back to IDLE.
+            leave(); throw e
         } catch (e: Throwable) {
             // FAILED is set before leave(), which then keeps FAILED instead of resetting to IDLE.
             // Throwable, so that WebRTC's native library failing to load also ends here.

@@ -16,17 +16,17 @@ class RingtonePlayer(private val ctx: Context) {
     @Synchronized fun start() {
         // Already ringing: no second player or vibration.
         if (player != null) return
-        // Audio failures are swallowed so vibration still starts; player stays null, letting a
-        // later start() retry.
+        // Audio failures are swallowed so vibration still starts; the half-made player is released
+        // and player is null again, letting a later start() retry.
         runCatching {
-            player = MediaPlayer().apply {
+            MediaPlayer().also { player = it }.apply {
                 setAudioAttributes(AudioAttributes.Builder()
                     .setUsage(AudioAttributes.USAGE_NOTIFICATION_RINGTONE)
                     .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).build())
                 setDataSource(ctx, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE))
                 isLooping = true; prepare(); start()
             }
-        }
+        }.onFailure { runCatching { player?.release() }; player = null }
         runCatching {
             val vib = vibrator() ?: return@runCatching
             // No delay, 800 ms on, 700 ms off; repeat index 0 loops until cancel().

@@ -24,14 +24,16 @@ class SignalStore(private val kv: KvDao, identity: IdentityKeyPair, regId: Int) 
         kv.put(KvEntity("identity:${address.name}", identity.publicKey.serialize()))
         return r
     }
-    override fun isTrustedIdentity(address: SignalProtocolAddress, identityKey: IdentityKey, direction: IdentityKeyStore.Direction) = true
+    // Trust on first use: a device's key is trusted while none is stored for it or it matches the stored one.
+    override fun isTrustedIdentity(address: SignalProtocolAddress, identityKey: IdentityKey, direction: IdentityKeyStore.Direction) =
+        getIdentity(address).let { it == null || it == identityKey }
     override fun getIdentity(address: SignalProtocolAddress): IdentityKey? =
         super.getIdentity(address) ?: kv.get("identity:${address.name}")
             ?.let { IdentityKey(Curve.decodePoint(it.v, 0)) }
 
     override fun storeSession(address: SignalProtocolAddress, record: SessionRecord) {
         super.storeSession(address, record)
-        kv.put(KvEntity("session:${address.name}", record.serialize()))
+        kv.put(KvEntity("session:${address.name}.${address.deviceId}", record.serialize()))
     }
     override fun loadSession(address: SignalProtocolAddress): SessionRecord? {
         hydrate(address); return super.loadSession(address)
@@ -40,11 +42,11 @@ class SignalStore(private val kv: KvDao, identity: IdentityKeyPair, regId: Int) 
         hydrate(address); return super.containsSession(address)
     }
     override fun deleteSession(address: SignalProtocolAddress) {
-        super.deleteSession(address); kv.delete("session:${address.name}")
+        super.deleteSession(address); kv.delete("session:${address.name}.${address.deviceId}")
     }
     // Loads a persisted session into memory if it is not there yet.
     private fun hydrate(address: SignalProtocolAddress) {
-        if (!super.containsSession(address)) kv.get("session:${address.name}")
+        if (!super.containsSession(address)) kv.get("session:${address.name}.${address.deviceId}")
             ?.let { super.storeSession(address, SessionRecord(it.v)) }
     }
 

@@ -467,6 +467,8 @@ object MetadataStripper {
         while (o + 8 <= all.size) {
             val tag = String(all, o, 4, Charsets.US_ASCII)
             val size = readLe32(all, o + 4)
+            // A chunk running past the end of the file is malformed, as in stripWebp.
+            if (o + 8 + size > all.size) return false
             when (tag) {
                 "EXIF", "XMP " -> return false
                 "VP8X" -> {

@@ -21,7 +21,8 @@ import java.util.concurrent.TimeUnit
  * смерть процесса). Клип помечается EXTRA_IS_SENSITIVE.
  *
  * Очистка адресная: чистим только если в буфере всё ещё наш [CLIP_LABEL]-клип
- * с тем же timestamp — чужое пользовательское копирование не трогаем.
+ * с тем же timestamp — чужое пользовательское копирование не трогаем. Without focus
+ * (Android 10+) the clipboard can't be read, and the clip is cleared unchecked.
  */
 object ClipboardGuard {
 
@@ -50,10 +51,13 @@ object ClipboardGuard {
 
     internal fun clearIfOurs(ctx: Context, stamp: Long) {
         val cm = ctx.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        val desc = cm.primaryClipDescription ?: return
+        // From Android 10 an app without focus reads no description; it may still clear, so it
+        // clears without the check below rather than leave the sensitive clip in place.
+        val desc = cm.primaryClipDescription
+        if (desc == null && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) return
         // Both label and timestamp must match. A later copy through this object gets a new
         // timestamp, so earlier timers leave it alone.
-        if (desc.label?.toString() != CLIP_LABEL || desc.timestamp != stamp) return
+        if (desc != null && (desc.label?.toString() != CLIP_LABEL || desc.timestamp != stamp)) return
         try {
             // clearPrimaryClip exists from API 28, so older versions overwrite with an empty clip.
             // Failures are swallowed.

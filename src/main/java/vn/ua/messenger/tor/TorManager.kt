@@ -105,12 +105,13 @@ class TorManager(
     }
 
     /** The SOCKS port changed — update the port, then derive the phase. */
-    private fun handleSocks(port: Int?) {
+    @Synchronized private fun handleSocks(port: Int?) {
         raw = raw.copy(socks = port)
         publishFromRaw()
     }
 
-    private fun handleState(starting: Boolean, on: Boolean, percent: Int) {
+    // Synchronized with handleSocks and start: each copies raw and writes it back.
+    @Synchronized private fun handleState(starting: Boolean, on: Boolean, percent: Int) {
         val wasAlive = raw.starting || raw.on
         // Drops the SOCKS port whenever the engine is not on, so a stale port cannot later combine
         // with a new `on` and yield READY before a fresh port arrives.
@@ -155,12 +156,16 @@ class TorManager(
         scope.launch {
             lock.withLock { // serializes with stop()/restart()
                 try {
-                    raw = raw.copy(starting = true)
-                    publishFromRaw()
-                    engine.start()
+                    synchronized(this@TorManager) {
+                        raw = raw.copy(starting = true)
+                        publishFromRaw()
+                    }
+                    // Armed before the start, so a start that hangs also times out into ERROR.
                     armWatchdog()
+                    engine.start()
                 } catch (t: Throwable) {
                     Log.w(TAG, "start failed: ${t.javaClass.simpleName}")
+                    watchdog?.cancel()
                     fail(t.message ?: t.javaClass.simpleName)
                 }
             }

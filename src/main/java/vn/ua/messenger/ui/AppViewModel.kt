@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
@@ -83,12 +84,12 @@ class AppViewModel(
         }
         // Ring only while an incoming call is pending AND the app is visible.
         viewModelScope.launch {
-            calls.incoming.collect { call ->
-                val visible = ProcessLifecycleOwner.get().lifecycle.currentState
+            calls.incoming.combine(ProcessLifecycleOwner.get().lifecycle.currentStateFlow) { call, state ->
+                val visible = state
                     .isAtLeast(Lifecycle.State.STARTED)
-                // Visibility is read only when the incoming value changes.
-                if (call != null && visible) ringer.start() else ringer.stop()
-            }
+                // Read again whenever the call or the app's visibility changes.
+                call != null && visible
+            }.collect { ring -> if (ring) ringer.start() else ringer.stop() }
         }
     }
 

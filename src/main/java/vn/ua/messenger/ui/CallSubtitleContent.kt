@@ -14,9 +14,9 @@ internal fun CallSubtitleContent(
     call: CallEntity,
 ) {
     // Empty labels are dropped to avoid doubled separators: kind "Video", state "" gives "Video ·
-    // " then the time.
+    // " then the time, and two empty labels give the time alone.
     Text(
-        listOf(kind, state).filter { it.isNotEmpty() }
-            .joinToString(" · ") + " · " + formatTime(ctx, call.startedAt),
+        (listOf(kind, state).filter { it.isNotEmpty() } + formatTime(ctx, call.startedAt))
+            .joinToString(" · "),
     )
 }

@@ -4,7 +4,9 @@ import android.graphics.Bitmap
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -94,12 +96,15 @@ class InfoViewModel(
     fun title(c: ConversationEntity?): String = c?.let { chat.titleOf(it) } ?: ""
     fun members(c: ConversationEntity?): List<UserDto> = c?.let { chat.members(it) } ?: emptyList()
 
+    private var searchJob: Job? = null
+    // A new term cancels the previous search, so an older term's late results never replace the
+    // current ones.
     fun search(q: String) = viewModelScope.launch {
         val term = q.trim()
         // Terms shorter than 3 characters after trimming clear the results without querying.
         if (term.length < 3) { results.value = emptyList(); return@launch }
-        results.value = try { chat.searchUsers(term) } catch (_: Exception) { emptyList() }
-    }
+        results.value = try { chat.searchUsers(term) } catch (e: CancellationException) { throw e } catch (_: Exception) { emptyList() }
+    }.also { searchJob?.cancel(); searchJob = it }
 
     /** Reloads the verification state and the safety numbers. */
     private fun refreshVerify() = viewModelScope.launch {

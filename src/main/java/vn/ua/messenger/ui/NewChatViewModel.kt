@@ -2,6 +2,7 @@ package vn.ua.messenger.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -31,6 +32,8 @@ class NewChatViewModel(private val chat: ChatRepository, private val store: Secu
             try {
                 // Drops the entry matching store.userId; error clears only on success.
                 results.value = chat.searchUsers(q.trim()).filter { it.id != store.userId }; error.value = null
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 error.value = errText(e)
             }

@@ -26,9 +26,10 @@ class VoicePlayer {
         }
         // Any other track tears down the current one first, so only one player exists.
         release()
-        // If loading or preparing fails, everything is released and the state is left empty.
+        // If loading or preparing fails, everything is released and the state is left empty. The
+        // player is kept before loading, so release() frees it then too.
         try {
-            val p = MediaPlayer().apply {
+            val p = MediaPlayer().also { mp = it }.apply {
                 setDataSource(file.path)
                 // On completion the state resets to an empty PlayState, so the UI shows the track
                 // as stopped.

@@ -21,12 +21,13 @@ class VoiceRecorder(private val ctx: Context) {
         if (Build.VERSION.SDK_INT >= 31) MediaRecorder(ctx) else @Suppress("DEPRECATION") MediaRecorder()
 
     /**
-     * Any setup exception yields false, and stop(false) resets the fields.
+     * Any setup exception yields false, and stop(false) resets the fields. The recorder is kept
+     * before its setup, so that stop(false) also releases one whose setup failed.
      */
     fun start(): Boolean = try {
         val dir = File(ctx.cacheDir, "work").apply { mkdirs() }
         val f = File(dir, "voice_${UUID.randomUUID()}.m4a")
-        rec = newRecorder().apply {
+        newRecorder().also { rec = it }.apply {
             setAudioSource(MediaRecorder.AudioSource.MIC)
             setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
             setAudioEncoder(MediaRecorder.AudioEncoder.AAC)

@@ -39,4 +39,16 @@ class MetadataStripperTest {
         assertArrayEquals(scan + byteArrayOf(0xFF.toByte(), 0xD9.toByte()), out.copyOfRange(out.size - 6, out.size))
         assertTrue(MetadataStripper.audit(dst, fmt))
     }
+
+    @Test(timeout = 10_000)
+    fun webpAuditRefusesAChunkRunningPastTheFile() {
+        fun le32(v: Long) = byteArrayOf(v.toByte(), (v shr 8).toByte(), (v shr 16).toByte(), (v shr 24).toByte())
+        fun webp(declared: Long) = File.createTempFile("img", ".webp").apply {
+            val body = "WEBP".toByteArray() + "VP8 ".toByteArray() + le32(declared) + ByteArray(4)
+            writeBytes("RIFF".toByteArray() + le32(body.size.toLong()) + body)
+        }
+        assertTrue(MetadataStripper.audit(webp(4), MetadataStripper.Format.WEBP))
+        assertFalse(MetadataStripper.audit(webp(100), MetadataStripper.Format.WEBP))
+        assertFalse(MetadataStripper.audit(webp(0xFFFFFFF8), MetadataStripper.Format.WEBP))
+    }
 }
