@@ -1,5 +1,7 @@
 package vn.ua.messenger.ui;
 
+import kotlin.jvm.functions.Function1;
+
 import android.content.Context;
 
 import androidx.media3.exoplayer.ExoPlayer;
@@ -7,7 +9,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 /**
  * player holds an ExoPlayer for kinds 0 and 1 but a TorViewModel for the default branch.
  */
-public final class MediaPlayerAction implements t5.c_2 {
+public final class MediaPlayerAction implements Function1 {
     // Selects which lambda body invoke() runs.
     public final int kind;
     public final Object player;

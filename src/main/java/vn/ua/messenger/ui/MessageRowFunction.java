@@ -1,10 +1,10 @@
 package vn.ua.messenger.ui;
 
-import t5.e_2;
+import kotlin.jvm.functions.Function2;
 
 import vn.ua.messenger.data.MessageEntity;
 
-public final class MessageRowFunction implements e_2 {
+public final class MessageRowFunction implements Function2 {
     @Override
     public final Object invoke(Object index, Object message) {
         return ChatScreenKt$ChatScreen$11.messageKey(((Integer) index), (MessageEntity) message);

@@ -1,10 +1,12 @@
 package vn.ua.messenger.ui;
 
+import kotlin.jvm.functions.Function0;
+
 import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 
-public final class MixedArgAction implements t5.a_2 {
+public final class MixedArgAction implements Function0 {
 
     // Selects which lambda body invoke() runs.
     public final int kind;
@@ -40,11 +42,11 @@ public final class MixedArgAction implements t5.a_2 {
             case 2:
                 return ChatsScreensKt$NewChatScreen$2$1$3.removePicked((androidx.compose.runtime.snapshots.SnapshotStateList) first, (String) second);
             case 3:
-                return InfoSettingsScreensKt$InfoScreen$2$1$1$4.onRemove((InfoViewModel) first, (t5.a_2) second);
+                return InfoSettingsScreensKt$InfoScreen$2$1$1$4.onRemove((InfoViewModel) first, (Function0) second);
             case 4:
-                return InfoSettingsScreensKt$SettingsScreen$18.onDeleteAccountDone((t5.a_2) first, (MutableState) second);
+                return InfoSettingsScreensKt$SettingsScreen$18.onDeleteAccountDone((Function0) first, (MutableState) second);
             case 5:
-                return InfoSettingsScreensKt$SettingsScreen$2.onLogout((SettingsViewModel) first, (t5.a_2) second);
+                return InfoSettingsScreensKt$SettingsScreen$2.onLogout((SettingsViewModel) first, (Function0) second);
             case 6:
                 return InfoSettingsScreensKt$SettingsScreen$2.onOpenDialog((SettingsViewModel) first, (MutableState) second);
             case 7:

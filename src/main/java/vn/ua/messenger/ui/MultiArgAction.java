@@ -1,5 +1,8 @@
 package vn.ua.messenger.ui;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.MutableState;
 
@@ -15,7 +18,7 @@ import vn.ua.messenger.data.MessageEntity;
  * The field names do not fix the types, since each kind casts model, context and extra
  * differently; model is a String in the default branch.
  */
-public final class MultiArgAction implements t5.a_2 {
+public final class MultiArgAction implements Function0 {
 
     // Selects which lambda body invoke() runs.
     public final int kind;
@@ -24,7 +27,7 @@ public final class MultiArgAction implements t5.a_2 {
     public final Object extra;
 
     /**
-     * Sets kind to 1, whose branch casts context to Context and extra to g_2.
+     * Sets kind to 1, whose branch casts context to Context and extra to ActivityResultLauncher.
      */
     public MultiArgAction(Context context, ChatViewModel model, ActivityResultLauncher extra) {
         kind = 1;
@@ -33,7 +36,7 @@ public final class MultiArgAction implements t5.a_2 {
         this.extra = extra;
     }
     /**
-     * context is a Z_2 here, which fits kinds 0, 2, 3 and 4, all of which cast context to Z_2.
+     * context is a MutableState here, which fits kinds 0, 2, 3 and 4, all of which cast context to MutableState.
      */
     public MultiArgAction(ViewModel model, Object extra, MutableState context, int kind) {
         this.kind = kind;
@@ -62,13 +65,13 @@ public final class MultiArgAction implements t5.a_2 {
                 return ChatScreenKt$ChatScreen$13$2.deleteForAllAction((ChatViewModel) model, (MessageEntity) this.extra, ctx);
             case 3:
                 MutableState st = (MutableState) context;
-                return InfoSettingsScreensKt$InfoScreen$8.onLeaveConfirmed((InfoViewModel) model, (t5.a_2) this.extra, st);
+                return InfoSettingsScreensKt$InfoScreen$8.onLeaveConfirmed((InfoViewModel) model, (Function0) this.extra, st);
             case 4:
                 MutableState c = (MutableState) context;
                 return InfoSettingsScreensKt$SettingsScreen$2$1$4.resetRename((State) model, c, (MutableState) this.extra);
             // Any kind above 4 lands here, and then model and context must both be Strings.
             default:
-                t5.c_2 e = (t5.c_2) this.extra;
+                Function1 e = (Function1) this.extra;
                 return MainTabsKt$MainTabs$1.selectIfChanged((String) model, (String) context, e);
         }
     }

@@ -1,16 +1,19 @@
 package vn.ua.messenger.ui;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * All four kinds pass the same first and second to a method of ChatScreenKt$Bubble$1$1$1$4. kind
  * only picks the method, and any value above 2 means onDelete.
  */
-public final class PairAction implements t5.a_2 {
+public final class PairAction implements Function0 {
     // Selects which lambda body invoke() runs.
     public final int kind;
-    public final t5.c_2 first;
-    public final t5.a_2 second;
+    public final Function1 first;
+    public final Function0 second;
 
-    public PairAction(t5.c_2 first, t5.a_2 second, int kind) {
+    public PairAction(Function1 first, Function0 second, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;

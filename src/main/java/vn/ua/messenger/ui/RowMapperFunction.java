@@ -1,5 +1,7 @@
 package vn.ua.messenger.ui;
 
+import kotlin.jvm.functions.Function1;
+
 import vn.ua.messenger.data.AppSettings;
 import vn.ua.messenger.data.CallEntity;
 import vn.ua.messenger.data.DeviceInfoDto;
@@ -10,7 +12,7 @@ import vn.ua.messenger.data.UserDto;
  * Captures nothing but kind. value must have the type its branch casts to, or invoke() throws
  * ClassCastException.
  */
-public final class RowMapperFunction implements t5.c_2 {
+public final class RowMapperFunction implements Function1 {
 
     // Selects which lambda body invoke() runs.
     public final int kind;

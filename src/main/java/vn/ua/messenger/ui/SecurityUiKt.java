@@ -1,5 +1,7 @@
 package vn.ua.messenger.ui;
 
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.runtime.Composer;
 
 /**
@@ -16,14 +18,14 @@ public final class SecurityUiKt {
 
     /** Restarts NoPersonalizedKeyboard's content with the flag and block it captured. */
     @SuppressWarnings("unchecked")
-    public static Object securityContentRestart(boolean flag, t5.e_2 block, int index, Composer composer, int changed) {
+    public static Object securityContentRestart(boolean flag, Function2 block, int index, Composer composer, int changed) {
         SecurityUi.NoPersonalizedKeyboard(flag, block, composer, index | 1);
         return kotlin.Unit.INSTANCE;
     }
 
     /** Restarts the NoPersonalizedKeyboard wrapper with the flag and block it captured. */
     @SuppressWarnings("unchecked")
-    public static Object securityWrapperRestart(boolean flag, t5.e_2 block, int index, Composer composer, int changed) {
+    public static Object securityWrapperRestart(boolean flag, Function2 block, int index, Composer composer, int changed) {
         SecurityUi.NoPersonalizedKeyboard(flag, block, composer, index | 1);
         return kotlin.Unit.INSTANCE;
     }

@@ -2,10 +2,10 @@ package vn.ua.messenger.ui;
 
 import androidx.compose.runtime.MutableState;
 
-import t5.a_2;
+import kotlin.jvm.functions.Function0;
 
 /** Runs one of the settings screen's action lambdas, chosen by variant. */
-public final class SettingsActionInvoker implements a_2 {
+public final class SettingsActionInvoker implements Function0 {
     public final int variant;
     public final SettingsViewModel viewModel;
     public final MutableState first;
@@ -23,7 +23,7 @@ public final class SettingsActionInvoker implements a_2 {
     @Override
     public Object invoke() {
         // Variant 0 and every other value pick two different SettingsScreen$2 lambdas; both get
-        // the view model and all three Z_2 states in order.
+        // the view model and all three MutableState states in order.
         return switch (variant) {
             case 0 -> InfoSettingsScreensKt$SettingsScreen$2.SettingsScreen$lambda$2$lambda$1$lambda$12$lambda$4_0(viewModel, first, second, third);
             default -> InfoSettingsScreensKt$SettingsScreen$2.SettingsScreen$lambda$2$lambda$1$lambda$16$lambda$13_0(viewModel, first, second, third);

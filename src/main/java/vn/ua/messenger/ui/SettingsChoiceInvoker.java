@@ -2,11 +2,11 @@ package vn.ua.messenger.ui;
 
 import androidx.compose.runtime.MutableState;
 
-import t5.a_2;
-import t5.c_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /** Runs one of the choice lambdas of the settings screen, chosen by variant. */
-public final class SettingsChoiceInvoker implements a_2 {
+public final class SettingsChoiceInvoker implements Function0 {
     public final int variant;
     public final Object target;
     public final int index;
@@ -21,12 +21,12 @@ public final class SettingsChoiceInvoker implements a_2 {
 
     @Override
     public Object invoke() {
-        // target is cast only here: variants 0 and 1 need a SettingsViewModel, any other a c_2. A
+        // target is cast only here: variants 0 and 1 need a SettingsViewModel, any other a Function1. A
         // mismatch throws ClassCastException at invoke, not at construction.
         return switch (variant) {
             case 0 -> InfoSettingsScreensKt$SettingsScreen$15$2.SettingsScreen$lambda$15$lambda$7$lambda$5_0((SettingsViewModel) target, index, state);
             case 1 -> InfoSettingsScreensKt$SettingsScreen$16$2.SettingsScreen$lambda$16$lambda$8$lambda$6_0((SettingsViewModel) target, index, state);
-            default -> InfoSettingsScreensKt$ChoiceRow$1$5.ChoiceRow$lambda$1$lambda$0_0((c_2) target, index, state);
+            default -> InfoSettingsScreensKt$ChoiceRow$1$5.ChoiceRow$lambda$1$lambda$0_0((Function1) target, index, state);
         };
     }
 }

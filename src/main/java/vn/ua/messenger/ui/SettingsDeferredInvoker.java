@@ -4,10 +4,10 @@ import androidx.compose.runtime.MutableState;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import t5.a_2;
+import kotlin.jvm.functions.Function0;
 
 /** Runs one of two settings screen lambdas; the constructor used picks the variant. */
-public final class SettingsDeferredInvoker implements a_2 {
+public final class SettingsDeferredInvoker implements Function0 {
     /**
      * Set only by a constructor, so the casts in invoke always match the stored types.
      */
@@ -20,7 +20,7 @@ public final class SettingsDeferredInvoker implements a_2 {
     public final Object extra;
 
     /**
-     * Sets variant 1: target is a g_2 and extra a Z_2.
+     * Sets variant 1: target is an ActivityResultLauncher and extra a MutableState.
      */
     public SettingsDeferredInvoker(ActivityResultLauncher target, SettingsViewModel viewModel, MutableState first, MutableState second, MutableState third, MutableState extra) {
         this.variant = 1;
@@ -33,7 +33,7 @@ public final class SettingsDeferredInvoker implements a_2 {
     }
 
     /**
-     * Sets variant 0: target is an H1.z_2 and extra a String.
+     * Sets variant 0: target is a FragmentActivity and extra a String.
      */
     public SettingsDeferredInvoker(SettingsViewModel viewModel, MutableState first, MutableState second, MutableState third, androidx.fragment.app.FragmentActivity target1, String extra1) {
         this.variant = 0;

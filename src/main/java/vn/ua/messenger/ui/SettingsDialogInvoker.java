@@ -2,10 +2,10 @@ package vn.ua.messenger.ui;
 
 import androidx.compose.runtime.MutableState;
 
-import t5.a_2;
+import kotlin.jvm.functions.Function0;
 
 /** Runs one of the settings screen's dialog lambdas, chosen by variant. */
-public final class SettingsDialogInvoker implements a_2 {
+public final class SettingsDialogInvoker implements Function0 {
     public final int variant;
     public final SettingsViewModel viewModel;
     public final MutableState first;
@@ -24,7 +24,7 @@ public final class SettingsDialogInvoker implements a_2 {
 
     @Override
     public Object invoke() {
-        // Arguments are cast by variant: 0 needs an H1.z_2 and a String, any other value two Z_2
+        // Arguments are cast by variant: 0 needs a FragmentActivity and a String, any other value two MutableState
         // states. Wrong types throw ClassCastException here, not in the constructor.
         return switch (variant) {
             case 0 -> InfoSettingsScreensKt$SettingsScreen$2.SettingsScreen$lambda$2$lambda$1$lambda$22$lambda$19_0(viewModel, first, second, (androidx.fragment.app.FragmentActivity) firstArg, (String) secondArg);

@@ -1,9 +1,9 @@
 package vn.ua.messenger.ui;
 
-import t5.a_2;
+import kotlin.jvm.functions.Function0;
 
 /** Runs one of the settings screen's index lambdas, chosen by variant. */
-public final class SettingsIndexInvoker implements a_2 {
+public final class SettingsIndexInvoker implements Function0 {
     public final int variant;
     public final SettingsViewModel viewModel;
     public final int index;

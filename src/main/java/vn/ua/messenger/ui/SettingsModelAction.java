@@ -1,9 +1,11 @@
 package vn.ua.messenger.ui;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * kind 0 runs dismissNewDevices2 and any other value runs onRefresh.
  */
-public final class SettingsModelAction implements t5.a_2 {
+public final class SettingsModelAction implements Function0 {
     // Selects which lambda body invoke() runs.
     public final int kind;
     public final SettingsViewModel model;

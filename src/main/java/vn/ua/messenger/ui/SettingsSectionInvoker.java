@@ -2,10 +2,10 @@ package vn.ua.messenger.ui;
 
 import androidx.compose.runtime.MutableState;
 
-import t5.a_2;
+import kotlin.jvm.functions.Function0;
 
 /** Runs one of the settings screen's lambdas, chosen by variant. */
-public final class SettingsSectionInvoker implements a_2 {
+public final class SettingsSectionInvoker implements Function0 {
     public final int variant;
     public final SettingsViewModel viewModel;
     public final MutableState first;

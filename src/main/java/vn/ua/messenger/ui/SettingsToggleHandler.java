@@ -1,9 +1,9 @@
 package vn.ua.messenger.ui;
 
-import t5.c_2;
+import kotlin.jvm.functions.Function1;
 
 /** Passes a toggle or value to the settings view model through the lambda chosen by variant. */
-public final class SettingsToggleHandler implements c_2 {
+public final class SettingsToggleHandler implements Function1 {
     public final int variant;
     public final SettingsViewModel viewModel;
 

@@ -2,10 +2,10 @@ package vn.ua.messenger.ui;
 
 import androidx.compose.runtime.MutableState;
 
-import t5.c_2;
+import kotlin.jvm.functions.Function1;
 
 /** Passes a selected value to the settings view model through the lambda chosen by variant. */
-public final class SettingsValueHandler implements c_2 {
+public final class SettingsValueHandler implements Function1 {
     public final int variant;
     public final SettingsViewModel viewModel;
     public final MutableState state;

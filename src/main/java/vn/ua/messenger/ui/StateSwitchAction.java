@@ -1,12 +1,14 @@
 package vn.ua.messenger.ui;
 
+import kotlin.jvm.functions.Function0;
+
 import androidx.compose.runtime.MutableState;
 
 /**
  * Bundles fifteen no-argument callbacks that each receive only state; kind chooses the one
  * invoke() runs.
  */
-public final class StateSwitchAction implements t5.a_2 {
+public final class StateSwitchAction implements Function0 {
 
     // Selects which lambda body invoke() runs.
     public final int kind;

@@ -1,5 +1,7 @@
 package vn.ua.messenger.ui;
 
+import kotlin.jvm.functions.Function1;
+
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.MutableState;
 
@@ -9,7 +11,7 @@ import android.content.Context;
  * model and state are typed as Object because their roles shift by kind: in kind 2, model is a
  * Context and state a SettingsViewModel.
  */
-public final class StringActionPair implements t5.c_2 {
+public final class StringActionPair implements Function1 {
 
     // Selects which lambda body invoke() runs.
     public final int kind;

@@ -1,12 +1,14 @@
 package vn.ua.messenger.ui;
 
+import kotlin.jvm.functions.Function1;
+
 import androidx.compose.runtime.MutableState;
 
 /**
  * Single-argument callbacks over one state. value is cast per kind, so the caller must pass the
  * type that kind expects or invoke() throws ClassCastException.
  */
-public final class StringArgAction implements t5.c_2 {
+public final class StringArgAction implements Function1 {
     // Selects which lambda body invoke() runs.
     public final int kind;
     public final MutableState state;

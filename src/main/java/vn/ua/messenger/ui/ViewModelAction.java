@@ -1,5 +1,8 @@
 package vn.ua.messenger.ui;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import androidx.compose.runtime.MutableState;
 
 import android.net.Uri;
@@ -10,7 +13,7 @@ import androidx.lifecycle.ViewModel;
  * Each constructor sets kind to the branch that matches its model type, so the casts in invoke()
  * line up with what was stored.
  */
-public final class ViewModelAction implements t5.a_2 {
+public final class ViewModelAction implements Function0 {
 
     // Selects which lambda body invoke() runs.
     public final int kind;
@@ -29,14 +32,14 @@ public final class ViewModelAction implements t5.a_2 {
         this.state = state;
         this.extra = extra;
     }
-    public ViewModelAction(NewChatViewModel model, androidx.compose.runtime.snapshots.SnapshotStateList argument, t5.c_2 extra, MutableState state) {
+    public ViewModelAction(NewChatViewModel model, androidx.compose.runtime.snapshots.SnapshotStateList argument, Function1 extra, MutableState state) {
         kind = 1;
         this.model = model;
         this.argument = argument;
         this.extra = extra;
         this.state = state;
     }
-    public ViewModelAction(SettingsViewModel model, MutableState state, t5.a_2 argument, MutableState extra) {
+    public ViewModelAction(SettingsViewModel model, MutableState state, Function0 argument, MutableState extra) {
         kind = 2;
         this.model = model;
         this.state = state;
@@ -50,10 +53,10 @@ public final class ViewModelAction implements t5.a_2 {
             case 0:
                 return AuthScreensKt$AuthScreen$2$2.importKeysAction((AuthViewModel) model, (Uri) argument, state, (MutableState) extra);
             case 1:
-                return ChatsScreensKt$NewChatScreen$2.onGroupClick((NewChatViewModel) model, (androidx.compose.runtime.snapshots.SnapshotStateList) argument, (t5.c_2) extra, state);
+                return ChatsScreensKt$NewChatScreen$2.onGroupClick((NewChatViewModel) model, (androidx.compose.runtime.snapshots.SnapshotStateList) argument, (Function1) extra, state);
             // Reached only through the SettingsViewModel constructor, which sets kind to 2.
             default:
-                return InfoSettingsScreensKt$SettingsScreen$18.deleteAccountAndLogout((SettingsViewModel) model, state, (t5.a_2) argument, (MutableState) extra);
+                return InfoSettingsScreensKt$SettingsScreen$18.deleteAccountAndLogout((SettingsViewModel) model, state, (Function0) argument, (MutableState) extra);
         }
     }
 }
