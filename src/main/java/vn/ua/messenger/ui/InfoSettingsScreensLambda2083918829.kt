@@ -1,86 +1,82 @@
 package vn.ua.messenger.ui
 
-import g5.*
-import V.*
-import S.*
-import o0.*
 import S.B0_2
-import V.U0_2
-import V.n_2
-import V.r_2
+import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.graphics.vector.DefaultFillType
+import androidx.compose.runtime.Composer
 import a.a_2
-import g5.A_2
-import o0.O_2
-import t5.e_2
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 
 /**
- * Adapts the untyped call to the typed overload below and always returns A_2.a, whatever was
+ * Adapts the untyped call to the typed overload below and always returns Unit, whatever was
  * drawn.
  */
-internal object InfoSettingsScreensLambda2083918829 : e_2<Any?, Any?, Any?> {
+internal object InfoSettingsScreensLambda2083918829 : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         // A null or non-numeric changed makes the cast throw instead of being read as zero.
-        invoke(composer as n_2, (changed as Number).toInt())
-        return A_2.a
+        invoke(composer as Composer, (changed as Number).toInt())
+        return Unit
     }
 
-    fun invoke(composer: n_2, changed: Int) {
+    fun invoke(composer: Composer, changed: Int) {
         // skip when the composer reports nothing changed
         if ((changed and 3) == 2) {
-            val composerImpl = composer as r_2
-            if (composerImpl.x()) {
-                composerImpl.L()
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
                 return
             }
         }
         // the icon is built once and cached
         var icon = a_2.c
         if (icon == null) {
-            val builder = u0.e_2("Filled.CleaningServices", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-            val fillType = u0.G_2.a
-            val fill = O_2(o0.t_2.b)
-            val path = U0_2(3)
-            path.r(16.0f, 11.0f)
-            path.o(-1.0f)
-            path.v(3.0f)
-            path.l(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f)
-            path.o(-2.0f)
-            path.k(9.9f, 1.0f, 9.0f, 1.9f, 9.0f, 3.0f)
-            path.w(8.0f)
-            path.n(8.0f)
-            path.l(-2.76f, 0.0f, -5.0f, 2.24f, -5.0f, 5.0f)
-            path.w(7.0f)
-            path.o(18.0f)
-            path.w(-7.0f)
-            path.k(21.0f, 13.24f, 18.76f, 11.0f, 16.0f, 11.0f)
-            path.j()
-            path.r(19.0f, 21.0f)
-            path.o(-2.0f)
-            path.w(-3.0f)
-            path.l(0.0f, -0.55f, -0.45f, -1.0f, -1.0f, -1.0f)
-            path.t(-1.0f, 0.45f, -1.0f, 1.0f)
-            path.w(3.0f)
-            path.o(-2.0f)
-            path.w(-3.0f)
-            path.l(0.0f, -0.55f, -0.45f, -1.0f, -1.0f, -1.0f)
-            path.t(-1.0f, 0.45f, -1.0f, 1.0f)
-            path.w(3.0f)
-            path.n(9.0f)
-            path.w(-3.0f)
-            path.l(0.0f, -0.55f, -0.45f, -1.0f, -1.0f, -1.0f)
-            path.t(-1.0f, 0.45f, -1.0f, 1.0f)
-            path.w(3.0f)
-            path.n(5.0f)
-            path.w(-5.0f)
-            path.l(0.0f, -1.65f, 1.35f, -3.0f, 3.0f, -3.0f)
-            path.o(8.0f)
-            path.l(1.65f, 0.0f, 3.0f, 1.35f, 3.0f, 3.0f)
-            path.v(21.0f)
-            path.j()
-            u0.e_2.a(builder, path.k, fill)
+            val builder = ImageVector.Builder("Filled.CleaningServices", 24.0f.dp, 24.0f.dp, 24.0f, 24.0f)
+            val fillType = DefaultFillType
+            val fill = SolidColor(Color.Black)
+            val path = PathBuilder()
+            path.moveTo(16.0f, 11.0f)
+            path.horizontalLineToRelative(-1.0f)
+            path.verticalLineTo(3.0f)
+            path.curveToRelative(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f)
+            path.horizontalLineToRelative(-2.0f)
+            path.curveTo(9.9f, 1.0f, 9.0f, 1.9f, 9.0f, 3.0f)
+            path.verticalLineToRelative(8.0f)
+            path.horizontalLineTo(8.0f)
+            path.curveToRelative(-2.76f, 0.0f, -5.0f, 2.24f, -5.0f, 5.0f)
+            path.verticalLineToRelative(7.0f)
+            path.horizontalLineToRelative(18.0f)
+            path.verticalLineToRelative(-7.0f)
+            path.curveTo(21.0f, 13.24f, 18.76f, 11.0f, 16.0f, 11.0f)
+            path.close()
+            path.moveTo(19.0f, 21.0f)
+            path.horizontalLineToRelative(-2.0f)
+            path.verticalLineToRelative(-3.0f)
+            path.curveToRelative(0.0f, -0.55f, -0.45f, -1.0f, -1.0f, -1.0f)
+            path.reflectiveCurveToRelative(-1.0f, 0.45f, -1.0f, 1.0f)
+            path.verticalLineToRelative(3.0f)
+            path.horizontalLineToRelative(-2.0f)
+            path.verticalLineToRelative(-3.0f)
+            path.curveToRelative(0.0f, -0.55f, -0.45f, -1.0f, -1.0f, -1.0f)
+            path.reflectiveCurveToRelative(-1.0f, 0.45f, -1.0f, 1.0f)
+            path.verticalLineToRelative(3.0f)
+            path.horizontalLineTo(9.0f)
+            path.verticalLineToRelative(-3.0f)
+            path.curveToRelative(0.0f, -0.55f, -0.45f, -1.0f, -1.0f, -1.0f)
+            path.reflectiveCurveToRelative(-1.0f, 0.45f, -1.0f, 1.0f)
+            path.verticalLineToRelative(3.0f)
+            path.horizontalLineTo(5.0f)
+            path.verticalLineToRelative(-5.0f)
+            path.curveToRelative(0.0f, -1.65f, 1.35f, -3.0f, 3.0f, -3.0f)
+            path.horizontalLineToRelative(8.0f)
+            path.curveToRelative(1.65f, 0.0f, 3.0f, 1.35f, 3.0f, 3.0f)
+            path.verticalLineTo(21.0f)
+            path.close()
+            builder.addPath(path.nodes, fill = fill)
             // Reading a_2.c back after the store means this call draws the same value later calls
             // will find.
-            a_2.c = builder.b()
+            a_2.c = builder.build()
             icon = a_2.c
         }
         B0_2.a(icon, null, null, 0L, composer, 48, 12)

@@ -1,28 +1,21 @@
 package vn.ua.messenger.ui
 
-import g5.*
-import V.*
-import S.*
 import S.s2
-import V.n_2
-import V.r_2
-import g5.A_2
-import t5.e_2
+import androidx.compose.runtime.Composer
 import vn.ua.messenger.R
 
-internal object InfoSettingsScreensLambda347151371 : e_2<Any?, Any?, Any?> {
+internal object InfoSettingsScreensLambda347151371 : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
-        // A null or non-numeric changed makes this cast throw; the result is always A_2.a.
-        invoke(composer as n_2, (changed as Number).toInt())
-        return A_2.a
+        // A null or non-numeric changed makes this cast throw; the result is always Unit.
+        invoke(composer as Composer, (changed as Number).toInt())
+        return Unit
     }
 
-    fun invoke(composer: n_2, changed: Int) {
+    fun invoke(composer: Composer, changed: Int) {
         // skip when the composer reports nothing changed
         if ((changed and 3) == 2) {
-            val composerImpl = composer as r_2
-            if (composerImpl.x()) {
-                composerImpl.L()
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
                 return
             }
         }

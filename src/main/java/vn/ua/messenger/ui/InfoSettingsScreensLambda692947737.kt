@@ -1,40 +1,33 @@
+@file:OptIn(InternalComposeApi::class)
+
 package vn.ua.messenger.ui
 
-import g5.*
-import V.*
-import S.*
-import E.*
-import E.o0_2
-import S.U_2
+import androidx.compose.foundation.layout.RowScope
 import S.W_2
 import S.s2
-import V.n_2
-import V.r_2
-import g5.A_2
-import t5.f_2
+import androidx.compose.runtime.Composer
 import vn.ua.messenger.R
+import androidx.compose.runtime.InternalComposeApi
 
-internal object InfoSettingsScreensLambda692947737 : f_2<Any?, Any?, Any?, Any?> {
+internal object InfoSettingsScreensLambda692947737 : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         // Scope and composer are cast unchecked; a null changed also makes the cast throw.
-        invoke(scope as o0_2, composer as n_2, (changed as Number).toInt())
-        return A_2.a
+        invoke(scope as RowScope, composer as Composer, (changed as Number).toInt())
+        return Unit
     }
 
-    fun invoke(scope: o0_2, composer: n_2, changed: Int) {
+    fun invoke(scope: RowScope, composer: Composer, changed: Int) {
         // skip when the composer reports nothing changed
         if ((changed and 0x11) == 16) {
-            val composerImpl = composer as r_2
-            if (composerImpl.x()) {
-                composerImpl.L()
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
                 return
             }
         }
         val text = m3.A_2.v0(composer, R.string.block_user)
         val colorsLocal = W_2.a
-        // The text color is w from the value read for W_2.a; the cast throws if that value is not
-        // a U_2.
-        s2.b(text, null, ((composer as r_2).k(colorsLocal) as U_2).w, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+        // The text color is error from the value read for W_2.a.
+        s2.b(text, null, composer.consume(colorsLocal).error.value.toLong(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                 composer, 0, 0, 131066)
     }
 }

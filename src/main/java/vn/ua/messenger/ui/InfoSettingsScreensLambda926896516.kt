@@ -1,33 +1,25 @@
 package vn.ua.messenger.ui
 
-import g5.*
-import V.*
-import S.*
-import E.*
-import E.o0_2
+import androidx.compose.foundation.layout.RowScope
 import S.s2
-import V.n_2
-import V.r_2
-import g5.A_2
-import t5.f_2
+import androidx.compose.runtime.Composer
 import vn.ua.messenger.R
 
 /**
  * Its body matches InfoSettingsScreensLambda972010053, so a change here does not carry over to
  * that copy.
  */
-internal object InfoSettingsScreensLambda926896516 : f_2<Any?, Any?, Any?, Any?> {
+internal object InfoSettingsScreensLambda926896516 : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
-        invoke(scope as o0_2, composer as n_2, (changed as Number).toInt())
-        return A_2.a
+        invoke(scope as RowScope, composer as Composer, (changed as Number).toInt())
+        return Unit
     }
 
-    fun invoke(scope: o0_2, composer: n_2, changed: Int) {
+    fun invoke(scope: RowScope, composer: Composer, changed: Int) {
         // skip when the composer reports nothing changed
         if ((changed and 0x11) == 16) {
-            val composerImpl = composer as r_2
-            if (composerImpl.x()) {
-                composerImpl.L()
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
                 return
             }
         }

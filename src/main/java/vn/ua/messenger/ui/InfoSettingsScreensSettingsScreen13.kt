@@ -1,39 +1,34 @@
 package vn.ua.messenger.ui
 
-import V.*
-import S.*
 import S.J1
-import V.Z_2
-import V.m_2
-import V.n_2
-import V.r_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
 
 internal class InfoSettingsScreensSettingsScreen13(
-    private val rename: Z_2<Boolean>,
-) : (n_2, Int) -> Unit {
+    private val rename: MutableState<Boolean>,
+) : (Composer, Int) -> Unit {
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: n_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         // Skip the group when nothing changed and the composer is skipping
-        if ((changed and 3) == 2 && (composer as r_2).x()) {
-            composer.L()
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
-        val composerImpl = composer as r_2
-        composerImpl.Q(5004770)
+        composer.startReplaceGroup(5004770)
         // Remembered once for the lifetime of the group
-        var onClick = composerImpl.G()
+        var onClick = composer.rememberedValue()
         // No keys are checked, so the first lambda is kept; it reaches rename only through the
         // holder it captured.
-        if (onClick === m_2.a) {
+        if (onClick === Composer.Empty) {
             onClick = { closeRenameDialog(rename) }
-            composerImpl.a0(onClick)
+            composer.updateRememberedValue(onClick)
         }
-        composerImpl.p(false)
+        composer.endReplaceGroup()
         J1.g(
             onClick as () -> Unit, null, false, null, null, null, null, null, null,
             `ComposableSingletons$InfoSettingsScreensKt`.INSTANCE.`getLambda$1242056220$app_release`(),
-            composerImpl, 805306374, 510
+            composer, 805306374, 510
         )
     }
 
@@ -41,7 +36,7 @@ internal class InfoSettingsScreensSettingsScreen13(
         /**
          * Only clears the flag; newName keeps whatever was typed.
          */
-        internal fun closeRenameDialog(rename: Z_2<Boolean>) {
+        internal fun closeRenameDialog(rename: MutableState<Boolean>) {
             rename.value = false
         }
     }

@@ -1,43 +1,38 @@
 package vn.ua.messenger.ui
 
-import V.*
-import S.*
 import S.J1
-import V.Z_2
-import V.m_2
-import V.n_2
-import V.r_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
 import vn.ua.messenger.data.AppSettings
 
 internal class InfoSettingsScreensSettingsScreen15_2(
     private val vm: SettingsViewModel,
     private val n: Int,
-    private val pendingWipe: Z_2<Int?>,
-) : (n_2, Int) -> Unit {
+    private val pendingWipe: MutableState<Int?>,
+) : (Composer, Int) -> Unit {
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: n_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         // Skip the group when nothing changed and the composer is skipping
-        if ((changed and 3) == 2 && (composer as r_2).x()) {
-            composer.L()
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
-        val composerImpl = composer as r_2
-        composerImpl.Q(-1746271574)
+        composer.startReplaceGroup(-1746271574)
         // n is a key as well, so a changed n rebuilds the handler instead of writing the old
         // value.
-        val keysChanged = composerImpl.h(vm) or composerImpl.d(n)
+        val keysChanged = composer.changedInstance(vm) or composer.changed(n)
         // Remembered click handler, rebuilt when the view model or value changes
-        var onClick = composerImpl.G()
-        if (keysChanged || onClick === m_2.a) {
+        var onClick = composer.rememberedValue()
+        if (keysChanged || onClick === Composer.Empty) {
             onClick = { updateWipeSetting(vm, n, pendingWipe) }
-            composerImpl.a0(onClick)
+            composer.updateRememberedValue(onClick)
         }
-        composerImpl.p(false)
+        composer.endReplaceGroup()
         J1.g(
             onClick as () -> Unit, null, false, null, null, null, null, null, null,
             `ComposableSingletons$InfoSettingsScreensKt`.INSTANCE.`getLambda$_1355152317$app_release`(),
-            composerImpl, 805306368, 510
+            composer, 805306368, 510
         )
     }
 
@@ -49,7 +44,7 @@ internal class InfoSettingsScreensSettingsScreen15_2(
         internal fun updateWipeSetting(
             model: SettingsViewModel,
             i: Int,
-            pendingWipe: Z_2<Int?>,
+            pendingWipe: MutableState<Int?>,
         ) {
             model.update { withWipeValue(i, it) }
             pendingWipe.value = null

@@ -1,38 +1,33 @@
 package vn.ua.messenger.ui
 
-import V.*
-import S.*
 import S.J1
-import V.Z_2
-import V.m_2
-import V.n_2
-import V.r_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
 
 internal class InfoSettingsScreensSettingsScreen16_3(
-    private val pendingAutoDel: Z_2<Int?>,
-) : (n_2, Int) -> Unit {
+    private val pendingAutoDel: MutableState<Int?>,
+) : (Composer, Int) -> Unit {
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: n_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         // Skip the group when nothing changed and the composer is skipping
-        if ((changed and 3) == 2 && (composer as r_2).x()) {
-            composer.L()
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
-        val composerImpl = composer as r_2
-        composerImpl.Q(5004770)
+        composer.startReplaceGroup(5004770)
         // Remembered once for the lifetime of the group
-        var onClick = composerImpl.G()
+        var onClick = composer.rememberedValue()
         // Built once with no keys; it reaches pendingAutoDel only through the captured holder.
-        if (onClick === m_2.a) {
+        if (onClick === Composer.Empty) {
             onClick = { closeAutoDeleteDialog(pendingAutoDel) }
-            composerImpl.a0(onClick)
+            composer.updateRememberedValue(onClick)
         }
-        composerImpl.p(false)
+        composer.endReplaceGroup()
         J1.g(
             onClick as () -> Unit, null, false, null, null, null, null, null, null,
             `ComposableSingletons$InfoSettingsScreensKt`.INSTANCE.`getLambda$_1760216594$app_release`(),
-            composerImpl, 805306374, 510
+            composer, 805306374, 510
         )
     }
 
@@ -41,7 +36,7 @@ internal class InfoSettingsScreensSettingsScreen16_3(
          * Clears the pending value without calling update, so the saved auto-delete setting stays
          * as it was.
          */
-        internal fun closeAutoDeleteDialog(pendingAutoDel: Z_2<Int?>) {
+        internal fun closeAutoDeleteDialog(pendingAutoDel: MutableState<Int?>) {
             pendingAutoDel.value = null
         }
     }

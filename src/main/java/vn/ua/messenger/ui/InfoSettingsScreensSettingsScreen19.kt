@@ -1,38 +1,33 @@
 package vn.ua.messenger.ui
 
-import V.*
-import S.*
 import S.J1
-import V.Z_2
-import V.m_2
-import V.n_2
-import V.r_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
 
 internal class InfoSettingsScreensSettingsScreen19(
-    private val del: Z_2<Boolean>,
-) : (n_2, Int) -> Unit {
+    private val del: MutableState<Boolean>,
+) : (Composer, Int) -> Unit {
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: n_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         // Skip the group when nothing changed and the composer is skipping
-        if ((changed and 3) == 2 && (composer as r_2).x()) {
-            composer.L()
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
-        val composerImpl = composer as r_2
-        composerImpl.Q(5004770)
+        composer.startReplaceGroup(5004770)
         // Remembered once for the lifetime of the group
-        var onClick = composerImpl.G()
+        var onClick = composer.rememberedValue()
         // Built once with no keys; it reaches del only through the captured holder.
-        if (onClick === m_2.a) {
+        if (onClick === Composer.Empty) {
             onClick = { closeDeleteDialog(del) }
-            composerImpl.a0(onClick)
+            composer.updateRememberedValue(onClick)
         }
-        composerImpl.p(false)
+        composer.endReplaceGroup()
         J1.g(
             onClick as () -> Unit, null, false, null, null, null, null, null, null,
             `ComposableSingletons$InfoSettingsScreensKt`.INSTANCE.`getLambda$_1714147653$app_release`(),
-            composerImpl, 805306374, 510
+            composer, 805306374, 510
         )
     }
 
@@ -40,7 +35,7 @@ internal class InfoSettingsScreensSettingsScreen19(
         /**
          * Only clears the dialog flag; no delete call is made from here.
          */
-        internal fun closeDeleteDialog(del: Z_2<Boolean>) {
+        internal fun closeDeleteDialog(del: MutableState<Boolean>) {
             del.value = false
         }
     }

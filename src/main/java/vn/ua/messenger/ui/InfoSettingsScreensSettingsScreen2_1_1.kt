@@ -1,20 +1,17 @@
 package vn.ua.messenger.ui
 
-import V.*
-import S.*
 import S.s2
-import V.V0_2
-import V.n_2
-import V.r_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.Composer
 
 internal class InfoSettingsScreensSettingsScreen2_1_1(
-    private val name: V0_2<String?>,
-) : (n_2, Int) -> Unit {
+    private val name: State<String?>,
+) : (Composer, Int) -> Unit {
 
-    override fun invoke(composer: n_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         // Skip the group when nothing changed and the composer is skipping
-        if ((changed and 3) == 2 && (composer as r_2).x()) {
-            composer.L()
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
         // name.value is nullable and is handed over as is, with no fallback text.

@@ -1,21 +1,17 @@
 package vn.ua.messenger.ui
 
-import V.*
-import S.*
-
 import S.s2
-import V.n_2
-import V.r_2
+import androidx.compose.runtime.Composer
 import m3.A_2
 
 internal class InfoSettingsScreensSettingsScreen2_1_22_2(
     private val label: Int,
-) : (n_2, Int) -> Unit {
+) : (Composer, Int) -> Unit {
 
-    override fun invoke(composer: n_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         // Skip the group when nothing changed and the composer is skipping
-        if ((changed and 3) == 2 && (composer as r_2).x()) {
-            composer.L()
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
         // label is an Int, not text; A_2.v0 turns it into the shown string using the composer.

@@ -1,21 +1,16 @@
 package vn.ua.messenger.ui
 
-import V.*
-import S.*
-
 import S.s2
-import V.n_2
-import V.r_2
+import androidx.compose.runtime.Composer
 import vn.ua.messenger.R
 
-internal object LogoutLambda : Function2<n_2, Int, Unit> {
-    override fun invoke(composer: n_2, changed: Int) {
+internal object LogoutLambda : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
         // The early return needs changed masked by 3 to equal 2 and x() to return true. Otherwise,
         // the label is drawn.
         if ((changed and 3) == 2) {
-            val composerImpl = composer as r_2
-            if (composerImpl.x()) {
-                composerImpl.L()
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
                 return
             }
         }

@@ -1,8 +1,7 @@
 package vn.ua.messenger.ui
 
-import V.*
-import E5.CoroutineScope
-import V.MutableState
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.MutableState
 import android.content.Context
 import vn.ua.messenger.data.MediaItem
 

@@ -1,25 +1,21 @@
 package vn.ua.messenger.ui
 
-import V.*
-import S.*
 import S.s2
-import V.Z_2
-import V.n_2
-import V.r_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
 import vn.ua.messenger.R
 
 // Shows a notice once the password was changed.
 internal class PasswordChangedText(
-    private val pwDone: Z_2<Boolean>,
-) : (n_2, Int) -> Unit {
+    private val pwDone: MutableState<Boolean>,
+) : (Composer, Int) -> Unit {
 
-    override fun invoke(composer: n_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         if ((changed and 3) == 2) {
-            // The cast to r_2 is needed only for this skip check; the drawing calls below take
+            // The cast to Composer is needed only for this skip check; the drawing calls below take
             // composer as is.
-            val composerImpl = composer as r_2
-            if (composerImpl.x()) {
-                composerImpl.L()
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
                 return
             }
         }

@@ -1,13 +1,12 @@
 package vn.ua.messenger.ui
 
-import S.*
-
 import androidx.compose.runtime.Composable
-import S.B0_2
-import h5.C_2
+import androidx.compose.material3.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 
 @Composable
 fun PlaceholderIcon() {
-    // The vector comes from C_2.s(), and null is passed as the second argument.
-    B0_2.a(C_2.s(), null)
+    // The vector is Icons.Filled.Close, and null is passed as the second argument.
+    Icon(Icons.Filled.Close, null)
 }

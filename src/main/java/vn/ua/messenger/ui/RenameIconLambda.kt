@@ -1,21 +1,20 @@
 package vn.ua.messenger.ui
 
-import V.*
-import S.*
-
 import S.B0_2
-import V.U0_2
-import V.n_2
-import V.r_2
-import o0.O_2
+import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.graphics.vector.DefaultFillType
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.SolidColor
 import vn.ua.messenger.R
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 
-internal object RenameIconLambda : Function2<n_2, Int, Unit> {
-    override fun invoke(composer: n_2, changed: Int) {
+internal object RenameIconLambda : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
         if ((changed and 3) == 2) {
-            val composerImpl = composer as r_2
-            if (composerImpl.x()) {
-                composerImpl.L()
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
                 return
             }
         }
@@ -23,27 +22,27 @@ internal object RenameIconLambda : Function2<n_2, Int, Unit> {
         var icon = y0.c_2.d
         // The edit icon is stored in y0.c_2.d after its first build, and later calls reuse it.
         if (icon == null) {
-            val iconBuilder = u0.e_2("Filled.Edit", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-            val fillType = u0.G_2.a
-            val fill = O_2(o0.t_2.b)
-            val path = U0_2(3)
-            path.r(3.0f, 17.25f)
-            path.v(21.0f)
-            path.o(3.75f)
-            path.p(17.81f, 9.94f)
-            path.q(-3.75f, -3.75f)
-            path.p(3.0f, 17.25f)
-            path.j()
-            path.r(20.71f, 7.04f)
-            path.l(0.39f, -0.39f, 0.39f, -1.02f, 0.0f, -1.41f)
-            path.q(-2.34f, -2.34f)
-            path.l(-0.39f, -0.39f, -1.02f, -0.39f, -1.41f, 0.0f)
-            path.q(-1.83f, 1.83f)
-            path.q(3.75f, 3.75f)
-            path.q(1.83f, -1.83f)
-            path.j()
-            u0.e_2.a(iconBuilder, path.k, fill)
-            icon = iconBuilder.b()
+            val iconBuilder = ImageVector.Builder("Filled.Edit", 24.0f.dp, 24.0f.dp, 24.0f, 24.0f)
+            val fillType = DefaultFillType
+            val fill = SolidColor(Color.Black)
+            val path = PathBuilder()
+            path.moveTo(3.0f, 17.25f)
+            path.verticalLineTo(21.0f)
+            path.horizontalLineToRelative(3.75f)
+            path.lineTo(17.81f, 9.94f)
+            path.lineToRelative(-3.75f, -3.75f)
+            path.lineTo(3.0f, 17.25f)
+            path.close()
+            path.moveTo(20.71f, 7.04f)
+            path.curveToRelative(0.39f, -0.39f, 0.39f, -1.02f, 0.0f, -1.41f)
+            path.lineToRelative(-2.34f, -2.34f)
+            path.curveToRelative(-0.39f, -0.39f, -1.02f, -0.39f, -1.41f, 0.0f)
+            path.lineToRelative(-1.83f, 1.83f)
+            path.lineToRelative(3.75f, 3.75f)
+            path.lineToRelative(1.83f, -1.83f)
+            path.close()
+            iconBuilder.addPath(path.nodes, fill = fill)
+            icon = iconBuilder.build()
             y0.c_2.d = icon
         }
         // Unlike the other icon calls, this one passes the rename string as the second argument.

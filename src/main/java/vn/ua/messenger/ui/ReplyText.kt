@@ -1,15 +1,12 @@
 package vn.ua.messenger.ui
 
-import S.*
-
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
-import S.s2
-import m3.A_2
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
 import vn.ua.messenger.R
 
 @Composable
 fun ReplyText() {
     // The wording comes from the reply string resource.
-    s2.b(A_2.v0(currentComposer, R.string.reply))
+    Text(stringResource(R.string.reply))
 }

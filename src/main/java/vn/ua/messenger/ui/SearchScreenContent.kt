@@ -1,9 +1,5 @@
 package vn.ua.messenger.ui
 
-import S.*
-import E.*
-import E.x_2
-import S.W_2
 import S.t1_2
 import android.content.Context
 import androidx.compose.foundation.clickable
@@ -28,6 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import vn.ua.messenger.R
 import vn.ua.messenger.data.SearchHit
+import androidx.compose.material3.MaterialTheme
 
 internal class SearchScreenContent(
     private val model: SearchViewModel,
@@ -57,11 +54,11 @@ internal class SearchScreenContent(
             // with no hits shows only the empty list.
             if (s.trim().length >= 2 && hits.value.isEmpty()) {
                 val s1 = stringResource(R.string.no_results)
-                val colors = W_2.a.current
+                val colors = MaterialTheme.colorScheme
                 Text(
                     s1,
                     modifier = Modifier.padding(16.dp),
-                    color = colors.s
+                    color = colors.onSurfaceVariant
                 )
             }
 

@@ -1,16 +1,14 @@
 package vn.ua.messenger.ui
 
-import S.*
-
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
-import S.B0_2
-import d6.l
-import m3.A_2
+import androidx.compose.material.icons.automirrored.filled.Send
+import androidx.compose.material3.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.ui.res.stringResource
 import vn.ua.messenger.R
 
 @Composable
 fun SendIcon() {
-    // The icon comes from l.s(), and the send string resource is passed alongside it.
-    B0_2.a(l.s(), A_2.v0(currentComposer, R.string.send))
+    // The icon is Icons.AutoMirrored.Filled.Send, and the send string resource is passed alongside it.
+    Icon(Icons.AutoMirrored.Filled.Send, stringResource(R.string.send))
 }

@@ -1,21 +1,17 @@
 package vn.ua.messenger.ui
 
-import V.*
-import S.*
 import S.s2
-import V.n_2
-import V.r_2
+import androidx.compose.runtime.Composer
 import vn.ua.messenger.R
 
 /** Supporting text under the new-password field, showing the minimum length. */
 internal class SettingsPasswordHint(
     private val vm: SettingsViewModel,
-) : (n_2, Int) -> Unit {
-    override fun invoke(composer: n_2, changed: Int) {
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
         if ((changed and 3) == 2) {
-            val skipping = composer as r_2
-            if (skipping.x()) {
-                skipping.L()
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
                 return
             }
         }

@@ -1,18 +1,15 @@
+@file:OptIn(InternalComposeApi::class)
+
 package vn.ua.messenger.ui
 
-import V.*
-import S.*
-import E.*
-import h0.*
-import E.w_2
+import androidx.compose.runtime.Composer
 import S.t1_2
-import V.S_2
-import V.V0_2
-import V.Z_2
-import V.j0_2
-import V.n_2
-import V.r_2
-import V0.s_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import androidx.fragment.app.FragmentActivity
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.ui.text.input.PasswordVisualTransformation
 import d0.g_2
 import android.content.Context
 import android.content.Intent
@@ -53,66 +50,66 @@ import androidx.compose.ui.unit.dp
 import vn.ua.messenger.R
 import vn.ua.messenger.data.AppSettings
 import vn.ua.messenger.data.PublicConfig
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.materialize
 
 /** Password change form: current and new password fields followed by the error line. */
 internal class SettingsScreenBody(
-    private val curPw: Z_2<String>,
-    private val newPw: Z_2<String>,
+    private val curPw: MutableState<String>,
+    private val newPw: MutableState<String>,
     private val vm: SettingsViewModel,
-    private val error: V0_2<String?>,
-) : (n_2, Int) -> Unit {
-    override fun invoke(composer: n_2, changed: Int) {
+    private val error: State<String?>,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
         if ((changed and 3) == 2) {
-            val skipping = composer as r_2
-            if (skipping.x()) {
-                skipping.L()
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
                 return
             }
         }
         // Called before the column opens, ahead of both password fields.
         SecurityUiKt.ProtectFromOverlays(composer, 0)
-        val arrangement: E.b_2 = E.k_2.a
-        val spacing = E.h_2(8)
-        val modifierCompanion = h0.n_2.a
+        val arrangement: Arrangement.Horizontal = Arrangement.Start
+        val spacing = Arrangement.spacedBy(8.dp)
+        val modifierCompanion = Modifier
         // The children of the column are spaced 8 apart through this measure policy.
-        val measurePolicy: w_2 = E.u_2.a(spacing, h0.b_2.w, composer, 6)
-        val composerImpl = composer as r_2
-        val compositeKey = composerImpl.P
-        val locals: j0_2 = composerImpl.m()
-        val modifier: h0.q_2 = h0.a_2.d(composer, modifierCompanion)
-        val factory: G0.i_2 = G0.j_2.b
-        val applier: androidx.compose.runtime.Applier<*> = composerImpl.a
+        val measurePolicy: MeasurePolicy = E.u_2.a(spacing, Alignment.Start, composer, 6)
+        val compositeKey = composer.compoundKeyHash
+        val locals: CompositionLocalMap = composer.currentCompositionLocalMap
+        val modifier: Modifier = composer.materialize(modifierCompanion)
+        val factory: Function0<*> = G0.j_2.b
+        val applier: androidx.compose.runtime.Applier<*> = composer.applier
         // Column node: create it when inserting, reuse it otherwise.
-        composerImpl.U()
-        if (composerImpl.O) {
-            composerImpl.l(factory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(factory)
         } else {
-            composerImpl.d0()
+            composer.useNode()
         }
         V.d_2.R(composer, measurePolicy, G0.j_2.f)
         V.d_2.R(composer, locals, G0.j_2.e)
-        val setKeyHash: G0.h_2 = G0.j_2.g
+        val setKeyHash: Function2<*, *, *> = G0.j_2.g
         // The key hash is written when inserting or when the stored value differs from
         // compositeKey.
-        if (composerImpl.O || composerImpl.G() != compositeKey) {
-            l2.x_2.j(compositeKey, composerImpl, compositeKey, setKeyHash)
+        if (composer.inserting || composer.rememberedValue() != compositeKey) {
+            l2.x_2.j(compositeKey, composer, compositeKey, setKeyHash)
         }
         V.d_2.R(composer, modifier, G0.j_2.d)
 
         val currentPassword = InfoSettingsScreensKt.`SettingsScreen$lambda$70`(curPw)
         // A new mask instance is made on each composition, and each field gets its own.
-        val currentMask = s_2()
-        composerImpl.Q(5004770)
-        var onCurrentChange: Any? = composerImpl.G()
-        val empty: S_2 = V.m_2.a
+        val currentMask = PasswordVisualTransformation()
+        composer.startReplaceGroup(5004770)
+        var onCurrentChange: Any? = composer.rememberedValue()
+        val empty: Any = Composer.Empty
         // Created once and never rebuilt, so the handler keeps the curPw captured on the first
         // composition.
         if (onCurrentChange === empty) {
             onCurrentChange = { it: String -> onCurPasswordChanged(curPw, it) }
-            composerImpl.a0(onCurrentChange)
+            composer.updateRememberedValue(onCurrentChange)
         }
         val onCurrentValue = onCurrentChange as (String) -> Unit
-        composerImpl.p(false)
+        composer.endReplaceGroup()
         val singletons = `ComposableSingletons$InfoSettingsScreensKt`.INSTANCE
         t1_2.a(
             currentPassword, onCurrentValue, null, false, false, null,
@@ -121,16 +118,16 @@ internal class SettingsScreenBody(
         )
 
         val newPassword = InfoSettingsScreensKt.`SettingsScreen$lambda$73`(newPw)
-        val newMask = s_2()
-        composerImpl.Q(5004770)
-        var onNewChange: Any? = composerImpl.G()
+        val newMask = PasswordVisualTransformation()
+        composer.startReplaceGroup(5004770)
+        var onNewChange: Any? = composer.rememberedValue()
         // Same rule as the current field: built once, keeping the first newPw.
         if (onNewChange === empty) {
             onNewChange = { it: String -> onNewPasswordChanged(newPw, it) }
-            composerImpl.a0(onNewChange)
+            composer.updateRememberedValue(onNewChange)
         }
         val onNewValue = onNewChange as (String) -> Unit
-        composerImpl.p(false)
+        composer.endReplaceGroup()
         // Only the new-password field carries the minimum-length hint.
         t1_2.a(
             newPassword, onNewValue, null, false, false, null,
@@ -140,9 +137,9 @@ internal class SettingsScreenBody(
         )
         // The error line comes after both fields, still inside the column.
         CommonKt.ErrorLine(InfoSettingsScreensKt.`SettingsScreen$lambda$48`(error), composer, 0)
-        // Pairs with composerImpl.U() above. Anything emitted after this line falls outside the
+        // Pairs with composer.startReusableNode() above. Anything emitted after this line falls outside the
         // column.
-        composerImpl.p(true)
+        composer.endNode()
     }
 
     companion object {
@@ -150,12 +147,12 @@ internal class SettingsScreenBody(
          * Stores the text exactly as typed. No trimming or length check happens here; the hint
          * only displays passMin.
          */
-        private fun onNewPasswordChanged(newPw: Z_2<String>, it: String) {
+        private fun onNewPasswordChanged(newPw: MutableState<String>, it: String) {
             InfoSettingsScreensKt.`SettingsScreen$lambda$74`(newPw, it)
 
         }
 
-        private fun onCurPasswordChanged(curPw: Z_2<String>, it: String) {
+        private fun onCurPasswordChanged(curPw: MutableState<String>, it: String) {
             InfoSettingsScreensKt.`SettingsScreen$lambda$71`(curPw, it)
 
         }
@@ -171,7 +168,7 @@ internal fun SettingsScreenBody(
     pad: PaddingValues,
     vm: SettingsViewModel,
     ctx: Context,
-    activity: H1.z,
+    activity: FragmentActivity,
     confirmTitle: String,
     onDevices: () -> Unit,
     onBlocked: () -> Unit,

@@ -1,21 +1,17 @@
 package vn.ua.messenger.ui
 
-import V.*
-import S.*
-import E.*
-import E.o0_2
+import androidx.compose.foundation.layout.RowScope
 import S.s2
-import V.n_2
+import androidx.compose.runtime.Composer
 import d0.b_2
 import m3.A_2
-import t5.f_2
 import vn.ua.messenger.R
 
 // Content of the restart text button: (tracked, group key, content).
-internal val lambda_685308759: f_2<o0_2, n_2, Int, Unit> = b_2(
+internal val lambda_685308759: Function3<RowScope, Composer, Int, Unit> = b_2(
     false,
     -685308759
-) { _: o0_2, composer: n_2, _: Int ->
+) { _: RowScope, composer: Composer, _: Int ->
     s2.b(
         A_2.v0(composer, R.string.tor_restart),
         null,
