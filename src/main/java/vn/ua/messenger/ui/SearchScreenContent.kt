@@ -1,6 +1,6 @@
 package vn.ua.messenger.ui
 
-import S.t1_2
+import androidx.compose.material3.OutlinedTextField
 import android.content.Context
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -41,7 +41,7 @@ internal class SearchScreenContent(
             // Read once so the field and the empty-results check use the same text in this
             // composition.
             val s = q.value
-            t1_2.a(
+            OutlinedTextField(
                 value = s,
                 onValueChange = { onSearchChanged(model, q, it) },
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
