@@ -2,10 +2,10 @@ package vn.ua.messenger.ui;
 
 import vn.ua.messenger.data.AppSettings;
 
-import t5.c_2;
+import kotlin.jvm.functions.Function1;
 
 /** Maps AppSettings using a flag, through the lambda chosen by variant. */
-public final class AppSettingsFlagMapper implements c_2 {
+public final class AppSettingsFlagMapper implements Function1 {
     public final int variant;
     public final boolean flag;
 

@@ -1,17 +1,15 @@
 package vn.ua.messenger.ui
 
-import V.*
-import S.*
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import S.B0_2
-import V.U0_2
+import androidx.compose.ui.graphics.vector.PathBuilder
 import a.a_2
 import m3.A_2
 import o0.O_2
 import o0.t_2
-import u0.G_2
+import androidx.compose.ui.graphics.vector.DefaultFillType
 import u0.e_2
 import vn.ua.messenger.R
 
@@ -23,36 +21,36 @@ fun AttachIcon() {
     // instance, so path edits appear only while a_2.b is still null.
     if (icon == null) {
         val builder = e_2("Filled.AttachFile", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-        G_2.a
+        DefaultFillType
         val fill = O_2(t_2.b)
-        val path = U0_2(3)
+        val path = PathBuilder()
         // Coordinates are in the 24 by 24 units given to the builder. The whole outline is one
         // group, closed by a single j().
-        path.r(16.5f, 6.0f)
-        path.w(11.5f)
-        path.l(0.0f, 2.21f, -1.79f, 4.0f, -4.0f, 4.0f)
-        path.t(-4.0f, -1.79f, -4.0f, -4.0f)
-        path.v(5.0f)
-        path.l(0.0f, -1.38f, 1.12f, -2.5f, 2.5f, -2.5f)
-        path.t(2.5f, 1.12f, 2.5f, 2.5f)
-        path.w(10.5f)
-        path.l(0.0f, 0.55f, -0.45f, 1.0f, -1.0f, 1.0f)
-        path.t(-1.0f, -0.45f, -1.0f, -1.0f)
-        path.v(6.0f)
-        path.n(10.0f)
-        path.w(9.5f)
-        path.l(0.0f, 1.38f, 1.12f, 2.5f, 2.5f, 2.5f)
-        path.t(2.5f, -1.12f, 2.5f, -2.5f)
-        path.v(5.0f)
-        path.l(0.0f, -2.21f, -1.79f, -4.0f, -4.0f, -4.0f)
-        path.s(7.0f, 2.79f, 7.0f, 5.0f)
-        path.w(12.5f)
-        path.l(0.0f, 3.04f, 2.46f, 5.5f, 5.5f, 5.5f)
-        path.t(5.5f, -2.46f, 5.5f, -5.5f)
-        path.v(6.0f)
-        path.o(-1.5f)
-        path.j()
-        e_2.a(builder, path.k, fill)
+        path.moveTo(16.5f, 6.0f)
+        path.verticalLineToRelative(11.5f)
+        path.curveToRelative(0.0f, 2.21f, -1.79f, 4.0f, -4.0f, 4.0f)
+        path.reflectiveCurveToRelative(-4.0f, -1.79f, -4.0f, -4.0f)
+        path.verticalLineTo(5.0f)
+        path.curveToRelative(0.0f, -1.38f, 1.12f, -2.5f, 2.5f, -2.5f)
+        path.reflectiveCurveToRelative(2.5f, 1.12f, 2.5f, 2.5f)
+        path.verticalLineToRelative(10.5f)
+        path.curveToRelative(0.0f, 0.55f, -0.45f, 1.0f, -1.0f, 1.0f)
+        path.reflectiveCurveToRelative(-1.0f, -0.45f, -1.0f, -1.0f)
+        path.verticalLineTo(6.0f)
+        path.horizontalLineTo(10.0f)
+        path.verticalLineToRelative(9.5f)
+        path.curveToRelative(0.0f, 1.38f, 1.12f, 2.5f, 2.5f, 2.5f)
+        path.reflectiveCurveToRelative(2.5f, -1.12f, 2.5f, -2.5f)
+        path.verticalLineTo(5.0f)
+        path.curveToRelative(0.0f, -2.21f, -1.79f, -4.0f, -4.0f, -4.0f)
+        path.reflectiveCurveTo(7.0f, 2.79f, 7.0f, 5.0f)
+        path.verticalLineToRelative(12.5f)
+        path.curveToRelative(0.0f, 3.04f, 2.46f, 5.5f, 5.5f, 5.5f)
+        path.reflectiveCurveToRelative(5.5f, -2.46f, 5.5f, -5.5f)
+        path.verticalLineTo(6.0f)
+        path.horizontalLineToRelative(-1.5f)
+        path.close()
+        e_2.a(builder, path.nodes, fill)
         icon = builder.b()
         a_2.b = icon
     }

@@ -1,64 +1,58 @@
 package vn.ua.messenger.ui
 
-import V.*
-import S.*
-import E.*
-import i.*
-import E.x_2
-import V.MutableState
-import V.n_2
-import V.r_2
-import i.g_2
+import androidx.compose.runtime.MutableState
+import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composer
 
 /**
  * Attach menu with a photo entry and a file entry. Both set attachMenu to false before calling
  * their picker.
  */
 internal class AttachMenuContent(
-    private val photoPicker: g_2<androidx.activity.result.PickVisualMediaRequest>,
-    private val filePicker: g_2<Array<String>>,
+    private val photoPicker: ActivityResultLauncher<androidx.activity.result.PickVisualMediaRequest>,
+    private val filePicker: ActivityResultLauncher<Array<String>>,
     private val attachMenu: MutableState<Boolean>,
-) : (x_2, n_2, Int) -> Unit {
+) : (ColumnScope, Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: x_2, composer: n_2, changed: Int) {
-        val composerImpl = composer as r_2
-        if ((changed and 0x11) == 16 && composerImpl.x()) {
-            composerImpl.L()
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
         val singletons = `ComposableSingletons$ChatScreenKt`.INSTANCE
         val photoLabel = singletons.`getLambda$908451274$app_release`()
-        composerImpl.Q(-1633490746)
+        composer.startReplaceGroup(-1633490746)
         // Only a change of photoPicker, checked with h(), rebuilds this handler. attachMenu is
         // captured but never checked.
-        val photoInvalid = composerImpl.h(photoPicker)
+        val photoInvalid = composer.changedInstance(photoPicker)
         // Reuse the cached click handler unless the launcher changed
-        var onPhotoClick = composerImpl.G()
-        val empty = V.m_2.a
+        var onPhotoClick = composer.rememberedValue()
+        val empty = Composer.Empty
         if (photoInvalid || onPhotoClick === empty) {
             onPhotoClick = {
                 ChatScreenKt.`ChatScreen$lambda$37`(attachMenu, false)
-                photoPicker.j(k.j_2())
+                photoPicker.launch(k.j_2())
             }
-            composerImpl.a0(onPhotoClick)
+            composer.updateRememberedValue(onPhotoClick)
         }
-        composerImpl.p(false)
+        composer.endReplaceGroup()
         S.m_2.b(photoLabel, onPhotoClick as () -> Unit, null, singletons.`getLambda$1844769895$app_release`(), null,
-            false, null, null, null, composerImpl, 3078, 500)
+            false, null, null, null, composer, 3078, 500)
         val fileLabel = singletons.`getLambda$1224246067$app_release`()
-        composerImpl.Q(-1633490746)
+        composer.startReplaceGroup(-1633490746)
         // Same rule as the photo entry: only a different filePicker rebuilds the cached handler.
-        val fileInvalid = composerImpl.h(filePicker)
-        var onFileClick = composerImpl.G()
+        val fileInvalid = composer.changedInstance(filePicker)
+        var onFileClick = composer.rememberedValue()
         if (fileInvalid || onFileClick === empty) {
             onFileClick = {
                 ChatScreenKt.`ChatScreen$lambda$37`(attachMenu, false)
-                filePicker.j(arrayOf("*/*"))
+                filePicker.launch(arrayOf("*/*"))
             }
-            composerImpl.a0(onFileClick)
+            composer.updateRememberedValue(onFileClick)
         }
-        composerImpl.p(false)
+        composer.endReplaceGroup()
         S.m_2.b(fileLabel, onFileClick as () -> Unit, null, singletons.`getLambda$_916691312$app_release`(), null,
-            false, null, null, null, composerImpl, 3078, 500)
+            false, null, null, null, composer, 3078, 500)
     }
 }

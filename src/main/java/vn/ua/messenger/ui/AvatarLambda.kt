@@ -1,20 +1,17 @@
 package vn.ua.messenger.ui
 
-import V.*
-import V.V0_2
-import V.n_2
-import V.r_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
 
 // Avatar of the current user name.
 internal class AvatarLambda(
-    private val name: V0_2<String>,
-) : (n_2, Int) -> Unit {
+    private val name: State<String>,
+) : (Composer, Int) -> Unit {
 
-    override fun invoke(composer: n_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         if ((changed and 3) == 2) {
-            val composerImpl = composer as r_2
-            if (composerImpl.x()) {
-                composerImpl.L()
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
                 return
             }
         }

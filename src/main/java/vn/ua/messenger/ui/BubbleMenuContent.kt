@@ -1,12 +1,8 @@
 package vn.ua.messenger.ui
 
-import V.*
-import S.*
-import E.*
-import E.x_2
-import V.n_2
-import V.r_2
 import vn.ua.messenger.data.MessageEntity
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composer
 
 /**
  * Menu entries for one message bubble. Each entry first calls onMenu(false) and then runs its own
@@ -20,93 +16,92 @@ internal class BubbleMenuContent(
     private val onDeleteMe: () -> Unit,
     private val canDeleteAll: Boolean,
     private val onDeleteAll: () -> Unit,
-) : (x_2, n_2, Int) -> Unit {
+) : (ColumnScope, Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: x_2, composer: n_2, changed: Int) {
-        val composerImpl = composer as r_2
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         // When bit 0x10 is set, bit 0x01 is clear and x() is true, L() runs and no entry is
         // emitted on this pass.
-        if ((changed and 0x11) == 16 && composerImpl.x()) {
-            composerImpl.L()
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
-        composerImpl.Q(1394733062)
-        val empty = V.m_2.a
+        composer.startReplaceGroup(1394733062)
+        val empty = Composer.Empty
         // Reply is offered only for a message that is not deleted and has a cid. A null cid hides
         // the entry.
         if (!message.deleted && message.cid != null) {
             val singletons = `ComposableSingletons$ChatScreenKt`.INSTANCE
             val label = singletons.`getLambda$943262386$app_release`()
-            composerImpl.Q(-1633490746)
+            composer.startReplaceGroup(-1633490746)
             // Uses `or`, not `||`, so f() runs for both callbacks on every pass.
-            val invalid = composerImpl.f(onMenu) or composerImpl.f(onReply)
+            val invalid = composer.changed(onMenu) or composer.changed(onReply)
             // Reuse the cached click handler unless a captured callback changed
-            var onClick = composerImpl.G()
+            var onClick = composer.rememberedValue()
             if (invalid || onClick === empty) {
                 onClick = {
                     onMenu(false)
                     onReply()
                 }
-                composerImpl.a0(onClick)
+                composer.updateRememberedValue(onClick)
             }
-            composerImpl.p(false)
+            composer.endReplaceGroup()
             S.m_2.b(label, onClick as () -> Unit, null, singletons.`getLambda$1500505871$app_release`(), null,
-                false, null, null, null, composerImpl, 3078, 500)
+                false, null, null, null, composer, 3078, 500)
         }
         // This p(false) runs whether or not the block above ran, matching the Q call before it.
-        composerImpl.p(false)
-        composerImpl.Q(1394740167)
+        composer.endReplaceGroup()
+        composer.startReplaceGroup(1394740167)
         // Copy is hidden for deleted messages and for null or empty text.
         if (!message.deleted && !message.text.isNullOrEmpty()) {
             val singletons = `ComposableSingletons$ChatScreenKt`.INSTANCE
             val label = singletons.`getLambda$_891445029$app_release`()
-            composerImpl.Q(-1633490746)
-            val invalid = composerImpl.f(onMenu) or composerImpl.f(onCopy)
-            var onClick = composerImpl.G()
+            composer.startReplaceGroup(-1633490746)
+            val invalid = composer.changed(onMenu) or composer.changed(onCopy)
+            var onClick = composer.rememberedValue()
             if (invalid || onClick === empty) {
                 onClick = {
                     onMenu(false)
                     onCopy()
                 }
-                composerImpl.a0(onClick)
+                composer.updateRememberedValue(onClick)
             }
-            composerImpl.p(false)
+            composer.endReplaceGroup()
             S.m_2.b(label, onClick as () -> Unit, null, singletons.`getLambda$2043599352$app_release`(), null,
-                false, null, null, null, composerImpl, 3078, 500)
+                false, null, null, null, composer, 3078, 500)
         }
-        composerImpl.p(false)
+        composer.endReplaceGroup()
         // Delete-for-me has no condition and is emitted on every pass.
         val singletons = `ComposableSingletons$ChatScreenKt`.INSTANCE
         val deleteMeLabel = singletons.`getLambda$326663661$app_release`()
-        composerImpl.Q(-1633490746)
-        val deleteMeInvalid = composerImpl.f(onMenu) or composerImpl.f(onDeleteMe)
-        var onDeleteMeClick = composerImpl.G()
+        composer.startReplaceGroup(-1633490746)
+        val deleteMeInvalid = composer.changed(onMenu) or composer.changed(onDeleteMe)
+        var onDeleteMeClick = composer.rememberedValue()
         if (deleteMeInvalid || onDeleteMeClick === empty) {
             onDeleteMeClick = {
                 onMenu(false)
                 onDeleteMe()
             }
-            composerImpl.a0(onDeleteMeClick)
+            composer.updateRememberedValue(onDeleteMeClick)
         }
-        composerImpl.p(false)
+        composer.endReplaceGroup()
         S.m_2.b(deleteMeLabel, onDeleteMeClick as () -> Unit, null, singletons.`getLambda$_561464694$app_release`(),
-            null, false, null, null, null, composerImpl, 3078, 500)
+            null, false, null, null, null, composer, 3078, 500)
         // Delete-for-all is emitted only when the caller passes canDeleteAll as true.
         if (canDeleteAll) {
             val deleteAllLabel = singletons.`getLambda$_2076520198$app_release`()
-            composerImpl.Q(-1633490746)
-            val deleteAllInvalid = composerImpl.f(onMenu) or composerImpl.f(onDeleteAll)
-            var onDeleteAllClick = composerImpl.G()
+            composer.startReplaceGroup(-1633490746)
+            val deleteAllInvalid = composer.changed(onMenu) or composer.changed(onDeleteAll)
+            var onDeleteAllClick = composer.rememberedValue()
             if (deleteAllInvalid || onDeleteAllClick === empty) {
                 onDeleteAllClick = {
                     onMenu(false)
                     onDeleteAll()
                 }
-                composerImpl.a0(onDeleteAllClick)
+                composer.updateRememberedValue(onDeleteAllClick)
             }
-            composerImpl.p(false)
+            composer.endReplaceGroup()
             S.m_2.b(deleteAllLabel, onDeleteAllClick as () -> Unit, null,
-                singletons.`getLambda$858524183$app_release`(), null, false, null, null, null, composerImpl, 3078, 500)
+                singletons.`getLambda$858524183$app_release`(), null, false, null, null, null, composer, 3078, 500)
         }
     }
 }

@@ -1,23 +1,18 @@
 package vn.ua.messenger.ui
 
-import V.*
-import S.*
-import E.*
 
-import E.o0_2
 import S.s2
-import V.n_2
-import V.r_2
 import vn.ua.messenger.R
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composer
 
-internal object CancelTextButtonLambdaB : Function3<o0_2, n_2, Int, Unit> {
-    override fun invoke(rowScope: o0_2, composer: n_2, changed: Int) {
+internal object CancelTextButtonLambdaB : Function3<RowScope, Composer, Int, Unit> {
+    override fun invoke(rowScope: RowScope, composer: Composer, changed: Int) {
         // The early return needs changed masked by 0x11 to equal 16 and x() to return true. Any
         // other flags draw the label.
         if ((changed and 0x11) == 16) {
-            val composerImpl = composer as r_2
-            if (composerImpl.x()) {
-                composerImpl.L()
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
                 return
             }
         }

@@ -1,10 +1,12 @@
 package vn.ua.messenger.ui;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * kind 0 runs onRefresh, 1 runs onLoadMore, and any other value runs onClearChat; all three take
  * only model.
  */
-public final class ChatModelAction implements t5.a_2 {
+public final class ChatModelAction implements Function0 {
 
     // Selects which lambda body invoke() runs.
     public final int kind;

@@ -1,29 +1,23 @@
 package vn.ua.messenger.ui
 
-import V.*
-import S.*
-import g5.*
 
 import S.B0_2
-import V.r_2
-import g5.A_2
-import t5.e_2
+import androidx.compose.runtime.Composer
 
-internal object `ComposableSingletons$ChatScreenKt$11` : e_2<Any?, Any?, Any?> {
+internal object `ComposableSingletons$ChatScreenKt$11` : Function2<Any?, Any?, Any?> {
     /**
-     * The casts throw ClassCastException unless o is a V.n_2 and o1 is a Number.
+     * The casts throw ClassCastException unless o is a Composer and o1 is a Number.
      */
     override fun invoke(o: Any?, o1: Any?): Any? {
-        invoke(o as V.n_2, (o1 as Number).toInt())
-        return A_2.a
+        invoke(o as Composer, (o1 as Number).toInt())
+        return Unit
     }
 
-    fun invoke(composer: V.n_2, changed: Int) {
+    fun invoke(composer: Composer, changed: Int) {
         // Skip when nothing changed and the composer allows skipping
         if ((changed and 3) == 2) {
-            val composerImpl = composer as r_2
-            if (composerImpl.x()) {
-                composerImpl.L()
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
                 return
             }
         }

@@ -1,27 +1,21 @@
 package vn.ua.messenger.ui
 
-import V.*
-import S.*
-import g5.*
 
 import S.B0_2
-import V.r_2
-import g5.A_2
-import t5.e_2
 import vn.ua.messenger.R
+import androidx.compose.runtime.Composer
 
-internal object `ComposableSingletons$ChatScreenKt$8` : e_2<Any?, Any?, Any?> {
+internal object `ComposableSingletons$ChatScreenKt$8` : Function2<Any?, Any?, Any?> {
     override fun invoke(o: Any?, o1: Any?): Any? {
-        invoke(o as V.n_2, (o1 as Number).toInt())
-        return A_2.a
+        invoke(o as Composer, (o1 as Number).toInt())
+        return Unit
     }
 
-    fun invoke(composer: V.n_2, changed: Int) {
+    fun invoke(composer: Composer, changed: Int) {
         // Skip when nothing changed and the composer allows skipping
         if ((changed and 3) == 2) {
-            val composerImpl = composer as r_2
-            if (composerImpl.x()) {
-                composerImpl.L()
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
                 return
             }
         }

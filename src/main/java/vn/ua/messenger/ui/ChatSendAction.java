@@ -3,21 +3,23 @@ package vn.ua.messenger.ui;
 import androidx.compose.runtime.State;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind 0 runs disableTorCalls and every other value runs enableTorCalls, so an unexpected kind
  * enables rather than disables. Both receive all four fields.
  */
-public final class ChatSendAction implements t5.a_2 {
+public final class ChatSendAction implements Function0 {
 
     // Selects which lambda body invoke() runs.
     public final int kind;
     public final ChatViewModel model;
     public final Context context;
-    public final t5.c_2 callback;
+    public final Function1 callback;
     public final State state;
 
-    public ChatSendAction(ChatViewModel model, Context context, t5.c_2 callback, State state, int kind) {
+    public ChatSendAction(ChatViewModel model, Context context, Function1 callback, State state, int kind) {
         this.kind = kind;
         this.model = model;
         this.context = context;

@@ -1,51 +1,47 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package vn.ua.messenger.ui
 
-import V.*
 import S.*
-import E.*
-import h0.*
-import o0.*
-import E.o0_2
-import O.X_2
-import O.Y_2
-import S.U_2
+import E.a
+import androidx.compose.foundation.text.selection.LocalTextSelectionColors
 import S.W_2
 import S.f2_2
-import V.MutableState
-import V.n_2
-import V.r_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 /**
  * Chat input field whose text lives in textState and whose width comes from rowScope.
  */
 internal class ChatTextFieldContent(
-    private val rowScope: o0_2,
+    private val rowScope: RowScope,
     private val textState: MutableState<String>,
-) : (n_2, Int) -> Unit {
+) : (Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: n_2, changed: Int) {
-        val composerImpl = composer as r_2
+    override fun invoke(composer: Composer, changed: Int) {
         // Uses mask 3 here instead of 0x11, since this function has no scope parameter. Bit 2 set,
         // bit 1 clear and x() true skip the body.
-        if ((changed and 3) == 2 && composerImpl.x()) {
-            composerImpl.L()
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
         // Reads go through lambda$27 and writes through lambda$28 in onValueChange, both on the
         // same textState.
         val text = ChatScreenKt.`ChatScreen$lambda$27`(textState)
-        val modifier = rowScope.a(h0.n_2.a, true)
+        val modifier = rowScope.a(Modifier, true)
         val shape = J.e_2.b(24)
         val pairOverride = o0.t_2.f
         val localScheme = W_2.a
         // firstSchemeColor and secondSchemeColor both come from field r of the scheme. They feed
         // slots 5 and 6, the only slots not driven by an override constant.
-        val firstSchemeColor = (composerImpl.k(localScheme) as U_2).r
-        val secondSchemeColor = (composerImpl.k(localScheme) as U_2).r
+        val firstSchemeColor = composer.consume(localScheme).r
+        val secondSchemeColor = composer.consume(localScheme).r
         val sharedOverride = o0.t_2.g
-        val scheme = composerImpl.k(localScheme) as U_2
+        val scheme = composer.consume(localScheme)
         var defaultColors = scheme.W
-        composerImpl.Q(27085453)
+        composer.startReplaceGroup(27085453)
         // Build the default field colors once and cache them on the scheme
         if (defaultColors == null) {
             defaultColors =
@@ -53,7 +49,7 @@ internal class ChatTextFieldContent(
                     W_2.c(scheme, 18)), W_2.c(scheme, 18), W_2.c(scheme, 39),
                     W_2.c(scheme, 39), W_2.c(scheme, 39), W_2.c(scheme, 39),
                     W_2.c(scheme, 26), W_2.c(scheme, 2),
-                    composerImpl.k(Y_2.a) as X_2,
+                    composer.consume(LocalTextSelectionColors),
                     W_2.c(scheme, 26), W_2.c(scheme, 19), o0.t_2.b(0.38f,
                     W_2.c(scheme, 18)), W_2.c(scheme, 2), W_2.c(scheme, 19),
                     W_2.c(scheme, 19), o0.t_2.b(0.38f, W_2.c(scheme, 18)),
@@ -70,7 +66,7 @@ internal class ChatTextFieldContent(
                     W_2.c(scheme, 19))
             scheme.W = defaultColors
         }
-        composerImpl.p(false)
+        composer.endReplaceGroup()
         // 16L is the unspecified color: fall back to the default for that slot
         val color1 = if (sharedOverride == 16L) defaultColors.a else sharedOverride
         val color2 = if (sharedOverride == 16L) defaultColors.b else sharedOverride
@@ -126,16 +122,16 @@ internal class ChatTextFieldContent(
             color42)
         // No key is checked here, so the handler from the first pass is kept for as long as the
         // slot is not empty. It keeps writing to the textState captured then.
-        composerImpl.Q(5004770)
-        var onValueChange = composerImpl.G()
-        if (onValueChange === V.m_2.a) {
+        composer.startReplaceGroup(5004770)
+        var onValueChange = composer.rememberedValue()
+        if (onValueChange === Composer.Empty) {
             onValueChange = { value: String -> ChatScreenKt.`ChatScreen$lambda$28`(textState, value) }
-            composerImpl.a0(onValueChange)
+            composer.updateRememberedValue(onValueChange)
         }
-        composerImpl.p(false)
+        composer.endReplaceGroup()
         S.o2.a(text, onValueChange as (String) -> Unit, modifier, false, false, null, null,
             `ComposableSingletons$ChatScreenKt`.INSTANCE.`getLambda$_2087623568$app_release`(), null, null, null,
-            null, null, false, null, null, null, false, 5, 0, null, shape, fieldColors, composerImpl, 12582960,
+            null, null, false, null, null, null, false, 5, 0, null, shape, fieldColors, composer, 12582960,
             100663296, 0)
     }
 }

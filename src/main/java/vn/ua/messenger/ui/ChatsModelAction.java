@@ -1,10 +1,12 @@
 package vn.ua.messenger.ui;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Five ChatsViewModel callbacks chosen by kind, and any value above 3 runs openArchive. Only model
  * is passed, so each target method gets nothing else.
  */
-public final class ChatsModelAction implements t5.a_2 {
+public final class ChatsModelAction implements Function0 {
 
     // Selects which lambda body invoke() runs.
     public final int kind;

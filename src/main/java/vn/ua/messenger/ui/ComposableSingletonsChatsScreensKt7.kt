@@ -1,6 +1,6 @@
 package vn.ua.messenger.ui
 
-import S.*
+import S.z
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable

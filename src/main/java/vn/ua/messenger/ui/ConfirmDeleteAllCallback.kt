@@ -1,7 +1,6 @@
 package vn.ua.messenger.ui
 
-import V.*
-import V.MutableState
+import androidx.compose.runtime.MutableState
 import vn.ua.messenger.data.MessageEntity
 
 internal class ConfirmDeleteAllCallback(

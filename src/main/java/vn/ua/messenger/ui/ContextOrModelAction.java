@@ -5,12 +5,14 @@ import androidx.compose.runtime.State;
 import android.content.Context;
 
 import androidx.activity.result.ActivityResultLauncher;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * target is stored as Object and cast by kind, so a target whose type does not match its kind
  * fails only when invoke() runs, not at construction.
  */
-public final class ContextOrModelAction implements t5.a_2 {
+public final class ContextOrModelAction implements Function0 {
 
     // Selects which lambda body invoke() runs.
     public final int kind;
@@ -29,7 +31,7 @@ public final class ContextOrModelAction implements t5.a_2 {
             case 1:
                 return AuthScreensKt$AuthScreen$4$1$8.cancelRestore((AuthViewModel) target);
             case 2:
-                return ChatsScreensKt$ChatsScreen$4.openSettings((t5.c_2) target);
+                return ChatsScreensKt$ChatsScreen$4.openSettings((Function1) target);
             case 3:
                 return InfoSettingsScreensKt$SettingsScreen$2.openSystemSettings((Context) target);
             case 4:

@@ -1,15 +1,13 @@
 package vn.ua.messenger.ui
 
-import V.*
-import S.*
 
 import androidx.compose.runtime.Composable
 import S.B0_2
-import V.U0_2
+import androidx.compose.ui.graphics.vector.PathBuilder
 import d6.d_2
 import o0.O_2
 import o0.t_2
-import u0.G_2
+import androidx.compose.ui.graphics.vector.DefaultFillType
 import u0.e_2
 
 @Composable
@@ -21,36 +19,36 @@ fun CopyIcon() {
     if (icon == null) {
         // The path numbers below are in the 24 by 24 units set here.
         val builder = e_2("Filled.ContentCopy", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-        G_2.a
+        DefaultFillType
         val fill = O_2(t_2.b)
-        val path = U0_2(3)
-        path.r(16.0f, 1.0f)
-        path.p(4.0f, 1.0f)
-        path.l(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f)
-        path.w(14.0f)
-        path.o(2.0f)
-        path.p(4.0f, 3.0f)
-        path.o(12.0f)
-        path.p(16.0f, 1.0f)
+        val path = PathBuilder()
+        path.moveTo(16.0f, 1.0f)
+        path.lineTo(4.0f, 1.0f)
+        path.curveToRelative(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f)
+        path.verticalLineToRelative(14.0f)
+        path.horizontalLineToRelative(2.0f)
+        path.lineTo(4.0f, 3.0f)
+        path.horizontalLineToRelative(12.0f)
+        path.lineTo(16.0f, 1.0f)
         // There are three groups of path calls, each closed by its own j().
-        path.j()
-        path.r(19.0f, 5.0f)
-        path.p(8.0f, 5.0f)
-        path.l(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f)
-        path.w(14.0f)
-        path.l(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f)
-        path.o(11.0f)
-        path.l(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)
-        path.p(21.0f, 7.0f)
-        path.l(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f)
-        path.j()
-        path.r(19.0f, 21.0f)
-        path.p(8.0f, 21.0f)
-        path.p(8.0f, 7.0f)
-        path.o(11.0f)
-        path.w(14.0f)
-        path.j()
-        e_2.a(builder, path.k, fill)
+        path.close()
+        path.moveTo(19.0f, 5.0f)
+        path.lineTo(8.0f, 5.0f)
+        path.curveToRelative(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f)
+        path.verticalLineToRelative(14.0f)
+        path.curveToRelative(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f)
+        path.horizontalLineToRelative(11.0f)
+        path.curveToRelative(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)
+        path.lineTo(21.0f, 7.0f)
+        path.curveToRelative(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f)
+        path.close()
+        path.moveTo(19.0f, 21.0f)
+        path.lineTo(8.0f, 21.0f)
+        path.lineTo(8.0f, 7.0f)
+        path.horizontalLineToRelative(11.0f)
+        path.verticalLineToRelative(14.0f)
+        path.close()
+        e_2.a(builder, path.nodes, fill)
         icon = builder.b()
         d_2.c = icon
     }

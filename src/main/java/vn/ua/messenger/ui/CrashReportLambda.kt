@@ -1,40 +1,40 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package vn.ua.messenger.ui
 
-import V.*
-import S.*
-import E.*
-import h0.*
+import S.z
 import E.l0_2
 import S.J1
-import S.U_2
 import S.W_2
 import S.s2
-import V.Z_2
-import V.n_2
-import V.r_2
 import android.content.Context
 import android.content.Intent
 import vn.ua.messenger.CrashReporter
 import vn.ua.messenger.R
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.material3.ColorScheme
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 
 // Crash notice with buttons to share or discard the report.
 internal class CrashReportLambda(
     private val ctx: Context,
     private val report: String,
-    private val crash: Z_2<String?>,
-) : (n_2, Int) -> Unit {
+    private val crash: MutableState<String?>,
+) : (Composer, Int) -> Unit {
 
-    override fun invoke(composer: n_2, changed: Int) {
-        val composerImpl = composer as r_2
+    override fun invoke(composer: Composer, changed: Int) {
         // When the low two bits of changed equal 2 and x() returns true, L() is called and nothing
         // below runs.
         if ((changed and 3) == 2) {
-            if (composerImpl.x()) {
-                composerImpl.L()
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
                 return
             }
         }
-        val modifier = h0.n_2.a
+        val modifier = Modifier
         // The padding of 12 goes on the column only; the row below uses the bare modifier so it is
         // not padded twice.
         val padded = androidx.compose.foundation.layout.b_2.h(modifier, 12f)
@@ -43,16 +43,16 @@ internal class CrashReportLambda(
         val crashState = crash
 
         // Column node
-        val columnPolicy = E.u_2.a(E.k_2.c, h0.b_2.w, composer, 0)
-        val columnKeyHash = composerImpl.P
-        val columnLocals = composerImpl.m()
+        val columnPolicy = E.u_2.a(Arrangement.Top, Alignment.Start, composer, 0)
+        val columnKeyHash = composer.compoundKeyHash
+        val columnLocals = composer.currentCompositionLocalMap
         val columnModifier = h0.a_2.d(composer, padded)
         val constructor = G0.j_2.b
-        composerImpl.U()
-        if (composerImpl.O) {
-            composerImpl.l(constructor)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(constructor)
         } else {
-            composerImpl.d0()
+            composer.useNode()
         }
         val setMeasurePolicy = G0.j_2.f
         V.d_2.R(composer, columnPolicy, setMeasurePolicy)
@@ -61,8 +61,8 @@ internal class CrashReportLambda(
         val setKeyHash = G0.j_2.g
         // The key hash is written only on first creation (O) or when the stored value differs, not
         // on every pass.
-        if (composerImpl.O || composerImpl.G() != columnKeyHash) {
-            l2.x_2.j(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+        if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
+            l2.x_2.j(columnKeyHash, composer, columnKeyHash, setKeyHash)
         }
         val setModifier = G0.j_2.d
         V.d_2.R(composer, columnModifier, setModifier)
@@ -71,33 +71,33 @@ internal class CrashReportLambda(
         val colorSchemeLocal = W_2.a
         // Unlike the other texts in this file set, the title passes a color taken from the scheme
         // read through k.
-        s2.b(title, null, (composerImpl.k(colorSchemeLocal) as U_2).z, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+        s2.b(title, null, composer.consume(colorSchemeLocal).z, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
             null, null, composer, 0, 0, 131066)
 
         // Row node
-        val rowPolicy = l0_2.b(E.k_2.a, h0.b_2.t, composer, 0)
-        val rowKeyHash = composerImpl.P
-        val rowLocals = composerImpl.m()
+        val rowPolicy = l0_2.b(Arrangement.Start, Alignment.Top, composer, 0)
+        val rowKeyHash = composer.compoundKeyHash
+        val rowLocals = composer.currentCompositionLocalMap
         val rowModifier = h0.a_2.d(composer, modifier)
-        composerImpl.U()
-        if (composerImpl.O) {
-            composerImpl.l(constructor)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(constructor)
         } else {
-            composerImpl.d0()
+            composer.useNode()
         }
         V.d_2.R(composer, rowPolicy, setMeasurePolicy)
         V.d_2.R(composer, rowLocals, setLocals)
-        if (composerImpl.O || composerImpl.G() != rowKeyHash) {
-            l2.x_2.j(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
+        if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
+            l2.x_2.j(rowKeyHash, composer, rowKeyHash, setKeyHash)
         }
         V.d_2.R(composer, rowModifier, setModifier)
 
-        composerImpl.Q(-1633490746)
+        composer.startReplaceGroup(-1633490746)
         // The share handler depends on both the context and the report text, so a different report
         // rebuilds it.
-        val shareInvalid = composerImpl.h(context) or composerImpl.f(text)
-        var share = composerImpl.G()
-        val empty = V.m_2.a
+        val shareInvalid = composer.changedInstance(context) or composer.changed(text)
+        var share = composer.rememberedValue()
+        val empty = Composer.Empty
         if (shareInvalid || share === empty) {
             // Sends the report as plain text through a system chooser with no title, so the user
             // picks the target app.
@@ -110,33 +110,33 @@ internal class CrashReportLambda(
                     )
                 )
             }
-            composerImpl.a0(share)
+            composer.updateRememberedValue(share)
         }
         @Suppress("UNCHECKED_CAST")
         val shareClick = share as () -> Unit
-        composerImpl.p(false)
+        composer.endReplaceGroup()
         val singletons = `ComposableSingletons$InfoSettingsScreensKt`.INSTANCE
         J1.g(shareClick, null, false, null, null, null, null, null, null, singletons.`getLambda$1991231213$app_release`(),
             composer, 805306368, 510)
 
-        composerImpl.Q(-1633490746)
+        composer.startReplaceGroup(-1633490746)
         // This handler is rebuilt only when the context changes; it does not use the report text.
-        val clearInvalid = composerImpl.h(context)
-        var clear = composerImpl.G()
+        val clearInvalid = composer.changedInstance(context)
+        var clear = composer.rememberedValue()
         if (clearInvalid || clear === empty) {
             clear = {
                 CrashReporter.clear(context)
                 InfoSettingsScreensKt.`SettingsScreen$lambda$95`(crashState, null)
             }
-            composerImpl.a0(clear)
+            composer.updateRememberedValue(clear)
         }
         @Suppress("UNCHECKED_CAST")
         val clearClick = clear as () -> Unit
-        composerImpl.p(false)
+        composer.endReplaceGroup()
         J1.g(clearClick, null, false, null, null, null, null, null, null, singletons.`getLambda$1430520100$app_release`(),
             composer, 805306368, 510)
         // Two p(true) calls close the row and then the column opened above, in that order.
-        composerImpl.p(true)
-        composerImpl.p(true)
+        composer.endNode()
+        composer.endNode()
     }
 }

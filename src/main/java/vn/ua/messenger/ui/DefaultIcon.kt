@@ -1,6 +1,5 @@
 package vn.ua.messenger.ui
 
-import S.*
 
 import androidx.compose.runtime.Composable
 import S.B0_2

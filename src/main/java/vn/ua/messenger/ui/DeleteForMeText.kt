@@ -1,6 +1,5 @@
 package vn.ua.messenger.ui
 
-import S.*
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer

@@ -1,22 +1,19 @@
 package vn.ua.messenger.ui
 
-import V.*
-import S.*
 
 import S.B0_2
-import V.U0_2
-import V.n_2
-import V.r_2
+import androidx.compose.ui.graphics.vector.PathBuilder
 import o0.O_2
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.vector.DefaultFillType
 
-internal object DevicesIconLambda : Function2<n_2, Int, Unit> {
-    override fun invoke(composer: n_2, changed: Int) {
+internal object DevicesIconLambda : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
         // Two-argument lambdas test changed masked by 3 against 2. The three-argument ones test
         // 0x11 against 16 instead.
         if ((changed and 3) == 2) {
-            val composerImpl = composer as r_2
-            if (composerImpl.x()) {
-                composerImpl.L()
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
                 return
             }
         }
@@ -26,41 +23,41 @@ internal object DevicesIconLambda : Function2<n_2, Int, Unit> {
         // the path entirely.
         if (icon == null) {
             val iconBuilder = u0.e_2("Filled.Devices", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-            val fillType = u0.G_2.a
+            val fillType = DefaultFillType
             val fill = O_2(o0.t_2.b)
-            val path = U0_2(3)
-            path.r(4.0f, 6.0f)
-            path.o(18.0f)
-            path.p(22.0f, 4.0f)
-            path.p(4.0f, 4.0f)
-            path.l(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f)
-            path.w(11.0f)
-            path.p(0.0f, 17.0f)
-            path.w(3.0f)
-            path.o(14.0f)
-            path.w(-3.0f)
-            path.p(4.0f, 17.0f)
-            path.p(4.0f, 6.0f)
-            path.j()
-            path.r(23.0f, 8.0f)
-            path.o(-6.0f)
-            path.l(-0.55f, 0.0f, -1.0f, 0.45f, -1.0f, 1.0f)
-            path.w(10.0f)
-            path.l(0.0f, 0.55f, 0.45f, 1.0f, 1.0f, 1.0f)
-            path.o(6.0f)
-            path.l(0.55f, 0.0f, 1.0f, -0.45f, 1.0f, -1.0f)
-            path.p(24.0f, 9.0f)
-            path.l(0.0f, -0.55f, -0.45f, -1.0f, -1.0f, -1.0f)
-            path.j()
-            path.r(22.0f, 17.0f)
-            path.o(-4.0f)
-            path.w(-7.0f)
-            path.o(4.0f)
-            path.w(7.0f)
-            path.j()
+            val path = PathBuilder()
+            path.moveTo(4.0f, 6.0f)
+            path.horizontalLineToRelative(18.0f)
+            path.lineTo(22.0f, 4.0f)
+            path.lineTo(4.0f, 4.0f)
+            path.curveToRelative(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f)
+            path.verticalLineToRelative(11.0f)
+            path.lineTo(0.0f, 17.0f)
+            path.verticalLineToRelative(3.0f)
+            path.horizontalLineToRelative(14.0f)
+            path.verticalLineToRelative(-3.0f)
+            path.lineTo(4.0f, 17.0f)
+            path.lineTo(4.0f, 6.0f)
+            path.close()
+            path.moveTo(23.0f, 8.0f)
+            path.horizontalLineToRelative(-6.0f)
+            path.curveToRelative(-0.55f, 0.0f, -1.0f, 0.45f, -1.0f, 1.0f)
+            path.verticalLineToRelative(10.0f)
+            path.curveToRelative(0.0f, 0.55f, 0.45f, 1.0f, 1.0f, 1.0f)
+            path.horizontalLineToRelative(6.0f)
+            path.curveToRelative(0.55f, 0.0f, 1.0f, -0.45f, 1.0f, -1.0f)
+            path.lineTo(24.0f, 9.0f)
+            path.curveToRelative(0.0f, -0.55f, -0.45f, -1.0f, -1.0f, -1.0f)
+            path.close()
+            path.moveTo(22.0f, 17.0f)
+            path.horizontalLineToRelative(-4.0f)
+            path.verticalLineToRelative(-7.0f)
+            path.horizontalLineToRelative(4.0f)
+            path.verticalLineToRelative(7.0f)
+            path.close()
             // The cache field is set only after b() returns, so a failed build leaves it null and
             // the next call retries.
-            u0.e_2.a(iconBuilder, path.k, fill)
+            u0.e_2.a(iconBuilder, path.nodes, fill)
             icon = iconBuilder.b()
             v3.f_2.c = icon
         }

@@ -1,23 +1,19 @@
 package vn.ua.messenger.ui
 
-import V.*
-import S.*
 import S.s2
-import V.Z_2
-import V.n_2
-import V.r_2
 import vn.ua.messenger.R
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 // Shows a notice once the data was cleared.
 internal class DoneText(
-    private val cleared: Z_2<Boolean>,
-) : (n_2, Int) -> Unit {
+    private val cleared: MutableState<Boolean>,
+) : (Composer, Int) -> Unit {
 
-    override fun invoke(composer: n_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         if ((changed and 3) == 2) {
-            val composerImpl = composer as r_2
-            if (composerImpl.x()) {
-                composerImpl.L()
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
                 return
             }
         }

@@ -2,8 +2,9 @@ package vn.ua.messenger.ui;
 
 import vn.ua.messenger.ui.compiled.ChatViewModel$sendMedia$1;
 import vn.ua.messenger.ui.compiled.ChatViewModel$stopRecording$1;
+import kotlin.jvm.functions.Function1;
 
-public final class FloatAction implements t5.c_2 {
+public final class FloatAction implements Function1 {
 
     // Selects which lambda body invoke() runs.
     public final int kind;

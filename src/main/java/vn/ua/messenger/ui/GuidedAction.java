@@ -3,12 +3,13 @@ package vn.ua.messenger.ui;
 import androidx.compose.runtime.MutableState;
 
 import androidx.activity.result.ActivityResultLauncher;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind 0 runs onPickMedia and any other value runs onPickFile; both receive the same guide and
  * state.
  */
-public final class GuidedAction implements t5.a_2 {
+public final class GuidedAction implements Function0 {
 
     // Selects which lambda body invoke() runs.
     public final int kind;

@@ -1,19 +1,15 @@
 package vn.ua.messenger.ui
 
-import V.*
-import S.*
 
 import S.B0_2
-import V.n_2
-import V.r_2
 import n3.s_2
+import androidx.compose.runtime.Composer
 
-internal object IconLambda : Function2<n_2, Int, Unit> {
-    override fun invoke(composer: n_2, changed: Int) {
+internal object IconLambda : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
         if ((changed and 3) == 2) {
-            val composerImpl = composer as r_2
-            if (composerImpl.x()) {
-                composerImpl.L()
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
                 return
             }
         }

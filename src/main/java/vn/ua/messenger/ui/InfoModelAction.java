@@ -1,12 +1,13 @@
 package vn.ua.messenger.ui;
 
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Both kinds pass the same model, user and state. kind 0 runs addMember and any other value runs
  * onBlockConfirmed.
  */
-public final class InfoModelAction implements t5.a_2 {
+public final class InfoModelAction implements Function0 {
 
     // Selects which lambda body invoke() runs.
     public final int kind;

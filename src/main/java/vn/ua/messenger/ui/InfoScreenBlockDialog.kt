@@ -1,43 +1,38 @@
 package vn.ua.messenger.ui
 
-import V.*
-import S.*
 import S.J1
-import V.Z_2
-import V.n_2
-import V.r_2
 import vn.ua.messenger.data.UserDto
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 /** Confirm button of the block dialog: closes the dialog and toggles the block on [other]. */
 internal class InfoScreenBlockDialog(
     private val vm: InfoViewModel,
     private val other: UserDto,
-    private val confirmBlock: Z_2<Boolean>,
-) : (n_2, Int) -> Unit {
-    override fun invoke(composer: n_2, changed: Int) {
+    private val confirmBlock: MutableState<Boolean>,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
         if ((changed and 3) == 2) {
-            val skipping = composer as r_2
-            if (skipping.x()) {
-                skipping.L()
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
                 return
             }
         }
-        val composerImpl = composer as r_2
-        composerImpl.Q(-1746271574)
+        composer.startReplaceGroup(-1746271574)
         // Only vm and other are compared. A new confirmBlock alone keeps the stored lambda and its
         // earlier capture.
-        val invalid = composerImpl.h(vm) or composerImpl.f(other)
-        var onClick: Any? = composerImpl.G()
-        if (invalid || onClick === V.m_2.a) {
+        val invalid = composer.changedInstance(vm) or composer.changed(other)
+        var onClick: Any? = composer.rememberedValue()
+        if (invalid || onClick === Composer.Empty) {
             onClick = { onBlockConfirmed(vm, other, confirmBlock) }
-            composerImpl.a0(onClick)
+            composer.updateRememberedValue(onClick)
         }
         val onConfirm = onClick as () -> Unit
-        composerImpl.p(false)
+        composer.endReplaceGroup()
         J1.g(
             onConfirm, null, false, null, null, null, null, null, null,
             `ComposableSingletons$InfoSettingsScreensKt`.INSTANCE.`getLambda$692947737$app_release`(),
-            composerImpl, 805306368, 510,
+            composer, 805306368, 510,
         )
     }
 
@@ -46,7 +41,7 @@ internal class InfoScreenBlockDialog(
          * The dialog flag is cleared before toggleBlock runs, so it is already false whatever that
          * call does. The same confirm both blocks and unblocks.
          */
-        private fun onBlockConfirmed(vm: InfoViewModel, other: UserDto, confirmBlock: Z_2<Boolean>) {
+        private fun onBlockConfirmed(vm: InfoViewModel, other: UserDto, confirmBlock: MutableState<Boolean>) {
             InfoSettingsScreensKt.`InfoScreen$lambda$21`(confirmBlock, false); vm.toggleBlock(other)
 
         }

@@ -1,18 +1,15 @@
 package vn.ua.messenger.ui
 
-import V.*
-import E.*
-import F.*
-import h0.*
-import E.g0_2
-import F.j_2
-import F.u_2
-import V.V0_2
-import V.Z_2
-import V.n_2
-import V.r_2
+import F.a
+import F.b
 import vn.ua.messenger.data.ChatRepository.SafetyEntry
 import vn.ua.messenger.data.UserDto
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
 
 /** Content of the info screen: one lazy column with the members, safety notes and the chat actions. */
 internal class InfoScreenBody(
@@ -20,63 +17,61 @@ internal class InfoScreenBody(
     private val group: Boolean,
     private val isOwner: Boolean,
     private val vm: InfoViewModel,
-    private val results: V0_2<List<UserDto>>,
-    private val gone: V0_2<Boolean>,
+    private val results: State<List<UserDto>>,
+    private val gone: State<Boolean>,
     private val onLeft: () -> Unit,
-    private val loaded: V0_2<Boolean>,
-    private val safety: V0_2<List<SafetyEntry>>,
+    private val loaded: State<Boolean>,
+    private val safety: State<List<SafetyEntry>>,
     private val other: UserDto?,
-    private val error: V0_2<String?>,
+    private val error: State<String?>,
     private val isBlocked: Boolean,
-    private val q: Z_2<String>,
-    private val confirmBlock: Z_2<Boolean>,
-    private val confirmLeave: Z_2<Boolean>,
-) : (g0_2, n_2, Int) -> Unit {
+    private val q: MutableState<String>,
+    private val confirmBlock: MutableState<Boolean>,
+    private val confirmLeave: MutableState<Boolean>,
+) : (PaddingValues, Composer, Int) -> Unit {
     /**
      * Renders the list. The list content is a stored lambda, rebuilt only when a compared input
      * changes.
      */
-    override fun invoke(pad: g0_2, composer: n_2, changed: Int) {
+    override fun invoke(pad: PaddingValues, composer: Composer, changed: Int) {
         var dirty = changed
-        // When changed carries no state for pad, pad is checked here: 4 if composerImpl.f(pad)
+        // When changed carries no state for pad, pad is checked here: 4 if composer.changed(pad)
         // holds, else 2. Example: changed 16 with f false gives dirty 18, which passes the skip
         // test below. changed 0 with f true gives 4, which does not.
         if ((changed and 6) == 0) {
-            dirty = changed or (if ((composer as r_2).f(pad)) 4 else 2)
+            dirty = changed or (if (composer.changed(pad)) 4 else 2)
         }
         // Unchanged inputs: let the composer skip this group.
         if ((dirty and 0x13) == 18) {
-            val skipping = composer as r_2
-            if (skipping.x()) {
-                skipping.L()
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
                 return
             }
         }
         // pad reaches the list only through this modifier.
-        val modifier: h0.q_2 = androidx.compose.foundation.layout.b_2.g(h0.n_2.a, pad)
-            .j(androidx.compose.foundation.layout.c_2.c)
-        val composerImpl = composer as r_2
-        composerImpl.Q(-1224400529)
+        val modifier: Modifier = androidx.compose.foundation.layout.b_2.g(Modifier, pad)
+            .then(androidx.compose.foundation.layout.c_2.c)
+        composer.startReplaceGroup(-1224400529)
         // Twelve inputs are compared. q, confirmBlock and confirmLeave are not, so a change in
         // only those reuses the stored lambda with its earlier captures.
-        val invalid = composerImpl.h(members) or composerImpl.g(group) or composerImpl.g(isOwner) or
-            composerImpl.h(vm) or composerImpl.f(results) or composerImpl.f(gone) or composerImpl.f(onLeft) or
-            composerImpl.f(loaded) or composerImpl.f(safety) or composerImpl.f(other) or
-            composerImpl.f(error) or composerImpl.g(isBlocked)
-        var content: Any? = composerImpl.G()
-        // Rebuilt when any compared input differs or when nothing is stored yet (V.m_2.a).
-        if (invalid || content === V.m_2.a) {
-            content = { scope: u_2 ->
+        val invalid = composer.changedInstance(members) or composer.changed(group) or composer.changed(isOwner) or
+            composer.changedInstance(vm) or composer.changed(results) or composer.changed(gone) or composer.changed(onLeft) or
+            composer.changed(loaded) or composer.changed(safety) or composer.changed(other) or
+            composer.changed(error) or composer.changed(isBlocked)
+        var content: Any? = composer.rememberedValue()
+        // Rebuilt when any compared input differs or when nothing is stored yet (Composer.Empty).
+        if (invalid || content === Composer.Empty) {
+            content = { scope: LazyListScope ->
                 listContent(
                     members, group, isOwner, other, vm, q, results, gone, onLeft, loaded, safety, error,
                     isBlocked, confirmBlock, confirmLeave, scope,
                 )
             }
-            composerImpl.a0(content)
+            composer.updateRememberedValue(content)
         }
-        val listContent = content as (u_2) -> Unit
-        composerImpl.p(false)
-        n3.s_2.b(modifier, null, null, false, null, null, null, false, listContent, composerImpl, 0, 254)
+        val listContent = content as (LazyListScope) -> Unit
+        composer.endReplaceGroup()
+        n3.s_2.b(modifier, null, null, false, null, null, null, false, listContent, composer, 0, 254)
     }
 
     companion object {
@@ -91,17 +86,17 @@ internal class InfoScreenBody(
             isOwner: Boolean,
             other: UserDto?,
             vm: InfoViewModel,
-            q: Z_2<String>,
-            results: V0_2<List<UserDto>>,
-            gone: V0_2<Boolean>,
+            q: MutableState<String>,
+            results: State<List<UserDto>>,
+            gone: State<Boolean>,
             onLeft: () -> Unit,
-            loaded: V0_2<Boolean>,
-            safety: V0_2<List<SafetyEntry>>,
-            error: V0_2<String?>,
+            loaded: State<Boolean>,
+            safety: State<List<SafetyEntry>>,
+            error: State<String?>,
             isBlocked: Boolean,
-            confirmBlock: Z_2<Boolean>,
-            confirmLeave: Z_2<Boolean>,
-            scope: u_2,
+            confirmBlock: MutableState<Boolean>,
+            confirmLeave: MutableState<Boolean>,
+            scope: LazyListScope,
         ) {
             val singletons = `ComposableSingletons$InfoSettingsScreensKt`.INSTANCE
             scope.a(singletons.`getLambda$_801650892$app_release`())
@@ -126,7 +121,7 @@ internal class InfoScreenBody(
             val memberRow =
                 `InfoSettingsScreensKt$InfoScreen$2$invoke$lambda$5$lambda$4$$inlined$items$default$4`(members)
             val memberItems = d0.b_2(true, -632812321, memberRow)
-            val listScope = scope as j_2
+            val listScope = scope as LazyListScope
             listScope.b(size, memberKeys, memberTypes, memberItems)
 
             // Adding members is offered only to the owner of a group.

@@ -4,8 +4,9 @@ import androidx.compose.runtime.State;
 import androidx.compose.runtime.MutableState;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
-public final class InfoScreenCallback implements t5.c_2 {
+public final class InfoScreenCallback implements Function1 {
 
     public final List items;
     public final boolean enabled;
