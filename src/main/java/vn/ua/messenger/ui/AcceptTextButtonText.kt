@@ -16,8 +16,6 @@ import androidx.compose.runtime.Composer
 
 @Composable
 fun RowScope.AcceptTextButtonText() {
-    // Both casts throw ClassCastException if the composer is not Composer or the looked-up value is not
-    // ColorScheme.
     s2.b(
         A_2.v0(currentComposer, R.string.key_alert_accept),
         color = currentComposer.consume(W_2.a).w

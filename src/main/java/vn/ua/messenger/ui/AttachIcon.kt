@@ -25,7 +25,7 @@ fun AttachIcon() {
         val fill = O_2(t_2.b)
         val path = PathBuilder()
         // Coordinates are in the 24 by 24 units given to the builder. The whole outline is one
-        // group, closed by a single j().
+        // group, closed by a single close().
         path.moveTo(16.5f, 6.0f)
         path.verticalLineToRelative(11.5f)
         path.curveToRelative(0.0f, 2.21f, -1.79f, 4.0f, -4.0f, 4.0f)

@@ -23,7 +23,7 @@ internal class AttachMenuContent(
         val singletons = `ComposableSingletons$ChatScreenKt`.INSTANCE
         val photoLabel = singletons.`getLambda$908451274$app_release`()
         composer.startReplaceGroup(-1633490746)
-        // Only a change of photoPicker, checked with h(), rebuilds this handler. attachMenu is
+        // Only a change of photoPicker, checked with changedInstance(), rebuilds this handler. attachMenu is
         // captured but never checked.
         val photoInvalid = composer.changedInstance(photoPicker)
         // Reuse the cached click handler unless the launcher changed

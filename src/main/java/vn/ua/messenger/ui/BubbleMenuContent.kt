@@ -19,7 +19,7 @@ internal class BubbleMenuContent(
 ) : (ColumnScope, Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
-        // When bit 0x10 is set, bit 0x01 is clear and x() is true, L() runs and no entry is
+        // When bit 0x10 is set, bit 0x01 is clear and the composer is skipping, skipToGroupEnd() runs and no entry is
         // emitted on this pass.
         if ((changed and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
@@ -33,7 +33,7 @@ internal class BubbleMenuContent(
             val singletons = `ComposableSingletons$ChatScreenKt`.INSTANCE
             val label = singletons.`getLambda$943262386$app_release`()
             composer.startReplaceGroup(-1633490746)
-            // Uses `or`, not `||`, so f() runs for both callbacks on every pass.
+            // Uses `or`, not `||`, so changed() runs for both callbacks on every pass.
             val invalid = composer.changed(onMenu) or composer.changed(onReply)
             // Reuse the cached click handler unless a captured callback changed
             var onClick = composer.rememberedValue()
@@ -48,7 +48,8 @@ internal class BubbleMenuContent(
             S.m_2.b(label, onClick as () -> Unit, null, singletons.`getLambda$1500505871$app_release`(), null,
                 false, null, null, null, composer, 3078, 500)
         }
-        // This p(false) runs whether or not the block above ran, matching the Q call before it.
+        // This endReplaceGroup() runs whether or not the block above ran, matching the
+        // startReplaceGroup call before it.
         composer.endReplaceGroup()
         composer.startReplaceGroup(1394740167)
         // Copy is hidden for deleted messages and for null or empty text.

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer
 
 internal object CancelTextButtonLambda : Function3<RowScope, Composer, Int, Unit> {
     override fun invoke(rowScope: RowScope, composer: Composer, changed: Int) {
-        // The early return needs changed masked by 0x11 to equal 16 and x() to return true. Any
+        // The early return needs changed masked by 0x11 to equal 16 and the composer to be skipping. Any
         // other flags draw the label.
         if ((changed and 0x11) == 16) {
             if (composer.skipping) {

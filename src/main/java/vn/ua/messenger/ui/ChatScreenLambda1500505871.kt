@@ -34,14 +34,11 @@ internal object `ComposableSingletons$ChatScreenKt$lambda$1500505871$1` : Functi
             val defaultFillType = DefaultFillType
             val fill = O_2(o0.t_2.b)
             val pathNodes = ArrayList<Any>(32)
-            // PathNode.VerticalTo in the next node is a different class from the imported Unit that invoke
-            // returns.
             pathNodes.add(PathNode.MoveTo(10.0f, 9.0f))
             pathNodes.add(PathNode.VerticalTo(5.0f))
             pathNodes.add(PathNode.RelativeLineTo(-7.0f, 7.0f))
             pathNodes.add(PathNode.RelativeLineTo(7.0f, 7.0f))
             pathNodes.add(PathNode.RelativeVerticalTo(-4.1f))
-            // s_2 here is PathNode.RelativeCurveTo, unrelated to the n3.s_2 that supplies icons in other files.
             pathNodes.add(PathNode.RelativeCurveTo(5.0f, 0.0f, 8.5f, 1.6f, 11.0f, 5.1f))
             pathNodes.add(PathNode.RelativeCurveTo(-1.0f, -5.0f, -4.0f, -10.0f, -11.0f, -11.0f))
             pathNodes.add(PathNode.Close)

@@ -30,8 +30,8 @@ internal object `ComposableSingletons$ChatScreenKt$lambda$1844769895$1` : Functi
             val builder = u0.e_2("Filled.Image", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
             val defaultFillType = DefaultFillType
             val fill = O_2(o0.t_2.b)
-            // Unlike the list-based icons, the steps go through a U0_2 whose k field is handed to
-            // u0.e_2.a after the last j().
+            // Unlike the list-based icons, the steps go through a PathBuilder whose nodes list is handed to
+            // u0.e_2.a after the last close().
             val pathBuilder = PathBuilder()
             pathBuilder.moveTo(21.0f, 19.0f)
             pathBuilder.verticalLineTo(5.0f)
@@ -43,7 +43,7 @@ internal object `ComposableSingletons$ChatScreenKt$lambda$1844769895$1` : Functi
             pathBuilder.horizontalLineToRelative(14.0f)
             pathBuilder.curveToRelative(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)
             pathBuilder.close()
-            // A second sequence of steps follows the first j(), and both end up in pathBuilder.nodes.
+            // A second sequence of steps follows the first close(), and both end up in pathBuilder.nodes.
             pathBuilder.moveTo(8.5f, 13.5f)
             pathBuilder.lineToRelative(2.5f, 3.01f)
             pathBuilder.lineTo(14.5f, 12.0f)

@@ -29,8 +29,7 @@ internal object `ComposableSingletons$ChatScreenKt$7` : Function2<Any?, Any?, An
         val sendIcon: ImageVector = l.s()
         val sendLabel = m3.A_2.v0(composer, R.string.send)
         val colorSchemeLocal = W_2.a
-        // The casts throw if composer is not an Composer or the W_2.a value is not a ColorScheme. The last
-        // argument is 4, not 12, as in every call shown with a fourth argument other than 0L.
+        // The last argument is 4, not 12, as in every call shown with a fourth argument other than 0L.
         B0_2.a(sendIcon, sendLabel, null, composer.consume(colorSchemeLocal).a, composer, 0, 4)
     }
 }

@@ -22,7 +22,7 @@ internal class ChatTextFieldContent(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) {
         // Uses mask 3 here instead of 0x11, since this function has no scope parameter. Bit 2 set,
-        // bit 1 clear and x() true skip the body.
+        // bit 1 clear and a skipping composer skip the body.
         if ((changed and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
             return

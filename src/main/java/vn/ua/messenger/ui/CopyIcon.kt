@@ -30,7 +30,7 @@ fun CopyIcon() {
         path.lineTo(4.0f, 3.0f)
         path.horizontalLineToRelative(12.0f)
         path.lineTo(16.0f, 1.0f)
-        // There are three groups of path calls, each closed by its own j().
+        // There are three groups of path calls, each closed by its own close().
         path.close()
         path.moveTo(19.0f, 5.0f)
         path.lineTo(8.0f, 5.0f)

@@ -26,7 +26,7 @@ internal class CrashReportLambda(
 ) : (Composer, Int) -> Unit {
 
     override fun invoke(composer: Composer, changed: Int) {
-        // When the low two bits of changed equal 2 and x() returns true, L() is called and nothing
+        // When the low two bits of changed equal 2 and the composer is skipping, skipToGroupEnd() is called and nothing
         // below runs.
         if ((changed and 3) == 2) {
             if (composer.skipping) {
@@ -59,7 +59,7 @@ internal class CrashReportLambda(
         val setLocals = G0.j_2.e
         V.d_2.R(composer, columnLocals, setLocals)
         val setKeyHash = G0.j_2.g
-        // The key hash is written only on first creation (O) or when the stored value differs, not
+        // The key hash is written only on first creation (inserting) or when the stored value differs, not
         // on every pass.
         if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
             l2.x_2.j(columnKeyHash, composer, columnKeyHash, setKeyHash)
@@ -70,7 +70,7 @@ internal class CrashReportLambda(
         val title = m3.A_2.v0(composer, R.string.crash_found)
         val colorSchemeLocal = W_2.a
         // Unlike the other texts in this file set, the title passes a color taken from the scheme
-        // read through k.
+        // read through consume.
         s2.b(title, null, composer.consume(colorSchemeLocal).z, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
             null, null, composer, 0, 0, 131066)
 
@@ -135,7 +135,7 @@ internal class CrashReportLambda(
         composer.endReplaceGroup()
         J1.g(clearClick, null, false, null, null, null, null, null, null, singletons.`getLambda$1430520100$app_release`(),
             composer, 805306368, 510)
-        // Two p(true) calls close the row and then the column opened above, in that order.
+        // Two endNode() calls close the row and then the column opened above, in that order.
         composer.endNode()
         composer.endNode()
     }

@@ -13,8 +13,8 @@ import androidx.compose.runtime.Composer
 
 internal object EnableTextButtonLambda : Function3<RowScope, Composer, Int, Unit> {
     override fun invoke(rowScope: RowScope, composer: Composer, changed: Int) {
-        // The early return happens only when changed has bit 16 set, bit 1 clear and x() returns
-        // true. For example, 16 qualifies and 17 does not.
+        // The early return happens only when changed has bit 16 set, bit 1 clear and the composer is
+        // skipping. For example, 16 qualifies and 17 does not.
         if ((changed and 0x11) == 16) {
             if (composer.skipping) {
                 composer.skipToGroupEnd()
@@ -23,7 +23,7 @@ internal object EnableTextButtonLambda : Function3<RowScope, Composer, Int, Unit
         }
         val text = m3.A_2.v0(composer, R.string.enable)
         val colorsLocal = W_2.a
-        // This is the only label here that passes a colour, read through k(). Its last mask,
+        // This is the only label here that passes a colour, read through consume(). Its last mask,
         // 131066, is 4 below the 131070 the other labels use.
         s2.b(
             text,

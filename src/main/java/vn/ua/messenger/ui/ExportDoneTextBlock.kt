@@ -19,8 +19,8 @@ internal class ExportDoneTextBlock(
         }
         val text: String
         if (InfoSettingsScreensKt.`SettingsScreen$lambda$78`(exported)) {
-            // Each branch passes its own key to Q, and the single p(false) below closes whichever
-            // branch ran, so a new branch needs its own Q.
+            // Each branch passes its own key to startReplaceGroup, and the single endReplaceGroup()
+            // below closes whichever branch ran, so a new branch needs its own startReplaceGroup.
             composer.startReplaceGroup(2145210096)
             text = m3.A_2.v0(composer, R.string.keys_export_done)
         } else {
