@@ -3,10 +3,11 @@ package vn.ua.messenger.ui
 
 import androidx.compose.runtime.Composable
 import S.B0_2
-import y0.c_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 @Composable
 fun ActionIcon() {
-    // The vector comes from c_2.M(), and null is passed as the second argument.
-    B0_2.a(c_2.M(), null)
+    // The vector comes from Icons.AutoMirrored.Filled.ArrowBack, and null is passed as the second argument.
+    B0_2.a(Icons.AutoMirrored.Filled.ArrowBack, null)
 }

@@ -7,11 +7,11 @@ import S.B0_2
 import androidx.compose.ui.graphics.vector.PathBuilder
 import a.a_2
 import m3.A_2
-import o0.O_2
-import o0.t_2
 import androidx.compose.ui.graphics.vector.DefaultFillType
 import u0.e_2
 import vn.ua.messenger.R
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
 
 @Composable
 fun AttachIcon() {
@@ -22,7 +22,7 @@ fun AttachIcon() {
     if (icon == null) {
         val builder = e_2("Filled.AttachFile", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
         DefaultFillType
-        val fill = O_2(t_2.b)
+        val fill = SolidColor(Color.Black)
         val path = PathBuilder()
         // Coordinates are in the 24 by 24 units given to the builder. The whole outline is one
         // group, closed by a single close().

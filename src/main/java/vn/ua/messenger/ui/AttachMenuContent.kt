@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
+import androidx.activity.result.PickVisualMediaRequest
 
 /**
  * Attach menu with a photo entry and a file entry. Both set attachMenu to false before calling
@@ -32,7 +33,7 @@ internal class AttachMenuContent(
         if (photoInvalid || onPhotoClick === empty) {
             onPhotoClick = {
                 ChatScreenKt.`ChatScreen$lambda$37`(attachMenu, false)
-                photoPicker.launch(k.j_2())
+                photoPicker.launch(PickVisualMediaRequest())
             }
             composer.updateRememberedValue(onPhotoClick)
         }

@@ -2,8 +2,10 @@ package vn.ua.messenger.ui
 
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 /** Decorative icon without a content description. */
 internal val AuthIcon: @Composable () -> Unit = {
-    Icon(y0.c_2.M(), contentDescription = null)
+    Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
 }

@@ -3,6 +3,8 @@ package vn.ua.messenger.ui
 
 import S.B0_2
 import androidx.compose.runtime.Composer
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Stop
 
 internal object `ComposableSingletons$ChatScreenKt$11` : Function2<Any?, Any?, Any?> {
     /**
@@ -22,6 +24,6 @@ internal object `ComposableSingletons$ChatScreenKt$11` : Function2<Any?, Any?, A
             }
         }
         // 48 goes with a null second argument in every B0_2.a call shown.
-        B0_2.a(a.a_2.z(), null, null, 0L, composer, 48, 12)
+        B0_2.a(Icons.Filled.Stop, null, null, 0L, composer, 48, 12)
     }
 }

@@ -3,6 +3,8 @@ package vn.ua.messenger.ui
 
 import S.B0_2
 import androidx.compose.runtime.Composer
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 
 internal object `ComposableSingletons$ChatScreenKt$lambda$1168029040$1` : Function2<Any?, Any?, Any?> {
     override fun invoke(o: Any?, o1: Any?): Any? {
@@ -20,6 +22,6 @@ internal object `ComposableSingletons$ChatScreenKt$lambda$1168029040$1` : Functi
         }
         // 3120 is 48 + 3072 (bits 10 and 11), and the last argument 4 appears alongside the
         // o0.t_2.c fourth argument instead of 0L.
-        B0_2.a(h5.C_2.s(), null, null, o0.t_2.c, composer, 3120, 4)
+        B0_2.a(Icons.Filled.Close, null, null, o0.t_2.c, composer, 3120, 4)
     }
 }

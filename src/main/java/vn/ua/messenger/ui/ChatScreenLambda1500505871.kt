@@ -2,11 +2,12 @@ package vn.ua.messenger.ui
 
 
 import S.B0_2
-import o0.O_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.vector.DefaultFillType
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathNode
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
 
 internal object `ComposableSingletons$ChatScreenKt$lambda$1500505871$1` : Function2<Any?, Any?, Any?> {
     override fun invoke(o: Any?, o1: Any?): Any? {
@@ -32,7 +33,7 @@ internal object `ComposableSingletons$ChatScreenKt$lambda$1500505871$1` : Functi
             // prefix.
             val builder = u0.e_2("AutoMirrored.Filled.Reply", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96)
             val defaultFillType = DefaultFillType
-            val fill = O_2(o0.t_2.b)
+            val fill = SolidColor(Color.Black)
             val pathNodes = ArrayList<Any>(32)
             pathNodes.add(PathNode.MoveTo(10.0f, 9.0f))
             pathNodes.add(PathNode.VerticalTo(5.0f))

@@ -6,11 +6,12 @@ package vn.ua.messenger.ui
 import S.w
 import S.B0_2
 import S.W_2
-import n3.s_2
 import vn.ua.messenger.R
 import androidx.compose.material3.ColorScheme
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
 
 internal object `ComposableSingletons$ChatScreenKt$lambda$171853067$1` : Function2<Any?, Any?, Any?> {
     override fun invoke(o: Any?, o1: Any?): Any? {
@@ -26,8 +27,8 @@ internal object `ComposableSingletons$ChatScreenKt$lambda$171853067$1` : Functio
                 return
             }
         }
-        // This is the same n3.s_2.w() vector used by $9.
-        val cancelIcon: ImageVector = s_2.w()
+        // This is the same Icons.Filled.Delete vector used by $9.
+        val cancelIcon: ImageVector = Icons.Filled.Delete
         val cancelLabel = m3.A_2.v0(composer, R.string.cancel_recording)
         val colorSchemeLocal = W_2.a
         // This reads the same .w entry as the delete_for_all label in $3, so both follow one

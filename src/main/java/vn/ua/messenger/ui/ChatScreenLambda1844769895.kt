@@ -3,10 +3,11 @@ package vn.ua.messenger.ui
 
 import S.B0_2
 import androidx.compose.ui.graphics.vector.PathBuilder
-import o0.O_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.vector.DefaultFillType
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
 
 internal object `ComposableSingletons$ChatScreenKt$lambda$1844769895$1` : Function2<Any?, Any?, Any?> {
     override fun invoke(o: Any?, o1: Any?): Any? {
@@ -29,7 +30,7 @@ internal object `ComposableSingletons$ChatScreenKt$lambda$1844769895$1` : Functi
         if (iconVector == null) {
             val builder = u0.e_2("Filled.Image", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
             val defaultFillType = DefaultFillType
-            val fill = O_2(o0.t_2.b)
+            val fill = SolidColor(Color.Black)
             // Unlike the list-based icons, the steps go through a PathBuilder whose nodes list is handed to
             // u0.e_2.a after the last close().
             val pathBuilder = PathBuilder()

@@ -2,9 +2,10 @@ package vn.ua.messenger.ui
 
 
 import S.B0_2
-import d6.l
 import vn.ua.messenger.R
 import androidx.compose.runtime.Composer
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Call
 
 internal object `ComposableSingletons$ChatScreenKt$2` : Function2<Any?, Any?, Any?> {
     override fun invoke(o: Any?, o1: Any?): Any? {
@@ -22,6 +23,6 @@ internal object `ComposableSingletons$ChatScreenKt$2` : Function2<Any?, Any?, An
         }
         // 12 is bits 2 and 3; the calls here that give a fourth argument other than 0L pass 4
         // instead.
-        B0_2.a(l.p(), m3.A_2.v0(composer, R.string.audio_call), null, 0L, composer, 0, 12)
+        B0_2.a(Icons.Filled.Call, m3.A_2.v0(composer, R.string.audio_call), null, 0L, composer, 0, 12)
     }
 }

@@ -3,12 +3,13 @@ package vn.ua.messenger.ui
 
 import S.B0_2
 import d6.l
-import o0.O_2
 import vn.ua.messenger.R
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.vector.DefaultFillType
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathNode
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
 
 internal object `ComposableSingletons$ChatScreenKt$4` : Function2<Any?, Any?, Any?> {
     override fun invoke(o: Any?, o1: Any?): Any? {
@@ -32,7 +33,7 @@ internal object `ComposableSingletons$ChatScreenKt$4` : Function2<Any?, Any?, An
         if (iconVector == null) {
             val builder = u0.e_2("Filled.KeyboardArrowDown", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
             val defaultFillType = DefaultFillType
-            val fill = O_2(o0.t_2.b)
+            val fill = SolidColor(Color.Black)
             val pathNodes = ArrayList<Any>(32)
             // (12, 13.17) plus (4.59, -4.58) gives (16.59, 8.59), the mirror of the start (7.41,
             // 8.59) about x = 12, half the 24-unit width.

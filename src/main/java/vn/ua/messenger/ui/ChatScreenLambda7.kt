@@ -6,11 +6,12 @@ package vn.ua.messenger.ui
 import S.a
 import S.B0_2
 import S.W_2
-import d6.l
 import vn.ua.messenger.R
 import androidx.compose.material3.ColorScheme
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.Send
 
 internal object `ComposableSingletons$ChatScreenKt$7` : Function2<Any?, Any?, Any?> {
     override fun invoke(o: Any?, o1: Any?): Any? {
@@ -26,7 +27,7 @@ internal object `ComposableSingletons$ChatScreenKt$7` : Function2<Any?, Any?, An
                 return
             }
         }
-        val sendIcon: ImageVector = l.s()
+        val sendIcon: ImageVector = Icons.AutoMirrored.Filled.Send
         val sendLabel = m3.A_2.v0(composer, R.string.send)
         val colorSchemeLocal = W_2.a
         // The last argument is 4, not 12, as in every call shown with a fourth argument other than 0L.

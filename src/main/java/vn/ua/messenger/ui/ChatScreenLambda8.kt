@@ -4,6 +4,8 @@ package vn.ua.messenger.ui
 import S.B0_2
 import vn.ua.messenger.R
 import androidx.compose.runtime.Composer
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Videocam
 
 internal object `ComposableSingletons$ChatScreenKt$8` : Function2<Any?, Any?, Any?> {
     override fun invoke(o: Any?, o1: Any?): Any? {
@@ -19,8 +21,8 @@ internal object `ComposableSingletons$ChatScreenKt$8` : Function2<Any?, Any?, An
                 return
             }
         }
-        // Unlike the arrow and image icons, this file keeps no cached vector, so h5.C_2.w() runs
+        // Unlike the arrow and image icons, this file keeps no cached vector, so Icons.Filled.Videocam is read
         // on every call that does not skip.
-        B0_2.a(h5.C_2.w(), m3.A_2.v0(composer, R.string.video_call), null, 0L, composer, 0, 12)
+        B0_2.a(Icons.Filled.Videocam, m3.A_2.v0(composer, R.string.video_call), null, 0L, composer, 0, 12)
     }
 }

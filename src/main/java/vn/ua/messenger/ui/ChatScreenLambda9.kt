@@ -2,8 +2,9 @@ package vn.ua.messenger.ui
 
 
 import S.B0_2
-import n3.s_2
 import androidx.compose.runtime.Composer
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
 
 internal object `ComposableSingletons$ChatScreenKt$9` : Function2<Any?, Any?, Any?> {
     override fun invoke(o: Any?, o1: Any?): Any? {
@@ -19,8 +20,8 @@ internal object `ComposableSingletons$ChatScreenKt$9` : Function2<Any?, Any?, An
                 return
             }
         }
-        // This uses the same n3.s_2.w() vector as the cancel-recording button, but with a null
+        // This uses the same Icons.Filled.Delete vector as the cancel-recording button, but with a null
         // label, 48 and 12.
-        B0_2.a(s_2.w(), null, null, 0L, composer, 48, 12)
+        B0_2.a(Icons.Filled.Delete, null, null, 0L, composer, 48, 12)
     }
 }

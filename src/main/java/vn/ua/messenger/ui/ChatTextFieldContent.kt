@@ -11,6 +11,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.unit.dp
 
 /**
  * Chat input field whose text lives in textState and whose width comes from rowScope.
@@ -31,7 +33,7 @@ internal class ChatTextFieldContent(
         // same textState.
         val text = ChatScreenKt.`ChatScreen$lambda$27`(textState)
         val modifier = rowScope.a(Modifier, true)
-        val shape = J.e_2.b(24)
+        val shape = RoundedCornerShape(24.dp)
         val pairOverride = o0.t_2.f
         val localScheme = W_2.a
         // firstSchemeColor and secondSchemeColor both come from field r of the scheme. They feed

@@ -4,11 +4,13 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import vn.ua.messenger.R
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Search
 
 internal object ComposableSingletonsChatsScreensKt11 {
     @Composable
     operator fun invoke() {
-        val icons = v3.f_2.C()
+        val icons = Icons.Filled.Search
         val stringResource = stringResource(R.string.search_messages)
         // This draws the same icon as ComposableSingletonsChatsScreensKt2, but labelled so screen
         // readers announce it.

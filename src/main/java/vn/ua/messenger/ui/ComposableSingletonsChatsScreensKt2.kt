@@ -2,11 +2,13 @@ package vn.ua.messenger.ui
 
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Search
 
 internal object ComposableSingletonsChatsScreensKt2 {
     @Composable
     operator fun invoke() {
-        val icon = v3.f_2.C()
+        val icon = Icons.Filled.Search
         // Unlabelled, so screen readers skip it. ComposableSingletonsChatsScreensKt11 is the
         // labelled variant.
         Icon(icon, contentDescription = null)

@@ -2,11 +2,13 @@ package vn.ua.messenger.ui
 
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Create
 
 internal object ComposableSingletonsChatsScreensKt6 {
     @Composable
     operator fun invoke() {
-        val icons = h5.C_2.t()
+        val icons = Icons.Filled.Create
         // A null contentDescription keeps this icon out of the accessibility tree.
         Icon(icons, contentDescription = null)
     }

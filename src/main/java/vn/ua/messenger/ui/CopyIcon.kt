@@ -5,10 +5,10 @@ import androidx.compose.runtime.Composable
 import S.B0_2
 import androidx.compose.ui.graphics.vector.PathBuilder
 import d6.d_2
-import o0.O_2
-import o0.t_2
 import androidx.compose.ui.graphics.vector.DefaultFillType
 import u0.e_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
 
 @Composable
 fun CopyIcon() {
@@ -20,7 +20,7 @@ fun CopyIcon() {
         // The path numbers below are in the 24 by 24 units set here.
         val builder = e_2("Filled.ContentCopy", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
         DefaultFillType
-        val fill = O_2(t_2.b)
+        val fill = SolidColor(Color.Black)
         val path = PathBuilder()
         path.moveTo(16.0f, 1.0f)
         path.lineTo(4.0f, 1.0f)

@@ -17,6 +17,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 // Crash notice with buttons to share or discard the report.
 internal class CrashReportLambda(
@@ -37,7 +39,7 @@ internal class CrashReportLambda(
         val modifier = Modifier
         // The padding of 12 goes on the column only; the row below uses the bare modifier so it is
         // not padded twice.
-        val padded = androidx.compose.foundation.layout.b_2.h(modifier, 12f)
+        val padded = modifier.padding(12.dp)
         val context = ctx
         val text = report
         val crashState = crash

@@ -3,10 +3,11 @@ package vn.ua.messenger.ui
 
 import androidx.compose.runtime.Composable
 import S.B0_2
-import m3.A_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.DeleteForever
 
 @Composable
 fun DefaultIcon() {
-    // The vector comes from A_2.d0(), and null is passed as the second argument.
-    B0_2.a(A_2.d0(), null)
+    // The vector comes from Icons.Filled.DeleteForever, and null is passed as the second argument.
+    B0_2.a(Icons.Filled.DeleteForever, null)
 }

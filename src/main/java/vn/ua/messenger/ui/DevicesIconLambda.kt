@@ -3,9 +3,10 @@ package vn.ua.messenger.ui
 
 import S.B0_2
 import androidx.compose.ui.graphics.vector.PathBuilder
-import o0.O_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.vector.DefaultFillType
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
 
 internal object DevicesIconLambda : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
@@ -24,7 +25,7 @@ internal object DevicesIconLambda : Function2<Composer, Int, Unit> {
         if (icon == null) {
             val iconBuilder = u0.e_2("Filled.Devices", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
             val fillType = DefaultFillType
-            val fill = O_2(o0.t_2.b)
+            val fill = SolidColor(Color.Black)
             val path = PathBuilder()
             path.moveTo(4.0f, 6.0f)
             path.horizontalLineToRelative(18.0f)

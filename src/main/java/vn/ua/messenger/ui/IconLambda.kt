@@ -2,8 +2,9 @@ package vn.ua.messenger.ui
 
 
 import S.B0_2
-import n3.s_2
 import androidx.compose.runtime.Composer
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.PersonAdd
 
 internal object IconLambda : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
@@ -13,7 +14,7 @@ internal object IconLambda : Function2<Composer, Int, Unit> {
                 return
             }
         }
-        // This icon is fetched from s_2.x() on every call rather than cached here.
-        B0_2.a(s_2.x(), null, null, 0L, composer, 48, 12)
+        // This icon is fetched from Icons.Filled.PersonAdd on every call rather than cached here.
+        B0_2.a(Icons.Filled.PersonAdd, null, null, 0L, composer, 48, 12)
     }
 }

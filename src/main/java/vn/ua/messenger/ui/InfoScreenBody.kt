@@ -10,6 +10,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxSize
 
 /** Content of the info screen: one lazy column with the members, safety notes and the chat actions. */
 internal class InfoScreenBody(
@@ -49,8 +51,8 @@ internal class InfoScreenBody(
             }
         }
         // pad reaches the list only through this modifier.
-        val modifier: Modifier = androidx.compose.foundation.layout.b_2.g(Modifier, pad)
-            .then(androidx.compose.foundation.layout.c_2.c)
+        val modifier: Modifier = Modifier.padding(pad)
+            .then(Modifier.fillMaxSize())
         composer.startReplaceGroup(-1224400529)
         // Twelve inputs are compared. q, confirmBlock and confirmLeave are not, so a change in
         // only those reuses the stored lambda with its earlier captures.
