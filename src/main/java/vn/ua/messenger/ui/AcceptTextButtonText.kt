@@ -2,7 +2,6 @@
 
 package vn.ua.messenger.ui
 
-
 import S.w
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
@@ -11,8 +10,6 @@ import S.s2
 import m3.A_2
 import vn.ua.messenger.R
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material3.ColorScheme
-import androidx.compose.runtime.Composer
 
 @Composable
 fun RowScope.AcceptTextButtonText() {

@@ -1,6 +1,5 @@
 package vn.ua.messenger.ui
 
-
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import S.B0_2

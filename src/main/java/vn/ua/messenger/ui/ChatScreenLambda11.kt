@@ -1,6 +1,5 @@
 package vn.ua.messenger.ui
 
-
 import S.B0_2
 import androidx.compose.runtime.Composer
 import androidx.compose.material.icons.Icons

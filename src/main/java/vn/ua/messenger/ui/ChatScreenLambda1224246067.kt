@@ -1,6 +1,5 @@
 package vn.ua.messenger.ui
 
-
 import S.s2
 import vn.ua.messenger.R
 import androidx.compose.runtime.Composer

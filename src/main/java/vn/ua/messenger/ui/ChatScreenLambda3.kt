@@ -2,13 +2,11 @@
 
 package vn.ua.messenger.ui
 
-
 import S.w
 import S.W_2
 import S.s2
 import vn.ua.messenger.R
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material3.ColorScheme
 import androidx.compose.runtime.Composer
 
 internal object `ComposableSingletons$ChatScreenKt$3` : Function3<Any?, Any?, Any?, Any?> {

@@ -1,6 +1,5 @@
 package vn.ua.messenger.ui
 
-
 import S.B0_2
 import d6.l
 import vn.ua.messenger.R

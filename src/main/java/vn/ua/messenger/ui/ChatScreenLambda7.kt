@@ -2,12 +2,10 @@
 
 package vn.ua.messenger.ui
 
-
 import S.a
 import S.B0_2
 import S.W_2
 import vn.ua.messenger.R
-import androidx.compose.material3.ColorScheme
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.material.icons.Icons

@@ -115,7 +115,7 @@ internal class ChatTextFieldContent(
         val color40 = if (sharedOverride == 16L) defaultColors.O else sharedOverride
         val color41 = if (sharedOverride == 16L) defaultColors.P else sharedOverride
         val color42 = if (sharedOverride == 16L) defaultColors.Q else sharedOverride
-        // defaultColors.k goes through unchanged. It holds the value read from Y_2.a, which is the
+        // defaultColors.k goes through unchanged. It holds the value read from LocalTextSelectionColors, which is the
         // eleventh argument in both constructor calls, so the positions must stay aligned.
         val fieldColors = f2_2(color1, color2, color3, color4, color5, color6, color7, color8, color9, color10,
             defaultColors.k, color11, color12, color13, color14, color15, color16, color17, color18, color19,

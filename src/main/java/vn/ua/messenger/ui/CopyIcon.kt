@@ -1,6 +1,5 @@
 package vn.ua.messenger.ui
 
-
 import androidx.compose.runtime.Composable
 import S.B0_2
 import androidx.compose.ui.graphics.vector.PathBuilder

@@ -12,7 +12,6 @@ import android.content.Intent
 import vn.ua.messenger.CrashReporter
 import vn.ua.messenger.R
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.material3.ColorScheme
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
