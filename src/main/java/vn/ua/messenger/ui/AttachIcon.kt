@@ -7,10 +7,11 @@ import androidx.compose.ui.graphics.vector.PathBuilder
 import a.a_2
 import m3.A_2
 import androidx.compose.ui.graphics.vector.DefaultFillType
-import u0.e_2
 import vn.ua.messenger.R
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.graphics.vector.ImageVector
 
 @Composable
 fun AttachIcon() {
@@ -19,7 +20,7 @@ fun AttachIcon() {
     // The first call builds the vector and stores it in a_2.b. Every later call reuses that
     // instance, so path edits appear only while a_2.b is still null.
     if (icon == null) {
-        val builder = e_2("Filled.AttachFile", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+        val builder = ImageVector.Builder("Filled.AttachFile", 24.dp, 24.dp, 24.0f, 24.0f, autoMirror = false)
         DefaultFillType
         val fill = SolidColor(Color.Black)
         val path = PathBuilder()
@@ -49,8 +50,8 @@ fun AttachIcon() {
         path.verticalLineTo(6.0f)
         path.horizontalLineToRelative(-1.5f)
         path.close()
-        e_2.a(builder, path.nodes, fill)
-        icon = builder.b()
+        builder.addPath(path.nodes, fill = fill)
+        icon = builder.build()
         a_2.b = icon
     }
     // The second argument comes from the attach string resource, unlike the null in CopyIcon.

@@ -7,6 +7,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.unit.dp
 
 internal object `ComposableSingletons$ChatScreenKt$lambda$1500505871$1` : Function2<Any?, Any?, Any?> {
     override fun invoke(o: Any?, o1: Any?): Any? {
@@ -30,7 +31,7 @@ internal object `ComposableSingletons$ChatScreenKt$lambda$1500505871$1` : Functi
         if (iconVector == null) {
             // This passes true where the other builders pass false, matching the AutoMirrored name
             // prefix.
-            val builder = u0.e_2("AutoMirrored.Filled.Reply", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96)
+            val builder = ImageVector.Builder("AutoMirrored.Filled.Reply", 24.dp, 24.dp, 24.0f, 24.0f, autoMirror = true)
             val defaultFillType = DefaultFillType
             val fill = SolidColor(Color.Black)
             val pathNodes = ArrayList<Any>(32)
@@ -42,8 +43,8 @@ internal object `ComposableSingletons$ChatScreenKt$lambda$1500505871$1` : Functi
             pathNodes.add(PathNode.RelativeCurveTo(5.0f, 0.0f, 8.5f, 1.6f, 11.0f, 5.1f))
             pathNodes.add(PathNode.RelativeCurveTo(-1.0f, -5.0f, -4.0f, -10.0f, -11.0f, -11.0f))
             pathNodes.add(PathNode.Close)
-            u0.e_2.a(builder, pathNodes as List<Nothing>, fill)
-            iconVector = builder.b()
+            builder.addPath(pathNodes as List<PathNode>, fill = fill)
+            iconVector = builder.build()
             d6.d_2.a = iconVector
         }
         B0_2.a(iconVector, null, null, 0L, composer, 48, 12)

@@ -7,6 +7,7 @@ import androidx.compose.ui.graphics.vector.DefaultFillType
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.unit.dp
 
 internal object `ComposableSingletons$ChatScreenKt$lambda$1844769895$1` : Function2<Any?, Any?, Any?> {
     override fun invoke(o: Any?, o1: Any?): Any? {
@@ -27,11 +28,11 @@ internal object `ComposableSingletons$ChatScreenKt$lambda$1844769895$1` : Functi
         var iconVector: ImageVector? = d6.d_2.d
         // Build the image icon on first use and cache it
         if (iconVector == null) {
-            val builder = u0.e_2("Filled.Image", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+            val builder = ImageVector.Builder("Filled.Image", 24.dp, 24.dp, 24.0f, 24.0f, autoMirror = false)
             val defaultFillType = DefaultFillType
             val fill = SolidColor(Color.Black)
             // Unlike the list-based icons, the steps go through a PathBuilder whose nodes list is handed to
-            // u0.e_2.a after the last close().
+            // addPath after the last close().
             val pathBuilder = PathBuilder()
             pathBuilder.moveTo(21.0f, 19.0f)
             pathBuilder.verticalLineTo(5.0f)
@@ -51,8 +52,8 @@ internal object `ComposableSingletons$ChatScreenKt$lambda$1844769895$1` : Functi
             pathBuilder.horizontalLineTo(5.0f)
             pathBuilder.lineToRelative(3.5f, -4.5f)
             pathBuilder.close()
-            u0.e_2.a(builder, pathBuilder.nodes, fill)
-            iconVector = builder.b()
+            builder.addPath(pathBuilder.nodes, fill = fill)
+            iconVector = builder.build()
             d6.d_2.d = iconVector
         }
         // 48 goes with the null label here, as in the reply icon call.

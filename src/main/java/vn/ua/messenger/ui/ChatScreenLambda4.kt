@@ -9,6 +9,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.unit.dp
 
 internal object `ComposableSingletons$ChatScreenKt$4` : Function2<Any?, Any?, Any?> {
     override fun invoke(o: Any?, o1: Any?): Any? {
@@ -30,7 +31,7 @@ internal object `ComposableSingletons$ChatScreenKt$4` : Function2<Any?, Any?, An
         var iconVector: ImageVector? = l.d
         // Build the arrow icon on first use and cache it
         if (iconVector == null) {
-            val builder = u0.e_2("Filled.KeyboardArrowDown", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+            val builder = ImageVector.Builder("Filled.KeyboardArrowDown", 24.dp, 24.dp, 24.0f, 24.0f, autoMirror = false)
             val defaultFillType = DefaultFillType
             val fill = SolidColor(Color.Black)
             val pathNodes = ArrayList<Any>(32)
@@ -44,8 +45,8 @@ internal object `ComposableSingletons$ChatScreenKt$4` : Function2<Any?, Any?, An
             pathNodes.add(PathNode.RelativeLineTo(-6.0f, -6.0f))
             pathNodes.add(PathNode.RelativeLineTo(1.41f, -1.41f))
             pathNodes.add(PathNode.Close)
-            u0.e_2.a(builder, pathNodes as List<Nothing>, fill)
-            iconVector = builder.b()
+            builder.addPath(pathNodes as List<PathNode>, fill = fill)
+            iconVector = builder.build()
             l.d = iconVector
         }
         B0_2.a(iconVector, m3.A_2.v0(composer, R.string.scroll_down), null, 0L, composer, 0, 12)

@@ -5,9 +5,10 @@ import S.B0_2
 import androidx.compose.ui.graphics.vector.PathBuilder
 import d6.d_2
 import androidx.compose.ui.graphics.vector.DefaultFillType
-import u0.e_2
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.graphics.vector.ImageVector
 
 @Composable
 fun CopyIcon() {
@@ -17,7 +18,7 @@ fun CopyIcon() {
     // instance stored in d_2.c.
     if (icon == null) {
         // The path numbers below are in the 24 by 24 units set here.
-        val builder = e_2("Filled.ContentCopy", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+        val builder = ImageVector.Builder("Filled.ContentCopy", 24.dp, 24.dp, 24.0f, 24.0f, autoMirror = false)
         DefaultFillType
         val fill = SolidColor(Color.Black)
         val path = PathBuilder()
@@ -47,8 +48,8 @@ fun CopyIcon() {
         path.horizontalLineToRelative(11.0f)
         path.verticalLineToRelative(14.0f)
         path.close()
-        e_2.a(builder, path.nodes, fill)
-        icon = builder.b()
+        builder.addPath(path.nodes, fill = fill)
+        icon = builder.build()
         d_2.c = icon
     }
     // Null is passed as the second argument, unlike AttachIcon, which passes a string resource.

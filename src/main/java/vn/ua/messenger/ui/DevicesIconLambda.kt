@@ -6,6 +6,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.vector.DefaultFillType
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.graphics.vector.ImageVector
 
 internal object DevicesIconLambda : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
@@ -22,7 +24,7 @@ internal object DevicesIconLambda : Function2<Composer, Int, Unit> {
         // The icon is built once and stored in v3.f_2.c. Calls that find the field non-null skip
         // the path entirely.
         if (icon == null) {
-            val iconBuilder = u0.e_2("Filled.Devices", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+            val iconBuilder = ImageVector.Builder("Filled.Devices", 24.dp, 24.dp, 24.0f, 24.0f, autoMirror = false)
             val fillType = DefaultFillType
             val fill = SolidColor(Color.Black)
             val path = PathBuilder()
@@ -57,8 +59,8 @@ internal object DevicesIconLambda : Function2<Composer, Int, Unit> {
             path.close()
             // The cache field is set only after b() returns, so a failed build leaves it null and
             // the next call retries.
-            u0.e_2.a(iconBuilder, path.nodes, fill)
-            icon = iconBuilder.b()
+            iconBuilder.addPath(path.nodes, fill = fill)
+            icon = iconBuilder.build()
             v3.f_2.c = icon
         }
         B0_2.a(icon, null, null, 0L, composer, 48, 12)
