@@ -57,7 +57,7 @@ internal object DevicesIconLambda : Function2<Composer, Int, Unit> {
             path.horizontalLineToRelative(4.0f)
             path.verticalLineToRelative(7.0f)
             path.close()
-            // The cache field is set only after b() returns, so a failed build leaves it null and
+            // The cache field is set only after build() returns, so a failed build leaves it null and
             // the next call retries.
             iconBuilder.addPath(path.nodes, fill = fill)
             icon = iconBuilder.build()

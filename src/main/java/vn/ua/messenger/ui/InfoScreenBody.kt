@@ -38,8 +38,8 @@ internal class InfoScreenBody(
     override fun invoke(pad: PaddingValues, composer: Composer, changed: Int) {
         var dirty = changed
         // When changed carries no state for pad, pad is checked here: 4 if composer.changed(pad)
-        // holds, else 2. Example: changed 16 with f false gives dirty 18, which passes the skip
-        // test below. changed 0 with f true gives 4, which does not.
+        // holds, else 2. Example: changed 16 with changed() false gives dirty 18, which passes the skip
+        // test below. changed 0 with changed() true gives 4, which does not.
         if ((changed and 6) == 0) {
             dirty = changed or (if (composer.changed(pad)) 4 else 2)
         }
