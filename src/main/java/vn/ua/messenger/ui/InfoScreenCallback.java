@@ -4,8 +4,9 @@ import androidx.compose.runtime.State;
 import androidx.compose.runtime.MutableState;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
-public final class InfoScreenCallback implements t5.c_2 {
+public final class InfoScreenCallback implements Function1 {
 
     public final List items;
     public final boolean enabled;
@@ -47,7 +48,7 @@ public final class InfoScreenCallback implements t5.c_2 {
 
     @Override
     public final Object invoke(Object value) {
-        // value must be an F.u_2, and all fifteen captured fields are forwarded along with it on
+        // value must be a LazyListScope, and all fifteen captured fields are forwarded along with it on
         // every call.
         androidx.compose.foundation.lazy.LazyListScope payload = (androidx.compose.foundation.lazy.LazyListScope) value;
         return InfoSettingsScreensKt$InfoScreen$2.buildInfoList((List) items, enabled, loading, (vn.ua.messenger.data.UserDto) user, (vn.ua.messenger.ui.InfoViewModel) model, state, (State) scopeA, (State) scopeB, (t5.a_2) action, (State) scopeC, (State) scopeD, (State) scopeE, flag, stateB, stateC, payload);
