@@ -4,6 +4,7 @@ import androidx.compose.runtime.State;
 import androidx.compose.runtime.MutableState;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 public final class InfoScreenCallback implements Function1 {
@@ -15,7 +16,7 @@ public final class InfoScreenCallback implements Function1 {
     public final vn.ua.messenger.ui.InfoViewModel model;
     public final State scopeA;
     public final State scopeB;
-    public final t5.a_2 action;
+    public final Function0 action;
     public final State scopeC;
     public final State scopeD;
     public final State scopeE;
@@ -28,7 +29,7 @@ public final class InfoScreenCallback implements Function1 {
      * The parameter order differs from the order buildInfoList takes: user is the tenth parameter
      * here but passed fourth, and state, thirteenth here, is passed right after model.
      */
-    public InfoScreenCallback(List items, boolean enabled, boolean loading, vn.ua.messenger.ui.InfoViewModel model, State scopeA, State scopeB, t5.a_2 action, State scopeC, State scopeD, vn.ua.messenger.data.UserDto user, State scopeE, boolean flag, MutableState state, MutableState stateB, MutableState stateC) {
+    public InfoScreenCallback(List items, boolean enabled, boolean loading, vn.ua.messenger.ui.InfoViewModel model, State scopeA, State scopeB, Function0 action, State scopeC, State scopeD, vn.ua.messenger.data.UserDto user, State scopeE, boolean flag, MutableState state, MutableState stateB, MutableState stateC) {
         this.items = items;
         this.enabled = enabled;
         this.loading = loading;
@@ -51,6 +52,6 @@ public final class InfoScreenCallback implements Function1 {
         // value must be a LazyListScope, and all fifteen captured fields are forwarded along with it on
         // every call.
         androidx.compose.foundation.lazy.LazyListScope payload = (androidx.compose.foundation.lazy.LazyListScope) value;
-        return InfoSettingsScreensKt$InfoScreen$2.buildInfoList((List) items, enabled, loading, (vn.ua.messenger.data.UserDto) user, (vn.ua.messenger.ui.InfoViewModel) model, state, (State) scopeA, (State) scopeB, (t5.a_2) action, (State) scopeC, (State) scopeD, (State) scopeE, flag, stateB, stateC, payload);
+        return InfoSettingsScreensKt$InfoScreen$2.buildInfoList((List) items, enabled, loading, (vn.ua.messenger.data.UserDto) user, (vn.ua.messenger.ui.InfoViewModel) model, state, (State) scopeA, (State) scopeB, (Function0) action, (State) scopeC, (State) scopeD, (State) scopeE, flag, stateB, stateC, payload);
     }
 }

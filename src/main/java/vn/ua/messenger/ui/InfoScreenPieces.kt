@@ -125,7 +125,7 @@ internal class `InfoSettingsScreensKt$InfoScreen$2$1$1$4`(vm: InfoViewModel, onL
     Function3<LazyItemScope, Composer, Int, Unit> by row({ with(RemoveMemberItem(vm, onLeft)) { invoke() } }) {
     companion object {
         @JvmStatic
-        fun onRemove(vm: InfoViewModel, onLeft: t5.a_2): Any {
+        fun onRemove(vm: InfoViewModel, onLeft: Function0<Any?>): Any {
             vm.removeLocal { onLeft.invoke() }
             return Unit
         }
@@ -174,7 +174,7 @@ internal object `InfoSettingsScreensKt$InfoScreen$2` {
     @JvmStatic
     fun buildInfoList(
         members: List<UserDto>, group: Boolean, isOwner: Boolean, other: UserDto?, vm: InfoViewModel,
-        q: MutableState<String>, results: State<List<UserDto>>, gone: State<Boolean>, onLeft: t5.a_2,
+        q: MutableState<String>, results: State<List<UserDto>>, gone: State<Boolean>, onLeft: Function0<Any?>,
         loaded: State<Boolean>, safety: State<List<SafetyEntry>>, error: State<String?>, isBlocked: Boolean,
         confirmBlock: MutableState<Boolean>, confirmLeave: MutableState<Boolean>, scope: LazyListScope,
     ): Any {
@@ -207,7 +207,7 @@ internal object `InfoSettingsScreensKt$InfoScreen$5` {
 /** The leave confirmation's buttons. */
 internal object `InfoSettingsScreensKt$InfoScreen$8` {
     @JvmStatic
-    fun onLeaveConfirmed(vm: InfoViewModel, onLeft: t5.a_2, confirmLeave: MutableState<Boolean>): Any {
+    fun onLeaveConfirmed(vm: InfoViewModel, onLeft: Function0<Any?>, confirmLeave: MutableState<Boolean>): Any {
         confirmLeave.value = false
         vm.leave { onLeft.invoke() }
         return Unit

@@ -42,7 +42,7 @@ public final class MixedArgAction implements Function0 {
             case 2:
                 return ChatsScreensKt$NewChatScreen$2$1$3.removePicked((androidx.compose.runtime.snapshots.SnapshotStateList) first, (String) second);
             case 3:
-                return InfoSettingsScreensKt$InfoScreen$2$1$1$4.onRemove((InfoViewModel) first, (t5.a_2) second);
+                return InfoSettingsScreensKt$InfoScreen$2$1$1$4.onRemove((InfoViewModel) first, (Function0) second);
             case 4:
                 return InfoSettingsScreensKt$SettingsScreen$18.onDeleteAccountDone((Function0) first, (MutableState) second);
             case 5:

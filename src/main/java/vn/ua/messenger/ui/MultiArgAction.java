@@ -65,7 +65,7 @@ public final class MultiArgAction implements Function0 {
                 return ChatScreenKt$ChatScreen$13$2.deleteForAllAction((ChatViewModel) model, (MessageEntity) this.extra, ctx);
             case 3:
                 MutableState st = (MutableState) context;
-                return InfoSettingsScreensKt$InfoScreen$8.onLeaveConfirmed((InfoViewModel) model, (t5.a_2) this.extra, st);
+                return InfoSettingsScreensKt$InfoScreen$8.onLeaveConfirmed((InfoViewModel) model, (Function0) this.extra, st);
             case 4:
                 MutableState c = (MutableState) context;
                 return InfoSettingsScreensKt$SettingsScreen$2$1$4.resetRename((State) model, c, (MutableState) this.extra);
