@@ -1,18 +1,18 @@
 package D3
 
 import diskcache.DiskLruEntry
-import j6.A_2
+import okio.Path
 
 /** An edit of one entry: write the files that file(i) gives, then commit() or abort(). */
 class c_2(@JvmField val entry: DiskLruEntry, private val cache: h_2) {
     private var closed = false
 
-    fun file(index: Int): A_2 = synchronized(cache) {
+    fun file(index: Int): Path = synchronized(cache) {
         check(!closed) { "editor is closed" }
-        val file = entry.dirtyFiles[index] as A_2
-        if (!cache.z.exists(file.path)) {
-            file.path.parent?.let { cache.z.createDirectories(it) }
-            cache.z.sink(file.path).close()
+        val file = entry.dirtyFiles[index] as Path
+        if (!cache.fileSystem.exists(file)) {
+            file.parent?.let { cache.fileSystem.createDirectories(it) }
+            cache.fileSystem.sink(file).close()
         }
         file
     }

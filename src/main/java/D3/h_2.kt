@@ -1,20 +1,19 @@
 package D3
 
-import B5.k_2
 import diskcache.DiskLruEntry
 import diskcache.FaultTolerantSink
 import diskcache.Snapshot
 import diskcache.TrimJob
-import j6.A_2
-import j6.H_2
-import j6.w_2
 import java.io.Closeable
 import java.io.IOException
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import okio.BufferedSink
+import okio.FileSystem
+import okio.Path
 import okio.buffer
 
 /**
@@ -24,63 +23,55 @@ import okio.buffer
  */
 class h_2(
     private val maxSize: Long,
-    dispatcher: L5.d_2,
-    /** fileSystem */
-    @JvmField val z: w_2,
-    /** directory */
-    @JvmField val k: A_2,
+    dispatcher: CoroutineDispatcher,
+    @JvmField val fileSystem: FileSystem,
+    @JvmField val directory: Path,
 ) : Closeable {
-    private val journalFile = k.d(JOURNAL).path
-    private val journalFileTmp = k.d("$JOURNAL.tmp").path
-    private val journalFileBackup = k.d("$JOURNAL.bkp").path
+    private val journalFile = directory.resolve(JOURNAL)
+    private val journalFileTmp = directory.resolve("$JOURNAL.tmp")
+    private val journalFileBackup = directory.resolve("$JOURNAL.bkp")
     private val lruEntries = LinkedHashMap<String, DiskLruEntry>(0, 0.75f, true)
     private val cleanupScope = CoroutineScope(SupervisorJob() + dispatcher)
     private var size = 0L
 
-    /** operationsSinceRewrite */
-    @JvmField var s = 0
+    @JvmField var operationsSinceRewrite = 0
 
-    /** journalWriter */
-    @JvmField var t: BufferedSink? = null
+    @JvmField var journalWriter: BufferedSink? = null
     @JvmField var hasJournalErrors = false
 
-    /** initialized */
-    @JvmField var v = false
+    @JvmField var initialized = false
 
-    /** closed */
-    @JvmField var w = false
+    @JvmField var closed = false
 
-    /** mostRecentTrimFailed */
-    @JvmField var x = false
+    @JvmField var mostRecentTrimFailed = false
 
-    /** mostRecentRebuildFailed */
-    @JvmField var y = false
+    @JvmField var mostRecentRebuildFailed = false
 
     @Synchronized
     fun initialize() {
-        if (v) return
-        z.delete(journalFileTmp)
-        if (z.exists(journalFileBackup)) {
-            if (z.exists(journalFile)) z.delete(journalFileBackup) else z.atomicMove(journalFileBackup, journalFile)
+        if (initialized) return
+        fileSystem.delete(journalFileTmp)
+        if (fileSystem.exists(journalFileBackup)) {
+            if (fileSystem.exists(journalFile)) fileSystem.delete(journalFileBackup) else fileSystem.atomicMove(journalFileBackup, journalFile)
         }
-        if (z.exists(journalFile)) {
+        if (fileSystem.exists(journalFile)) {
             try {
                 readJournal()
                 processJournal()
-                v = true
+                initialized = true
                 return
             } catch (_: IOException) {
             }
-            z.deleteRecursively(k.path)
-            w = false
+            fileSystem.deleteRecursively(directory)
+            closed = false
         }
-        z()
-        v = true
+        writeJournal()
+        initialized = true
     }
 
     private fun readJournal() {
         var lineCount = 0
-        z.read(journalFile) {
+        fileSystem.read(journalFile) {
             val header = listOf(readUtf8LineStrict(), readUtf8LineStrict(), readUtf8LineStrict(), readUtf8LineStrict(), readUtf8LineStrict())
             if (header != listOf(MAGIC, VERSION, APP_VERSION.toString(), VALUE_COUNT.toString(), "")) {
                 throw IOException("unexpected journal header: $header")
@@ -91,8 +82,8 @@ class h_2(
                 lineCount++
             }
         }
-        s = lineCount - lruEntries.size
-        t = newJournalWriter()
+        operationsSinceRewrite = lineCount - lruEntries.size
+        journalWriter = newJournalWriter()
     }
 
     private fun readJournalLine(line: String) {
@@ -126,8 +117,8 @@ class h_2(
             } else {
                 entry.data = null
                 for (i in 0 until VALUE_COUNT) {
-                    z.delete((entry.cleanFiles[i] as A_2).path)
-                    z.delete((entry.dirtyFiles[i] as A_2).path)
+                    fileSystem.delete(entry.cleanFiles[i] as Path)
+                    fileSystem.delete(entry.dirtyFiles[i] as Path)
                 }
                 iterator.remove()
             }
@@ -136,13 +127,13 @@ class h_2(
     }
 
     private fun newJournalWriter(): BufferedSink =
-        FaultTolerantSink(H_2(z.appendingSink(journalFile)), b_2(this)).buffer()
+        FaultTolerantSink(fileSystem.appendingSink(journalFile), b_2(this)).buffer()
 
-    /** writeJournal: writes a fresh journal of the entries now held. */
+    /** Writes a fresh journal of the entries now held. */
     @Synchronized
-    fun z() {
-        t?.close()
-        z.write(journalFileTmp) {
+    fun writeJournal() {
+        journalWriter?.close()
+        fileSystem.write(journalFileTmp) {
             writeUtf8(MAGIC).writeByte('\n'.code).writeUtf8(VERSION).writeByte('\n'.code)
             writeDecimalLong(APP_VERSION.toLong()).writeByte('\n'.code)
             writeDecimalLong(VALUE_COUNT.toLong()).writeByte('\n'.code).writeByte('\n'.code)
@@ -156,13 +147,13 @@ class h_2(
                 }
             }
         }
-        if (z.exists(journalFile)) z.atomicMove(journalFile, journalFileBackup)
-        z.atomicMove(journalFileTmp, journalFile)
-        z.delete(journalFileBackup)
-        t = newJournalWriter()
-        s = 0
+        if (fileSystem.exists(journalFile)) fileSystem.atomicMove(journalFile, journalFileBackup)
+        fileSystem.atomicMove(journalFileTmp, journalFile)
+        fileSystem.delete(journalFileBackup)
+        journalWriter = newJournalWriter()
+        operationsSinceRewrite = 0
         hasJournalErrors = false
-        y = false
+        mostRecentRebuildFailed = false
     }
 
     /** The snapshot of key's values, or null; close it when done reading. */
@@ -172,8 +163,8 @@ class h_2(
         validateKey(key)
         initialize()
         val snapshot = lruEntries[key]?.newSnapshot() ?: return null
-        s++
-        t!!.writeUtf8("$READ $key\n").flush()
+        operationsSinceRewrite++
+        journalWriter!!.writeUtf8("$READ $key\n").flush()
         if (journalRewriteRequired()) launchCleanup()
         return snapshot
     }
@@ -186,11 +177,11 @@ class h_2(
         initialize()
         var entry = lruEntries[key]
         if (entry?.data != null || (entry != null && entry.lockCount != 0)) return null
-        if (x || y) {
+        if (mostRecentTrimFailed || mostRecentRebuildFailed) {
             launchCleanup()
             return null
         }
-        t!!.writeUtf8("$DIRTY $key\n").flush()
+        journalWriter!!.writeUtf8("$DIRTY $key\n").flush()
         if (hasJournalErrors) return null
         if (entry == null) {
             entry = DiskLruEntry(this, key)
@@ -204,25 +195,25 @@ class h_2(
         val entry = editor.entry
         check(entry.data === editor)
         for (i in 0 until VALUE_COUNT) {
-            val dirty = (entry.dirtyFiles[i] as A_2).path
+            val dirty = entry.dirtyFiles[i] as Path
             if (success && !entry.removalPending) {
                 // Every value file exists once committed; one never written stays empty.
-                val clean = (entry.cleanFiles[i] as A_2).path
-                if (z.exists(dirty)) z.atomicMove(dirty, clean) else if (!z.exists(clean)) z.sink(clean).close()
-                val length = z.metadata(clean).size ?: 0L
+                val clean = entry.cleanFiles[i] as Path
+                if (fileSystem.exists(dirty)) fileSystem.atomicMove(dirty, clean) else if (!fileSystem.exists(clean)) fileSystem.sink(clean).close()
+                val length = fileSystem.metadata(clean).size ?: 0L
                 size += length - entry.length[i]
                 entry.length[i] = length
             } else {
-                z.delete(dirty)
+                fileSystem.delete(dirty)
             }
         }
         entry.data = null
         if (entry.removalPending) {
-            u(entry)
+            removeEntry(entry)
             return
         }
-        s++
-        val writer = t!!
+        operationsSinceRewrite++
+        val writer = journalWriter!!
         if (success || entry.readable) {
             entry.readable = true
             writer.writeUtf8("$CLEAN ${entry.key}")
@@ -242,70 +233,70 @@ class h_2(
         validateKey(key)
         initialize()
         val entry = lruEntries[key] ?: return false
-        val removed = u(entry)
-        if (removed && size <= maxSize) x = false
+        val removed = removeEntry(entry)
+        if (removed && size <= maxSize) mostRecentTrimFailed = false
         return removed
     }
 
-    /** removeEntry: an entry still read or edited is only marked, and goes when released. */
-    fun u(entry: DiskLruEntry): Boolean {
-        if (entry.lockCount > 0) t?.let { it.writeUtf8("$DIRTY ${entry.key}\n"); it.flush() }
+    /** An entry still read or edited is only marked, and goes when released. */
+    fun removeEntry(entry: DiskLruEntry): Boolean {
+        if (entry.lockCount > 0) journalWriter?.let { it.writeUtf8("$DIRTY ${entry.key}\n"); it.flush() }
         if (entry.lockCount > 0 || entry.data != null) {
             entry.removalPending = true
             return true
         }
         for (i in 0 until VALUE_COUNT) {
-            z.delete((entry.cleanFiles[i] as A_2).path)
+            fileSystem.delete(entry.cleanFiles[i] as Path)
             size -= entry.length[i]
             entry.length[i] = 0
         }
-        s++
-        t?.writeUtf8("$REMOVE ${entry.key}\n")
+        operationsSinceRewrite++
+        journalWriter?.writeUtf8("$REMOVE ${entry.key}\n")
         lruEntries.remove(entry.key)
         if (journalRewriteRequired()) launchCleanup()
         return true
     }
 
-    /** trimToSize: evicts the least recently used entries until the size fits. */
-    fun v() {
+    /** Evicts the least recently used entries until the size fits. */
+    fun trimToSize() {
         while (size > maxSize) {
             val oldest = lruEntries.values.firstOrNull { !it.removalPending } ?: return
-            u(oldest)
+            removeEntry(oldest)
         }
-        x = false
+        mostRecentTrimFailed = false
     }
 
     fun size(): Long = synchronized(this) { size }
 
     @Synchronized
     override fun close() {
-        if (!v || w) {
-            w = true
+        if (!initialized || closed) {
+            closed = true
             return
         }
         for (entry in lruEntries.values.toTypedArray()) entry.data?.let { completeEdit(it, false) }
-        v()
+        trimToSize()
         cleanupScope.cancel()
-        t!!.close()
-        t = null
-        w = true
+        journalWriter!!.close()
+        journalWriter = null
+        closed = true
     }
 
-    private fun journalRewriteRequired() = s >= 2000
+    private fun journalRewriteRequired() = operationsSinceRewrite >= 2000
 
     @Suppress("UNCHECKED_CAST")
     private fun launchCleanup() {
         cleanupScope.launch(block = TrimJob(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
-    private fun checkNotClosed() = check(!w) { "cache is closed" }
+    private fun checkNotClosed() = check(!closed) { "cache is closed" }
 
     private fun validateKey(key: String) =
-        require(A.regex.matches(key)) { "keys must match regex [a-z0-9_-]{1,120}: \"$key\"" }
+        require(LEGAL_KEY_PATTERN.matches(key)) { "keys must match regex [a-z0-9_-]{1,120}: \"$key\"" }
 
     companion object {
         /** The key pattern. */
-        @JvmField val A = k_2("[a-z0-9_-]{1,120}")
+        @JvmField val LEGAL_KEY_PATTERN = Regex("[a-z0-9_-]{1,120}")
         const val JOURNAL = "journal"
         const val MAGIC = "libcore.io.DiskLruCache"
         const val VERSION = "1"

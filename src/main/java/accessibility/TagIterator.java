@@ -8,6 +8,9 @@ import android.view.View;
 import i5.f_2;
 
 import java.nio.ByteBuffer;
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.ViewCompat;
+
 import java.util.ConcurrentModificationException;
 
 import t1.Q;
@@ -84,11 +87,11 @@ public abstract class TagIterator {
         if (shouldUpdate(tag, value)) {
             // Keeps the compat wrapper of an existing delegate, wraps a plain one, or creates one
             // when none is set.
-            androidx.core.view.AccessibilityDelegateCompat delegateCompat = androidx.core.view.ViewCompat.getAccessibilityDelegate(view);
+            AccessibilityDelegateCompat delegateCompat = ViewCompat.getAccessibilityDelegate(view);
             if (delegateCompat == null) {
-                delegateCompat = new t1.b_2();
+                delegateCompat = new AccessibilityDelegateCompat();
             }
-            Q.h(view, delegateCompat);
+            ViewCompat.setAccessibilityDelegate(view, delegateCompat);
             view.setTag(this.index, value);
             Q.e(view, this.expectedModCount);
         }

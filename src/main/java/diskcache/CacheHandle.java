@@ -2,17 +2,19 @@ package diskcache;
 
 import D3.h_2;
 
-import j6.A_2;
-import j6.w_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+
+import okio.FileSystem;
+import okio.Path;
 
 public final class CacheHandle {
     public final h_2 cache;
-    public final w_2 fileSystem;
+    public final FileSystem fileSystem;
 
     /**
      * The builder passes 0 as maxSize when its ratio is not positive.
      */
-    public CacheHandle(long maxSize, L5.d_2 dispatcher, w_2 fileSystem, A_2 directory) {
+    public CacheHandle(long maxSize, CoroutineDispatcher dispatcher, FileSystem fileSystem, Path directory) {
         this.fileSystem = fileSystem;
         this.cache = new h_2(maxSize, dispatcher, fileSystem, directory);
     }

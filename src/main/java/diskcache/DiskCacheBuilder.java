@@ -2,34 +2,38 @@ package diskcache;
 
 import android.os.StatFs;
 
-import j6.A_2;
-import j6.w_2;
-
 import java.io.File;
 
+import kotlin.ranges.RangesKt;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+import okio.FileSystem;
+import okio.Path;
+
 public final class DiskCacheBuilder {
-    public L5.d_2 dispatcher;
-    public A_2 directory;
-    public w_2 fileSystem;
+    public CoroutineDispatcher dispatcher;
+    public Path directory;
+    public FileSystem fileSystem;
     public long maxSize;
     public long minSize;
     public double maxSizeRatio;
 
     public final CacheHandle build() {
         long size;
-        A_2 directory = this.directory;
+        Path directory = this.directory;
         if (directory != null) {
             double ratio = this.maxSizeRatio;
             // A ratio of zero or less gives size 0.
             if (ratio > 0.0d) {
                 try {
-                    File file = directory.e();
+                    File file = directory.toFile();
                     file.mkdir();
                     String absolutePath = file.getAbsolutePath();
                     StatFs statFs = new StatFs(absolutePath);
                     // Ratio times the volume's total bytes, for example 0.02 of 64 GiB is about
-                    // 1.3 GiB, then passed with minSize and maxSize to j3.a_2.l.
-                    size = j3.a_2.l((long) (ratio * statFs.getBlockCountLong() * statFs.getBlockSizeLong()), this.minSize, this.maxSize);
+                    // 1.3 GiB, then passed with minSize and maxSize to RangesKt.coerceIn.
+                    size = RangesKt.coerceIn((long) (ratio * statFs.getBlockCountLong() * statFs.getBlockSizeLong()), this.minSize, this.maxSize);
                 } catch (Exception unused) {
                     // Any failure creating or measuring the directory falls back to minSize.
                     size = this.minSize;

@@ -3,10 +3,10 @@ package diskcache;
 import D3.c_2;
 import D3.h_2;
 
-import j6.A_2;
-
 import java.io.IOException;
 import java.util.ArrayList;
+
+import okio.Path;
 
 public final class DiskLruEntry {
     public final ArrayList cleanFiles;
@@ -33,14 +33,14 @@ public final class DiskLruEntry {
         // One clean file and one temporary file per value.
         for (int i = 0; i < 2; i++) {
             sb.append(i);
-            this.cleanFiles.add(this.cache.k.d(sb.toString()));
+            this.cleanFiles.add(this.cache.directory.resolve(sb.toString()));
             sb.append(".tmp");
-            this.dirtyFiles.add(this.cache.k.d(sb.toString()));
+            this.dirtyFiles.add(this.cache.directory.resolve(sb.toString()));
             sb.setLength(length);
         }
     }
 
-    public final Snapshot newSnapshot() {
+    public final Snapshot newSnapshot() throws IOException {
         if (!this.readable) {
             return null;
         }
@@ -50,15 +50,15 @@ public final class DiskLruEntry {
         }
         int size = this.cleanFiles.size();
         for (int i = 0; i < size; i++) {
-            // If the check fails for any clean file, the entry goes to cache.u and null is
+            // If the check fails for any clean file, the entry goes to cache.removeEntry and null is
             // returned. An IOException from that call is swallowed.
-            if (!this.cache.z.c((A_2) this.cleanFiles.get(i))) {
+            if (!this.cache.fileSystem.exists((Path) this.cleanFiles.get(i))) {
                 try {
                     // Keeps the checked catch below valid.
                     if (false) {
                         throw (IOException) null;
                     }
-                    this.cache.u(this);
+                    this.cache.removeEntry(this);
                 } catch (IOException unused) {
                 }
                 return null;

@@ -2,21 +2,21 @@ package diskcache;
 
 import D3.b_2;
 
-import j6.H_2;
-import j6.j_2;
-import j6.q_2;
-
 import java.io.IOException;
+
+import okio.Buffer;
+import okio.ForwardingSink;
+import okio.Sink;
 
 /**
  * IO failures go to the onException callback instead of the caller. After one failure, writes stop
  * reaching the delegate.
  */
-public final class FaultTolerantSink extends q_2 {
+public final class FaultTolerantSink extends ForwardingSink {
     public final b_2 onException;
     public boolean failed;
 
-    public FaultTolerantSink(H_2 sink, b_2 onException) {
+    public FaultTolerantSink(Sink sink, b_2 onException) {
         super(sink);
         this.onException = onException;
     }
@@ -50,18 +50,18 @@ public final class FaultTolerantSink extends q_2 {
     }
 
     @Override
-    public final void r(j_2 source, long byteCount) {
-        // After a failure the bytes go to source.J rather than the delegate, and no exception is
+    public final void write(Buffer source, long byteCount) throws IOException {
+        // After a failure the bytes go to source.skip rather than the delegate, and no exception is
         // thrown.
         if (this.failed) {
-            source.J(byteCount);
+            source.skip(byteCount);
             return;
         }
         try {
             if (false) {
                 throw (IOException) null;
             }
-            super.r(source, byteCount);
+            super.write(source, byteCount);
         } catch (IOException e) {
             this.failed = true;
             this.onException.invoke(e);

@@ -4,6 +4,8 @@ import D3.h_2;
 
 import java.io.Closeable;
 
+import kotlin.text.Regex;
+
 public final class Snapshot implements Closeable {
     public final h_2 cache;
     public final DiskLruEntry entry;
@@ -24,10 +26,10 @@ public final class Snapshot implements Closeable {
         synchronized (cache) {
             int count = this.entry.lockCount - 1;
             this.entry.lockCount = count;
-            // The last close of an entry marked removalPending hands it to cache.u.
+            // The last close of an entry marked removalPending hands it to cache.removeEntry.
             if (count == 0 && this.entry.removalPending) {
-                B5.k_2 ignored = h_2.A;
-                cache.u(this.entry);
+                Regex ignored = h_2.LEGAL_KEY_PATTERN;
+                cache.removeEntry(this.entry);
             }
         }
     }

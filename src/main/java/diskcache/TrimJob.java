@@ -4,6 +4,7 @@ import D3.h_2;
 
 import java.io.IOException;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -11,6 +12,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
+
+import okio.Okio;
 
 public final class TrimJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final h_2 cache;
@@ -33,13 +36,13 @@ public final class TrimJob extends SuspendLambda implements Function2<Object, Ob
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m3.A_2.w0(obj);
+        ResultKt.throwOnFailure(obj);
         h_2 cache = this.cache;
         // The whole job runs holding the cache monitor.
         synchronized (cache) {
-            // Does work only when v is true and w is false.
-            if (cache.v) {
-                if (cache.w) {
+            // Does work only when initialized is true and closed is false.
+            if (cache.initialized) {
+                if (cache.closed) {
                     return Unit.INSTANCE;
                 }
                 try {
@@ -47,22 +50,22 @@ public final class TrimJob extends SuspendLambda implements Function2<Object, Ob
                     if (false) {
                         throw (IOException) null;
                     }
-                    // A failure here sets x but still lets the next step run.
-                    cache.v();
+                    // A failure here sets mostRecentTrimFailed but still lets the next step run.
+                    cache.trimToSize();
                 } catch (IOException unused) {
-                    cache.x = true;
+                    cache.mostRecentTrimFailed = true;
                 }
                 try {
                     if (false) {
                         throw (IOException) null;
                     }
-                    // z runs only once s reaches 2000. Its failure sets y and replaces t.
-                    if (cache.s >= 2000) {
-                        cache.z();
+                    // writeJournal runs only once operationsSinceRewrite reaches 2000. Its failure sets mostRecentRebuildFailed and replaces journalWriter.
+                    if (cache.operationsSinceRewrite >= 2000) {
+                        cache.writeJournal();
                     }
                 } catch (IOException unused2) {
-                    cache.y = true;
-                    cache.t = j6.b_2.b(new j6.g_2());
+                    cache.mostRecentRebuildFailed = true;
+                    cache.journalWriter = Okio.buffer(Okio.blackhole());
                 }
                 return Unit.INSTANCE;
             }

@@ -1,10 +1,10 @@
 package ebml;
 
-import android.javax.sip.p;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.mkv.EbmlProcessor;
 
+import java.io.IOException;
 import java.util.ArrayDeque;
-
-import l2.k_2;
 
 public final class EbmlReader {
     public final byte[] buffer;
@@ -12,7 +12,7 @@ public final class EbmlReader {
     public long elementTimestamp;
     public int elementId;
     public int elementSize;
-    public p listener;
+    public EbmlProcessor listener;
     public final VarIntReader varIntParser;
 
     public EbmlReader() {
@@ -25,9 +25,9 @@ public final class EbmlReader {
     /**
      * length must be 0 to 8 and 0 yields 0. Bytes combine most significant first: 01 02 gives 258.
      */
-    public final long readBigEndianLong(k_2 input, int length) {
+    public final long readBigEndianLong(ExtractorInput input, int length) throws IOException {
         byte[] buffer = this.buffer;
-        input.a(buffer, 0, length, false);
+        input.readFully(buffer, 0, length, false);
         long value = 0;
         for (int i = 0; i < length; ++i) {
             value = value << 8 | (long) (buffer[i] & 255);

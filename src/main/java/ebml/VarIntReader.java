@@ -1,6 +1,8 @@
 package ebml;
 
-import l2.k_2;
+import androidx.media3.extractor.ExtractorInput;
+
+import java.io.IOException;
 
 public final class VarIntReader {
 
@@ -37,9 +39,9 @@ public final class VarIntReader {
         return -1;
     }
 
-    public final long readValue(k_2 input, boolean allowEof, boolean removeLengthMask, int maxLength) {
+    public final long readValue(ExtractorInput input, boolean allowEof, boolean removeLengthMask, int maxLength) throws IOException {
         if (state == 0) {
-            if (!input.a(buffer, 0, 1, allowEof)) return -1;
+            if (!input.readFully(buffer, 0, 1, allowEof)) return -1;
             length = findLength((int) buffer[0] & 0xFF);
             if (length == -1) throw new IllegalStateException("No valid varint length mask found");
             // state 1 keeps the first byte and its length if the remaining read throws, so a retry
@@ -52,7 +54,7 @@ public final class VarIntReader {
             return -2;
         }
         if (length != 1) {
-            input.a(buffer, 1, length - 1, false);
+            input.readFully(buffer, 1, length - 1, false);
         }
         state = 0;
         return decodeValue(buffer, length, removeLengthMask);

@@ -5,16 +5,11 @@ import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityManager;
 
-import androidx.core.view.AccessibilityDelegateCompat;
 import androidx.core.view.ViewCompat;
 
 /** androidx.core.view.ViewCompat statics. */
 public final class Q {
     private Q() {
-    }
-
-    public static void h(View view, AccessibilityDelegateCompat delegate) {
-        ViewCompat.setAccessibilityDelegate(view, delegate);
     }
 
     /**

@@ -1,15 +1,15 @@
 package zlib;
 
-import j6.m_2;
+import okio.ByteString;
 
 /**
  * Holds one value in a final field set only by the constructor.
  */
 public final class DataHolder {
 
-    public final m_2 data;
+    public final ByteString data;
 
-    public DataHolder(m_2 data) {
+    public DataHolder(ByteString data) {
         this.data = data;
     }
 }

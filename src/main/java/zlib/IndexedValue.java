@@ -1,6 +1,6 @@
 package zlib;
 
-import j6.m_2;
+import okio.ByteString;
 
 /**
  * Pairs an index with its value; both fields are set only once.
@@ -8,9 +8,9 @@ import j6.m_2;
 public final class IndexedValue {
 
     public final int index;
-    public final m_2 value;
+    public final ByteString value;
 
-    public IndexedValue(int index, m_2 value) {
+    public IndexedValue(int index, ByteString value) {
         this.index = index;
         this.value = value;
     }

@@ -1,13 +1,11 @@
 package zlib;
 
-import i4.k_2;
-
-import j6.m_2;
+import okio.ByteString;
 
 public abstract class ZlibConstants {
 
     /**
      * Built once when the class loads and shared by every user.
      */
-    public static final m_2 MASK = k_2.n("000000ffff");
+    public static final ByteString MASK = ByteString.decodeHex("000000ffff");
 }

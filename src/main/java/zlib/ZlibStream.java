@@ -1,10 +1,10 @@
 package zlib;
 
-import b6.e_2;
-
-import j6.b_2;
-import j6.j_2;
-import j6.u_2;
+import okio.Buffer;
+import okio.DeflaterSink;
+import okio.InflaterSource;
+import okio.Okio;
+import okio.Source;
 
 import java.io.Closeable;
 import java.util.zip.Deflater;
@@ -14,7 +14,7 @@ public final class ZlibStream implements Closeable {
 
     public final int mode;
     public final boolean noWrap;
-    public final j_2 buffer;
+    public final Buffer buffer;
     public final Object zlibState;
     public final Closeable stream;
 
@@ -27,14 +27,14 @@ public final class ZlibStream implements Closeable {
        switch (mode) {
            case 1: {
                this.noWrap = noWrap;
-               j_2 buffer = new j_2();
+               Buffer buffer = new Buffer();
                this.buffer = buffer;
 
                // True selects raw deflate data, with no zlib header or checksum expected.
                Inflater zlibState = new Inflater(true);
                this.zlibState = zlibState;
 
-               u_2 zlibSource = new u_2(b_2.c(buffer), zlibState);
+               InflaterSource zlibSource = new InflaterSource(Okio.buffer((Source) buffer), zlibState);
                this.stream = zlibSource;
                break;
            }
@@ -42,7 +42,7 @@ public final class ZlibStream implements Closeable {
                default: {
                    this.noWrap = noWrap;
 
-                   j_2 buffer = new j_2();
+                   Buffer buffer = new Buffer();
                    this.buffer = buffer;
 
                    // Level -1 is the default compression level; true writes raw deflate without
@@ -50,7 +50,7 @@ public final class ZlibStream implements Closeable {
                    Deflater zlibState = new Deflater(-1, true);
                    this.zlibState = zlibState;
 
-                   e_2 stream = new e_2(buffer, zlibState);
+                   DeflaterSink stream = new DeflaterSink(buffer, zlibState);
                    this.stream = stream;
                }
        }
@@ -64,10 +64,10 @@ public final class ZlibStream implements Closeable {
         if (this.noWrap) {
             ((Deflater) this.zlibState).reset();
         }
-        e_2 sink = (e_2) this.stream;
+        DeflaterSink sink = (DeflaterSink) this.stream;
         sink.write(message, message.size());
         sink.flush();
-        okio.Buffer deflated = this.buffer.buffer;
+        okio.Buffer deflated = this.buffer;
         if (deflated.rangeEquals(deflated.size() - ZlibConstants.MASK.size(), ZlibConstants.MASK)) {
             message.write(deflated, deflated.size() - 4);
             deflated.clear();
@@ -83,12 +83,12 @@ public final class ZlibStream implements Closeable {
         if (this.noWrap) {
             inflater.reset();
         }
-        okio.Buffer deflated = this.buffer.buffer;
+        okio.Buffer deflated = this.buffer;
         deflated.writeAll(message);
         deflated.writeInt(0xffff);
         long total = inflater.getBytesRead() + deflated.size();
         do {
-            ((u_2) this.stream).readOrInflate(message, Long.MAX_VALUE);
+            ((InflaterSource) this.stream).readOrInflate(message, Long.MAX_VALUE);
         } while (inflater.getBytesRead() < total);
     }
 
@@ -96,11 +96,11 @@ public final class ZlibStream implements Closeable {
     public void close() throws java.io.IOException {
         switch (this.mode) {
             case 1:
-                ((u_2) this.stream).close();
+                ((InflaterSource) this.stream).close();
                 break;
 
                 default:
-                    ((e_2) this.stream).close();
+                    ((DeflaterSink) this.stream).close();
         }
     }
 }

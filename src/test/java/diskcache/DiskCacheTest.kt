@@ -1,10 +1,9 @@
 package diskcache
 
 import android.app.Application
-import j6.A_2
-import j6.w_2
 import kotlinx.coroutines.Dispatchers
 import okio.FileSystem
+import okio.Path
 import okio.Path.Companion.toOkioPath
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -23,9 +22,9 @@ class DiskCacheTest {
     @Test
     fun putReadBackAndTrimPastTheSize() {
         val builder = DiskCacheBuilder().apply {
-            directory = A_2(tmp.root.toOkioPath())
-            fileSystem = w_2(FileSystem.SYSTEM)
-            dispatcher = L5.d_2(Dispatchers.Unconfined)
+            directory = tmp.root.toOkioPath()
+            fileSystem = FileSystem.SYSTEM
+            dispatcher = Dispatchers.Unconfined
             maxSizeRatio = 0.5
             minSize = 10
             maxSize = 10
@@ -33,10 +32,10 @@ class DiskCacheTest {
         val cache = builder.build().cache
         fun put(key: String, text: String) {
             val editor = cache.edit(key)!!
-            FileSystem.SYSTEM.write(editor.file(0).path) { writeUtf8(text) }
+            FileSystem.SYSTEM.write(editor.file(0)) { writeUtf8(text) }
             editor.commit()
         }
-        fun read(snapshot: Snapshot) = FileSystem.SYSTEM.read((snapshot.entry.cleanFiles[0] as A_2).path) { readUtf8() }
+        fun read(snapshot: Snapshot) = FileSystem.SYSTEM.read(snapshot.entry.cleanFiles[0] as Path) { readUtf8() }
 
         put("a", "123456")
         val snapshot = cache["a"]!!

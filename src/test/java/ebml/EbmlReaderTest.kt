@@ -4,13 +4,12 @@ import androidx.media3.common.DataReader
 import androidx.media3.extractor.DefaultExtractorInput
 import androidx.media3.extractor.ExtractorInput
 import java.io.ByteArrayInputStream
-import l2.k_2
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
 class EbmlReaderTest {
     private class Input(bytes: ByteArray, stream: ByteArrayInputStream = ByteArrayInputStream(bytes)) :
-        k_2, ExtractorInput by DefaultExtractorInput(DataReader { b, o, l -> stream.read(b, o, l) }, 0, bytes.size.toLong())
+        ExtractorInput by DefaultExtractorInput(DataReader { b, o, l -> stream.read(b, o, l) }, 0, bytes.size.toLong())
 
     @Test
     fun readsVarintsAndBigEndianIntegers() {

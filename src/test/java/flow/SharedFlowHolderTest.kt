@@ -1,6 +1,6 @@
 package flow
 
-import D.j_2
+import androidx.compose.foundation.interaction.Interaction
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.take
@@ -14,8 +14,8 @@ class SharedFlowHolderTest {
     @Test
     fun emitsInteractionsToACollector() = runBlocking {
         val holder = SharedFlowHolder()
-        val press = object : j_2 {}
-        val release = object : j_2 {}
+        val press = object : Interaction {}
+        val release = object : Interaction {}
         val got = async(Dispatchers.Unconfined, CoroutineStart.UNDISPATCHED) { holder.flow().take(2).toList() }
         holder.tryEmit(press)
         holder.tryEmit(release)

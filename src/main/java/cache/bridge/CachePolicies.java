@@ -1,9 +1,11 @@
 package cache.bridge;
 
-import E5.q_2;
+import coil.request.DefaultRequestOptions;
+
+import kotlin.NoWhenBranchMatchedException;
 
 public abstract class CachePolicies {
-    public static final K3.c_2 fallbackCache = new K3.c_2();
+    public static final DefaultRequestOptions fallbackCache = new DefaultRequestOptions();
 
     // Ordinal 0 never allows, 1 always allows, 2 depends on the request's state.
     public static final boolean allowsCache(K3.i_2 $this$allowsCache) {
@@ -12,8 +14,8 @@ public abstract class CachePolicies {
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal != 2) {
-                    // Any ordinal other than 0, 1 or 2 throws q_2.
-                    throw new q_2();
+                    // Any ordinal other than 0, 1 or 2 throws NoWhenBranchMatchedException.
+                    throw new NoWhenBranchMatchedException();
                 }
                 // Ordinal 2 allows caching only when y.a is null and v is an L3.c_2.
                 if ($this$allowsCache.y.a != null || !($this$allowsCache.v instanceof L3.c_2)) {

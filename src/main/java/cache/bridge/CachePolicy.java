@@ -7,5 +7,5 @@ public interface CachePolicy {
 
     public boolean hasSpace();
 
-    public boolean isOversized(L3.g_2 request);
+    public boolean isOversized(coil.size.Size request);
 }

@@ -1,36 +1,41 @@
 package cache.bridge;
 
-import V5.E_2;
-
 import java.io.IOException;
 
-import m3.A_2;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.CancellableContinuation;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 /**
- * Bridges a Z5.h_2 callback to a continuation. invoke cancels the call when run.
+ * Bridges a Call's callback to a continuation. invoke cancels the call when run.
  */
-public final class CallContinuation implements V5.e_2, t5.c_2 {
-    public final Z5.h_2 call;
-    public final E5.h_2 continuation;
+public final class CallContinuation implements Callback, Function1 {
+    public final Call call;
+    public final CancellableContinuation continuation;
 
-    public CallContinuation(Z5.h_2 call, E5.h_2 continuation) {
+    public CallContinuation(Call call, CancellableContinuation continuation) {
         super();
         this.call = call;
         this.continuation = continuation;
     }
 
     @java.lang.Override()
-    public final void a(Z5.h_2 call, IOException e) {
-        // A failure is not passed on while the call's y flag is set, so the continuation is not
+    public final void onFailure(Call call, IOException e) {
+        // A failure is not passed on while the call is canceled, so the continuation is not
         // resumed with it.
-        if (!call.y) {
-            continuation.resumeWith(A_2.l(e));
+        if (!call.isCanceled()) {
+            continuation.resumeWith(ResultKt.createFailure(e));
         }
     }
 
     @java.lang.Override()
-    public final void b(Z5.h_2 call, E_2 response) {
-        // Success resumes with the response itself. Failure is wrapped by A_2.l.
+    public final void onResponse(Call call, Response response) {
+        // Success resumes with the response itself. Failure is wrapped by ResultKt.createFailure.
         continuation.resumeWith(response);
     }
 

@@ -2,10 +2,12 @@ package cache.bridge;
 
 import android.os.SystemClock;
 
-import n3.s_2;
+import coil.disk.DiskCache;
+import coil.size.Dimension;
+import coil.size.Size;
 
 public final class DefaultCachePolicy implements CachePolicy {
-    public static D3.k_2 delegate;
+    public static DiskCache delegate;
     public static final DefaultCachePolicy INSTANCE = new DefaultCachePolicy();
 
     @java.lang.Override()
@@ -31,16 +33,16 @@ public final class DefaultCachePolicy implements CachePolicy {
     }
 
     @java.lang.Override()
-    public boolean isOversized(L3.g_2 request) {
+    public boolean isOversized(Size request) {
         // Dimensions that are not fixed pixel values count as unbounded.
-        s_2 firstDimension = request.a;
-        boolean isPixels = firstDimension instanceof L3.a_2;
+        Dimension firstDimension = request.getWidth();
+        boolean isPixels = firstDimension instanceof Dimension.Pixels;
         int unbounded = Integer.MAX_VALUE;
         // Both sides must exceed 100. A 200x50 request is not oversized, and 200 by a non-pixel
         // dimension is.
-        if ((isPixels ? ((L3.a_2) firstDimension).f : Integer.MAX_VALUE) > 100) {
-            s_2 secondDimension = request.b;
-            if ((secondDimension instanceof L3.a_2 ? ((L3.a_2) secondDimension).f : unbounded) > 100) {
+        if ((isPixels ? ((Dimension.Pixels) firstDimension).px : Integer.MAX_VALUE) > 100) {
+            Dimension secondDimension = request.getHeight();
+            if ((secondDimension instanceof Dimension.Pixels ? ((Dimension.Pixels) secondDimension).px : unbounded) > 100) {
                 return true;
             }
         }

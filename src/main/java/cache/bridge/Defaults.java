@@ -1,8 +1,10 @@
 package cache.bridge;
 
+import coil.transition.Transition;
+
 public abstract class Defaults {
     /**
-     * A static final reference, so every user shares this N3.m_2.k value.
+     * A static final reference, so every user shares this Transition.Factory.NONE value.
      */
-    public static final N3.m_2 DEFAULT_FACTORY = N3.m_2.k;
+    public static final Transition.Factory DEFAULT_FACTORY = Transition.Factory.NONE;
 }

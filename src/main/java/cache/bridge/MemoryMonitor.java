@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.net.ConnectivityManager;
 
+import androidx.core.content.ContextCompat;
+
 import java.lang.ref.WeakReference;
 
 public final class MemoryMonitor implements ComponentCallbacks2, coil.network.NetworkObserver.Listener {
@@ -40,8 +42,8 @@ public final class MemoryMonitor implements ComponentCallbacks2, coil.network.Ne
                 // C1.d_2(14) is used instead.
                 if (manager.d.b) {
                     Context appContext = manager.a;
-                    ConnectivityManager connectivity = j1.b_2.b(appContext, ConnectivityManager.class);
-                    if (connectivity != null && v3.f_2.q(appContext, "android.permission.ACCESS_NETWORK_STATE") == 0) {
+                    ConnectivityManager connectivity = ContextCompat.getSystemService(appContext, ConnectivityManager.class);
+                    if (connectivity != null && ContextCompat.checkSelfPermission(appContext, "android.permission.ACCESS_NETWORK_STATE") == 0) {
                         try {
                             monitor = new v3.m_2(connectivity, this);
                         } catch (Exception e) {

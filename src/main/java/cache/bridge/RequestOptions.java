@@ -1,5 +1,7 @@
 package cache.bridge;
 
+import coil.decode.ExifOrientationPolicy;
+
 public final class RequestOptions {
     public final boolean allowNetwork;
 
@@ -9,14 +11,14 @@ public final class RequestOptions {
 
     public final int threadCount;
 
-    public final C3.j_2 policy;
+    public final ExifOrientationPolicy policy;
 
     /**
      * By default every source is enabled, with four threads and RESPECT_PERFORMANCE.
      */
     public RequestOptions() {
         super();
-        C3.j_2 defaultPolicy = C3.j_2.RESPECT_PERFORMANCE;
+        ExifOrientationPolicy defaultPolicy = ExifOrientationPolicy.RESPECT_PERFORMANCE;
         allowNetwork = true;
         allowMemory = true;
         allowDisk = true;

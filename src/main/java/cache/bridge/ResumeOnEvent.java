@@ -1,20 +1,23 @@
 package cache.bridge;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
- * Each call to j resumes the continuation with Unit. The owner argument is not used.
+ * Each call to onStart resumes the continuation with Unit. The owner argument is not used.
  */
-public final class ResumeOnEvent implements androidx.lifecycle.e_2 {
-    public final E5.h_2 continuation;
+public final class ResumeOnEvent implements DefaultLifecycleObserver {
+    public final CancellableContinuation continuation;
 
-    public ResumeOnEvent(E5.h_2 continuation) {
+    public ResumeOnEvent(CancellableContinuation continuation) {
         super();
         this.continuation = continuation;
     }
 
     @java.lang.Override()
-    public final void j(u_2 owner) {
+    public final void onStart(LifecycleOwner owner) {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         continuation.resumeWith(unit);
     }

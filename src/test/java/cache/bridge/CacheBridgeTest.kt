@@ -32,8 +32,8 @@ class CacheBridgeTest {
         // Automatic: only when the size comes from the display.
         assertTrue(allows { })
         assertFalse(allows { size(100, 100) })
-        assertFalse(DefaultCachePolicy.INSTANCE.isOversized(L3.g_2(Size(200, 50))))
-        assertTrue(DefaultCachePolicy.INSTANCE.isOversized(L3.g_2(Size(Dimension(200), Dimension.Undefined))))
+        assertFalse(DefaultCachePolicy.INSTANCE.isOversized(Size(200, 50)))
+        assertTrue(DefaultCachePolicy.INSTANCE.isOversized(Size(Dimension(200), Dimension.Undefined)))
         assertTrue(DefaultCachePolicy.INSTANCE.hasSpace())
     }
 

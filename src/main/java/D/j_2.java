@@ -1,5 +1,0 @@
-package D;
-
-/** androidx.compose.foundation.interaction.Interaction. */
-public interface j_2 extends androidx.compose.foundation.interaction.Interaction {
-}

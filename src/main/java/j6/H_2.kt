@@ -1,6 +1,0 @@
-package j6
-
-import okio.Sink
-
-/** okio.Sink. */
-class H_2(delegate: Sink) : Sink by delegate
