@@ -1,6 +1,7 @@
 package popup;
 
-import geometry.LayoutDir;
+import androidx.compose.ui.unit.LayoutDirection;
+
 import geometry.PixelBounds;
 
 /**
@@ -8,5 +9,5 @@ import geometry.PixelBounds;
  * result packed x in the high 32 bits, y in the low.
  */
 public interface PopupPlacer {
-    long place(PixelBounds anchorBounds, long windowSize, LayoutDir layoutDirection, long contentSize);
+    long place(PixelBounds anchorBounds, long windowSize, LayoutDirection layoutDirection, long contentSize);
 }

@@ -9,10 +9,8 @@ import app.contextmenu.ContextMenuContent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.UiComposerImpl;
-
 /** Recomposes a menu's Content with the colours and flags it first ran with (kind 1). */
-public final class RestartLambda implements Function2<Object, Object, Object> {
+public final class RestartLambda implements Function2 {
     public final int changed;
     public final int kind;
     public final Object owner;
@@ -27,7 +25,7 @@ public final class RestartLambda implements Function2<Object, Object, Object> {
 
     @Override
     public Object invoke(Object composer, Object ignored) {
-        ((ContextMenuContent) owner).Content((ContextMenuColors) argument, new UiComposerImpl((Composer) composer),
+        ((ContextMenuContent) owner).Content((ContextMenuColors) argument, (Composer) composer,
                 RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }

@@ -2,26 +2,22 @@ package app.contextmenu;
 
 import androidx.compose.foundation.contextmenu.ContextMenuUi_androidKt;
 import androidx.compose.runtime.Composer;
-
-import functions.Action;
-import functions.TriFunction;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import menu.MenuEntry;
-
-import modifier.ModifierCompanion;
-
 /** One item of a menu's Content: the foundation ContextMenuItem with its label, state, colours and click. */
-public final class ContextMenuItemBlock implements TriFunction {
-    public final MenuEntry label;
+public final class ContextMenuItemBlock implements Function3 {
+    public final Function2 label;
     public final boolean enabled;
-    public final ModifierCompanion modifier;
+    public final Modifier modifier;
     public final Function3 leadingIcon;
-    public final Action onClick;
+    public final Function0 onClick;
 
-    public ContextMenuItemBlock(MenuEntry label, boolean enabled, ModifierCompanion modifier, Function3 leadingIcon, Action onClick) {
+    public ContextMenuItemBlock(Function2 label, boolean enabled, Modifier modifier, Function3 leadingIcon, Function0 onClick) {
         this.label = label;
         this.enabled = enabled;
         this.modifier = modifier;
@@ -35,7 +31,7 @@ public final class ContextMenuItemBlock implements TriFunction {
         ContextMenuColors menuColors = (ContextMenuColors) colors;
         ContextMenuUi_androidKt.ContextMenuItem((String) label.invoke(c, 0), enabled,
                 (androidx.compose.foundation.contextmenu.ContextMenuColors) FoundationColors.toFoundation(menuColors),
-                modifier.modifier, leadingIcon, onClick, c, 0, 0);
+                modifier, leadingIcon, onClick, c, 0, 0);
         return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,11 @@
 package app.contextmenu;
 
-import geometry.LayoutDir;
+import androidx.compose.foundation.contextmenu.ContextMenuPopupPositionProvider_androidKt;
+import androidx.compose.ui.unit.IntOffsetKt;
+import androidx.compose.ui.unit.LayoutDirection;
+
 import geometry.PixelBounds;
 import popup.PopupPlacer;
-import support.PopupMath;
 
 public final class PackedOffsetPlacement implements PopupPlacer {
    /**
@@ -17,8 +19,8 @@ public final class PackedOffsetPlacement implements PopupPlacer {
    }
 
    @Override
-   public long place(PixelBounds anchorBounds, long windowSize, LayoutDir layoutDirection, long contentSize) {
+   public long place(PixelBounds anchorBounds, long windowSize, LayoutDirection layoutDirection, long contentSize) {
       // Only the horizontal fit follows layout direction. The vertical fit always passes true.
-      return PopupMath.pack(PopupMath.fitOffset(anchorBounds.left + (int)(this.packedOffset >> 32), (int)(contentSize >> 32), (int)(windowSize >> 32), layoutDirection == LayoutDir.Ltr), PopupMath.fitOffset(anchorBounds.top + ((int)(this.packedOffset & 4294967295L)), (int)(contentSize & 4294967295L), (int)(windowSize & 4294967295L), true));
+      return IntOffsetKt.IntOffset(ContextMenuPopupPositionProvider_androidKt.alignPopupAxis(anchorBounds.left + (int)(this.packedOffset >> 32), (int)(contentSize >> 32), (int)(windowSize >> 32), layoutDirection == LayoutDirection.Ltr), ContextMenuPopupPositionProvider_androidKt.alignPopupAxis(anchorBounds.top + ((int)(this.packedOffset & 4294967295L)), (int)(contentSize & 4294967295L), (int)(windowSize & 4294967295L), true));
    }
 }

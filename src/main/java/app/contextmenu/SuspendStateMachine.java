@@ -1,17 +1,17 @@
 package app.contextmenu;
 
-import state.SuspendTarget;
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope;
 
-import continuation.Resumable;
-import coroutines.ResumableStep;
-import support.SharedOps;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import support.RightClick;
 
-public final class SuspendStateMachine extends ResumableStep {
+public final class SuspendStateMachine extends ContinuationImpl {
     public int label;
     public Object result;
-    public SuspendTarget target;
+    public AwaitPointerEventScope target;
 
-    public SuspendStateMachine(Resumable completion) {
+    public SuspendStateMachine(Continuation completion) {
         super(completion);
     }
 
@@ -20,6 +20,6 @@ public final class SuspendStateMachine extends ResumableStep {
         this.result = obj;
         // Sets the sign bit of label and keeps the low bits, which still hold the resume point.
         this.label |= Integer.MIN_VALUE;
-        return SharedOps.awaitResult(null, this);
+        return RightClick.awaitFirstRightClickDown(null, this);
     }
 }

@@ -3,6 +3,7 @@ package app.runtime;
 import android.content.Context;
 
 import coil.ImageLoader;
+import coil.request.ImageRequest;
 
 import kotlin.coroutines.Continuation;
 
@@ -20,10 +21,10 @@ public final class AppRepository {
      * executeMain in its compiled form: runs request on the loader. A SuspendContinuation resumed
      * with no request hands back the result it was resumed with.
      */
-    public static Object execute(AppRepository owner, request.ImageRequest request, int type, Continuation continuation) {
+    public static Object execute(AppRepository owner, ImageRequest request, int type, Continuation continuation) {
         if (request == null && continuation instanceof SuspendContinuation) {
             return ((SuspendContinuation) continuation).result;
         }
-        return owner.loader.execute(request.request, continuation);
+        return owner.loader.execute(request, continuation);
     }
 }

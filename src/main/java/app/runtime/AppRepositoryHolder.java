@@ -2,7 +2,7 @@ package app.runtime;
 
 import android.content.Context;
 
-import factory.DatabaseFactory;
+import coil.ImageLoaders;
 
 /** Lazily creates the shared repository. */
 public final class AppRepositoryHolder {
@@ -21,7 +21,7 @@ public final class AppRepositoryHolder {
                 appRepository = instance;
                 if (appRepository == null) {
                     context.getApplicationContext();
-                    appRepository = DatabaseFactory.create(context);
+                    appRepository = new AppRepository(context, ImageLoaders.create(context));
                     instance = appRepository;
                 }
             }

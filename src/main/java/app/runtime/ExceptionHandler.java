@@ -1,17 +1,16 @@
 package app.runtime;
 
-import coroutines.AbstractCoroutineContextElement;
-import coroutines.CoroutineContext;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
-import handlers.CoroutineExceptionHandler;
-import handlers.ExceptionHandlerKey;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /** Coroutine exception handler that ignores failures. */
 public final class ExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final AppRepository owner;
 
     public ExceptionHandler(AppRepository owner) {
-        super(ExceptionHandlerKey.INSTANCE);
+        super(CoroutineExceptionHandler.Key);
         this.owner = owner;
     }
 

@@ -6,9 +6,9 @@ import constants.SequenceSource;
 import constants.SequenceUtils;
 import constants.TerminalSink;
 
-import dispatchers.DefaultCoroutineDispatcher;
+import kotlin.jvm.functions.Function0;
 
-import functions.Callback;
+import okhttp3.OkHttpClient;
 
 import vn.ua.messenger.MainActivity;
 import vn.ua.messenger.crypto.KeyExport;
@@ -33,7 +33,7 @@ import vn.ua.messenger.data.RtcConfigDto;
 import vn.ua.messenger.data.SendMessageReq;
 
 /** Supplies lazily created values, selected by kind. */
-public final class ServiceSupplier implements Callback {
+public final class ServiceSupplier implements Function0 {
     /**
      * Fixed at construction. It picks the value invoke returns, so renumbering a case changes what
      * every caller holding that number receives.
@@ -46,11 +46,11 @@ public final class ServiceSupplier implements Callback {
 
     @Override
     public final Object invoke() {
-        // Kind 0 builds a new dispatcher and the serializer kinds call their factory on every
+        // Kind 0 builds a new client and the serializer kinds call their factory on every
         // invoke. Kinds 2 to 6 return shared INSTANCE objects.
         switch (this.kind) {
             case 0:
-                return new DefaultCoroutineDispatcher();
+                return new OkHttpClient();
             // Kind 1 always yields null, so callers of this kind must accept a null result.
             case 1:
                 return null;

@@ -2,10 +2,12 @@ package app.runtime;
 
 import android.graphics.Bitmap;
 
-import continuations.ContinuationImpl;
+import coil.EventListener;
+import coil.request.ImageRequest;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import request.CacheRequestState;
-import request.ImageRequest;
 
 /**
  * Holds one suspended AppRepository.execute call: its saved locals, the last result, and the
@@ -15,7 +17,7 @@ public final class SuspendContinuation extends ContinuationImpl {
     public ImageRequest request;
     public CacheRequestState cursor;
     public Bitmap bitmap;
-    public SuspendMarker decoder;
+    public EventListener decoder;
     public AppRepository service;
 
     public Object result;

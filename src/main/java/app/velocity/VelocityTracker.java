@@ -1,14 +1,12 @@
 package app.velocity;
 
-import errors.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import math.LeastSquares;
 
 import enums.EnumOrdinals;
 
-import ranges.Bounds;
-
-import support.SharedOps;
+import kotlin.ranges.RangesKt;
 
 /**
  * Keeps the last 20 samples in a ring and estimates velocity, scaling the per-time-unit estimate
@@ -30,7 +28,7 @@ public final class VelocityTracker {
         int strategyOrdinal = EnumOrdinals.ordinal(1);
         if (strategyOrdinal != 0) {
             if (strategyOrdinal != 1) {
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
             }
             this.minimumPoints = 2;
         } else {
@@ -65,8 +63,7 @@ public final class VelocityTracker {
         float estimate;
         // The negated comparison also rejects NaN.
         if (!(maximumVelocity > 0.0f)) {
-            SharedOps.throwIllegalArgument("maximumVelocity should be a positive value. You specified=" + maximumVelocity);
-            throw null;
+            throw new IllegalArgumentException("maximumVelocity should be a positive value. You specified=" + maximumVelocity);
         }
         float velocity = 0.0f;
         int sampleIndex = this.index;
@@ -145,7 +142,7 @@ public final class VelocityTracker {
                     }
                     estimate = Math.signum(work) * (float) Math.sqrt(Math.abs(work) * 2);
                 } else {
-                    throw new NoWhenBranchException();
+                    throw new NoWhenBranchMatchedException();
                 }
             } else {
                 estimate = 0.0f;
@@ -166,8 +163,8 @@ public final class VelocityTracker {
         }
         // The result is clamped to the range from -maximumVelocity to maximumVelocity.
         if (velocity > 0.0f) {
-            return Bounds.atMost(velocity, maximumVelocity);
+            return RangesKt.coerceAtMost(velocity, maximumVelocity);
         }
-        return Bounds.atLeast(velocity, -maximumVelocity);
+        return RangesKt.coerceAtLeast(velocity, -maximumVelocity);
     }
 }

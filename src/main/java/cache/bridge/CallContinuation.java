@@ -12,7 +12,7 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 /**
- * Bridges a Call's callback to a continuation. invoke cancels the call when run.
+ * Bridges an okhttp3.Call callback to a continuation. invoke cancels the call when run.
  */
 public final class CallContinuation implements Callback, Function1 {
     public final Call call;
@@ -26,7 +26,7 @@ public final class CallContinuation implements Callback, Function1 {
 
     @java.lang.Override()
     public final void onFailure(Call call, IOException e) {
-        // A failure is not passed on while the call is canceled, so the continuation is not
+        // A failure is not passed on while the call's canceled flag is set, so the continuation is not
         // resumed with it.
         if (!call.isCanceled()) {
             continuation.resumeWith(ResultKt.createFailure(e));

@@ -2,10 +2,8 @@ package app.contextmenu
 
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
-import functions.Action
-import geometry.LayoutDir
+import androidx.compose.ui.unit.LayoutDirection
 import geometry.PixelBounds
-import menu.MenuEntry
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertThrows
@@ -31,14 +29,14 @@ class ContextMenuTest {
 
         // Anchor at (10, 20) plus offset (5, 5); a 50x30 popup fits right and below in a 200x100 window.
         val placement = PackedOffsetPlacement(pack(5, 5))
-        assertEquals(pack(15, 25), placement.place(PixelBounds(10, 20, 10, 20), pack(200, 100), LayoutDir.Ltr, pack(50, 30)))
+        assertEquals(pack(15, 25), placement.place(PixelBounds(10, 20, 10, 20), pack(200, 100), LayoutDirection.Ltr, pack(50, 30)))
         // Near the right edge it flips to end at the position.
-        assertEquals(pack(135, 25), PackedOffsetPlacement(pack(175, 5)).place(PixelBounds(10, 20, 10, 20), pack(200, 100), LayoutDir.Ltr, pack(50, 30)))
+        assertEquals(pack(135, 25), PackedOffsetPlacement(pack(175, 5)).place(PixelBounds(10, 20, 10, 20), pack(200, 100), LayoutDirection.Ltr, pack(50, 30)))
 
         val menu = ContextMenuContent()
-        val label = object : MenuEntry { override fun invoke(p1: Any?, p2: Any?) = "Copy" }
-        ContextMenuContent.addContent(menu, label, true, object : Action { override fun invoke() = Unit })
-        ContextMenuContent.addContent(menu, label, false, object : Action { override fun invoke() = Unit })
-        assertEquals(2, menu.handlers.size())
+        val label = object : Function2<Any?, Any?, Any?> { override fun invoke(p1: Any?, p2: Any?) = "Copy" }
+        ContextMenuContent.addContent(menu, label, true, object : Function0<Any?> { override fun invoke() = Unit })
+        ContextMenuContent.addContent(menu, label, false, object : Function0<Any?> { override fun invoke() = Unit })
+        assertEquals(2, menu.handlers.size)
     }
 }

@@ -1,5 +1,0 @@
-package app.runtime;
-
-/** coil.EventListener. */
-public interface SuspendMarker extends coil.EventListener {
-}

@@ -1,5 +1,0 @@
-package continuation;
-
-/** kotlin.coroutines.Continuation. */
-public interface Resumable extends kotlin.coroutines.Continuation {
-}
