@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.core.view.ViewGroupKt;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /** The child iterator of a view tree walk: a ViewGroup's children, or null for a leaf. */
 public final class IterableAdapter implements Function1 {

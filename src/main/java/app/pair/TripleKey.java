@@ -2,16 +2,16 @@ package app.pair;
 
 import java.util.Objects;
 
-import items.ItemCount;
-import items.ItemReference;
+import com.google.zxing.oned.rss.DataCharacter;
+import com.google.zxing.oned.rss.FinderPattern;
 
 public final class TripleKey
 {
-   public final ItemReference first;
-   public final ItemReference second;
-   public final ItemCount third;
+   public final DataCharacter first;
+   public final DataCharacter second;
+   public final FinderPattern third;
 
-   public TripleKey(ItemReference first, ItemReference second, ItemCount third)
+   public TripleKey(DataCharacter first, DataCharacter second, FinderPattern third)
    {
       this.first = first;
       this.second = second;
@@ -43,6 +43,6 @@ public final class TripleKey
    public String toString()
    {
       // third prints as its value, or "null" when absent.
-      return "[ " + first + " , " + second + " : " + (third == null ? "null" : Integer.valueOf(third.value)) + " ]";
+      return "[ " + first + " , " + second + " : " + (third == null ? "null" : Integer.valueOf(third.getValue())) + " ]";
    }
 }

@@ -1,8 +1,10 @@
 package app.sequence;
 
-import collections.EmptyIterator;
+import kotlin.collections.EmptyIterator;
 
 import java.util.Iterator;
+
+import kotlin.sequences.Sequence;
 
 /** A sequence that yields no elements. */
 public final class EmptySequence implements Sequence, LimitableSequence

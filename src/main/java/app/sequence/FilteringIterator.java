@@ -1,17 +1,19 @@
 package app.sequence;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import markers.SequenceIterator;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
+
+import kotlin.sequences.Sequence;
 
 /**
  * An iterator over a sequence that either skips the elements matching a predicate,
  * or stops at the first element that does not match one.
  */
-public final class FilteringIterator extends java.lang.Object implements Iterator, SequenceIterator
+public final class FilteringIterator extends java.lang.Object implements Iterator, KMappedMarker
 {
    public Object next;
    public final int mode;
@@ -51,7 +53,7 @@ public final class FilteringIterator extends java.lang.Object implements Iterato
       while (iterator.hasNext())
       {
          Object obj = iterator.next();
-         if (! (Boolean) ((Predicate)((SequenceBox)source).predicate).invoke(obj)) {
+         if (! (Boolean) ((Function1)((SequenceBox)source).predicate).invoke(obj)) {
             next = obj;
             state = 1;
             return;

@@ -2,19 +2,16 @@ package app.sequence;
 
 import adapters.IterableAdapter;
 
-import collections.CollectionUtils;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import markers.SequenceIterator;
-
-import sources.ArrayListSource;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public final class FlatteningIterator implements Iterator, SequenceIterator
+public final class FlatteningIterator implements Iterator, KMappedMarker
 {
    public final int mode;
 
@@ -25,7 +22,7 @@ public final class FlatteningIterator implements Iterator, SequenceIterator
     * Depth-first walk. source is a stack of parent iterators, pushed on descent and popped when a
     * level runs out.
     */
-   public FlatteningIterator(ArrayListSource base)
+   public FlatteningIterator(Iterator base)
    {
       mode = 1;
       ArrayList<Object> elements = new ArrayList<Object>();
@@ -68,8 +65,8 @@ public final class FlatteningIterator implements Iterator, SequenceIterator
                // Pops back up until some level still has elements, so hasNext answers for the
                // right level. Stops once the stack is empty.
                while (!iterator.hasNext() && !returnList.isEmpty()) {
-                  Iterator last = (Iterator)ListUtils.last(returnList);
-                  CollectionUtils.removeLast(returnList);
+                  Iterator last = (Iterator)CollectionsKt.last(returnList);
+                  CollectionsKt.removeLast(returnList);
                   iterator = last;
                }
             }

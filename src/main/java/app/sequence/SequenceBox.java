@@ -2,12 +2,15 @@ package app.sequence;
 
 import java.util.Iterator;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.sequences.Sequence;
+
 /** A sequence of source's mapped elements without those the predicate accepts. */
 public final class SequenceBox implements Sequence {
     public final Sequence source;
-    public final Predicate predicate;
+    public final Function1 predicate;
 
-    public SequenceBox(SequenceWrapper source, Predicate predicate) {
+    public SequenceBox(SequenceWrapper source, Function1 predicate) {
         this.source = source;
         this.predicate = predicate;
     }

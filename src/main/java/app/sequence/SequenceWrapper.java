@@ -2,12 +2,15 @@ package app.sequence;
 
 import java.util.Iterator;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.sequences.Sequence;
+
 /** A sequence of source's elements passed through function. */
 public final class SequenceWrapper implements Sequence {
     public final Sequence source;
-    public final functions.Function1 function;
+    public final Function1 function;
 
-    public SequenceWrapper(Sequence source, functions.Function1 function) {
+    public SequenceWrapper(Sequence source, Function1 function) {
         this.source = source;
         this.function = function;
     }

@@ -1,8 +1,7 @@
 package app.pair
 
+import com.google.zxing.oned.rss.DataCharacter
 import com.google.zxing.oned.rss.FinderPattern
-import items.ItemCount
-import items.ItemReference
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
@@ -10,10 +9,10 @@ import org.junit.Test
 class TripleKeyTest {
     @Test
     fun equalityAndHashRules() {
-        val l = ItemReference(5, 1)
-        val r = ItemReference(9, 2)
-        val f = ItemCount(FinderPattern(3, intArrayOf(0, 4), 0, 4, 0))
-        assertEquals(TripleKey(l, r, f), TripleKey(ItemReference(5, 1), ItemReference(9, 2), f))
+        val l = DataCharacter(5, 1)
+        val r = DataCharacter(9, 2)
+        val f = FinderPattern(3, intArrayOf(0, 4), 0, 4, 0)
+        assertEquals(TripleKey(l, r, f), TripleKey(DataCharacter(5, 1), DataCharacter(9, 2), f))
         // Swapped sides: equal hashes, yet not equal.
         assertNotEquals(TripleKey(l, r, f), TripleKey(r, l, f))
         assertEquals(TripleKey(l, r, f).hashCode(), TripleKey(r, l, f).hashCode())

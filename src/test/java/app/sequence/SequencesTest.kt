@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.view.View
 import android.widget.FrameLayout
+import androidx.core.view.iterator
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -12,12 +13,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import sources.ArrayListSource
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SequencesTest {
-    private fun fn(f: (Any?) -> Any?) = object : Predicate { override fun invoke(p1: Any?) = f(p1) }
+    private fun fn(f: (Any?) -> Any?) = object : Function1<Any?, Any?> { override fun invoke(p1: Any?) = f(p1) }
 
     @Test
     fun sequencesIterateAsExpected() {
@@ -46,7 +46,7 @@ class SequencesTest {
         val c = View(context)
         val d = View(context)
         a.addView(b); a.addView(c); root.addView(a); root.addView(d)
-        val walk = FlatteningIterator(ArrayListSource(root)).asSequence().toList()
+        val walk = FlatteningIterator(root.iterator()).asSequence().toList()
         assertEquals(listOf(a, b, c, d), walk)
     }
 }

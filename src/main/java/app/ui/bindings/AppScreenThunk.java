@@ -1,7 +1,9 @@
 package app.ui.bindings;
 
+import kotlin.jvm.functions.Function0;
+
 /** Forwarders for zero-argument lambdas that capture a single state holder. */
-public final class AppScreenThunk implements t5.a_2 {
+public final class AppScreenThunk implements Function0 {
     public final int kind;
     public final androidx.compose.runtime.MutableState scope;
 

@@ -1,7 +1,9 @@
 package app.ui.bindings;
 
+import kotlin.jvm.functions.Function0;
+
 /** Forwarders for zero-argument lambdas that capture the call view model and a state holder. */
-public final class CallScreenThunk implements t5.a_2 {
+public final class CallScreenThunk implements Function0 {
     public final int kind;
     public final vn.ua.messenger.ui.CallViewModel model;
     public final androidx.compose.runtime.MutableState scope;

@@ -1,14 +1,17 @@
 package app.ui.bindings;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /** Forwarders for zero-argument lambdas that capture a single handler. */
-public final class ChatHandlerThunk implements t5.a_2 {
+public final class ChatHandlerThunk implements Function0 {
     public final int kind;
-    public final t5.c_2 handler;
+    public final Function1 handler;
 
     /**
      * Here kind comes first, unlike in the other thunks.
      */
-    public ChatHandlerThunk(final int kind, final t5.c_2 handler) {
+    public ChatHandlerThunk(final int kind, final Function1 handler) {
         this.kind = kind;
         this.handler = handler;
     }

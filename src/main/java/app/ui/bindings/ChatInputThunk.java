@@ -1,9 +1,10 @@
 package app.ui.bindings;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /** One-argument lambda implementations for the chat screen. */
-public final class ChatInputThunk implements t5.c_2 {
+public final class ChatInputThunk implements Function1 {
     public final int kind;
     public final vn.ua.messenger.ui.ChatViewModel model;
     public final androidx.compose.runtime.MutableState scope;

@@ -1,14 +1,16 @@
 package app.ui.bindings;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /** Forwarders for zero-argument lambdas that capture a handler and a list. */
-public final class ChatListThunk implements t5.a_2 {
+public final class ChatListThunk implements Function0 {
     public final int kind;
-    public final t5.c_2 handler;
+    public final Function1 handler;
     public final List items;
 
-    public ChatListThunk(final t5.c_2 handler, final List items, final int kind) {
+    public ChatListThunk(final Function1 handler, final List items, final int kind) {
         this.kind = kind;
         this.handler = handler;
         this.items = items;

@@ -1,7 +1,10 @@
 package app.ui.bindings;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /** Composable forwarder for {@code (String, Long, ...)} renderers in {@code ChatScreen.kt}. */
-public final class ChatLongThunk implements t5.e_2 {
+public final class ChatLongThunk implements Function2 {
     public final int kind;
     public final String text;
     public final long time;
@@ -12,7 +15,7 @@ public final class ChatLongThunk implements t5.e_2 {
      * The overloads differ in their second parameter: a long here selects kind 0, with a callback
      * stored as extra.
      */
-    public ChatLongThunk(final String text, final long time, final t5.a_2 extra, final int index) {
+    public ChatLongThunk(final String text, final long time, final Function0 extra, final int index) {
         this.kind = 0;
         this.text = text;
         this.time = time;
@@ -38,7 +41,7 @@ public final class ChatLongThunk implements t5.e_2 {
         final int changed = (Integer) b;
         switch (kind) {
             case 0:
-                return vn.ua.messenger.ui.ChatScreenKt.renderStatusIcon(text, time, (t5.a_2) extra, index,
+                return vn.ua.messenger.ui.ChatScreenKt.renderStatusIcon(text, time, (Function0) extra, index,
                         composer, changed);
             default:
                 return vn.ua.messenger.ui.ChatScreenKt.renderQuote(text, (String) extra, time, index, composer, changed);

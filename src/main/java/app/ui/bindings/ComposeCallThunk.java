@@ -1,7 +1,10 @@
 package app.ui.bindings;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /** Composable forwarders for lambdas in the auth and call screens. */
-public final class ComposeCallThunk implements t5.e_2 {
+public final class ComposeCallThunk implements Function2 {
     /**
      * Each constructor fixes kind, and invoke casts first, second and third back to that
      * constructor's parameter types. The fields are Object so one class can hold all three shapes.
@@ -14,7 +17,7 @@ public final class ComposeCallThunk implements t5.e_2 {
     public final int indexA;
     public final int indexB;
 
-    public ComposeCallThunk(final boolean flag, final t5.a_2 first, final t5.a_2 second,
+    public ComposeCallThunk(final boolean flag, final Function0 first, final Function0 second,
             final vn.ua.messenger.ui.AuthViewModel third, final int indexA, final int indexB) {
         this.kind = 0;
         this.flag = flag;
@@ -30,7 +33,7 @@ public final class ComposeCallThunk implements t5.e_2 {
      * expected by callControlButtonRestart.
      */
     public ComposeCallThunk(final androidx.compose.ui.graphics.vector.ImageVector second, final boolean flag, final o0.t_2 third,
-            final t5.a_2 first, final int indexA, final int indexB) {
+            final Function0 first, final int indexA, final int indexB) {
         this.kind = 1;
         this.second = second;
         this.flag = flag;
@@ -57,12 +60,12 @@ public final class ComposeCallThunk implements t5.e_2 {
         // does not check them.
         switch (kind) {
             case 0:
-                return vn.ua.messenger.ui.AuthScreensKt.AuthScreenChanged(flag, (t5.a_2) first,
-                        (t5.a_2) second, (vn.ua.messenger.ui.AuthViewModel) third, indexA, indexB,
+                return vn.ua.messenger.ui.AuthScreensKt.AuthScreenChanged(flag, (Function0) first,
+                        (Function0) second, (vn.ua.messenger.ui.AuthViewModel) third, indexA, indexB,
                         (androidx.compose.runtime.Composer) a, (Integer) b);
             case 1:
                 return vn.ua.messenger.ui.CallScreenKt.callControlButtonRestart((androidx.compose.ui.graphics.vector.ImageVector) second, flag, (o0.t_2) third,
-                        (t5.a_2) first, indexA, indexB, (androidx.compose.runtime.Composer) a, (Integer) b);
+                        (Function0) first, indexA, indexB, (androidx.compose.runtime.Composer) a, (Integer) b);
             default:
                 return vn.ua.messenger.ui.CallScreenKt.videoTrackViewRestart((io.livekit.android.room.Room) first,
                         (io.livekit.android.room.track.VideoTrack) second, (androidx.compose.ui.Modifier) third, flag, indexA, indexB,

@@ -1,7 +1,9 @@
 package app.ui.bindings;
 
+import kotlin.jvm.functions.Function0;
+
 /** Forwarder for zero-argument lambdas in {@code InfoSettingsScreens.kt}. */
-public final class InfoSettingsThunk implements t5.a_2 {
+public final class InfoSettingsThunk implements Function0 {
     public final int kind;
     public final vn.ua.messenger.ui.InfoViewModel model;
 

@@ -3,21 +3,24 @@ package app.ui.bindings;
 import vn.ua.messenger.data.MessageEntity;
 import vn.ua.messenger.ui.ChatViewModel;
 import vn.ua.messenger.ui.PlayState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /** Composable forwarder for {@code renderBubble} invocations in {@code ChatScreen.kt}. */
-public final class MessageBubbleThunk implements t5.e_2 {
+public final class MessageBubbleThunk implements Function2 {
     public final MessageEntity message;
     public final boolean mine;
     public final ChatViewModel model;
     public final PlayState playState;
     public final boolean flag;
-    public final t5.c_2 onClick;
-    public final t5.a_2 callbackA;
-    public final t5.a_2 callbackB;
-    public final t5.a_2 callbackC;
-    public final t5.a_2 callbackD;
-    public final t5.a_2 callbackE;
-    public final t5.c_2 handler;
+    public final Function1 onClick;
+    public final Function0 callbackA;
+    public final Function0 callbackB;
+    public final Function0 callbackC;
+    public final Function0 callbackD;
+    public final Function0 callbackE;
+    public final Function1 handler;
     public final int indexA;
     public final int indexB;
 
@@ -26,9 +29,9 @@ public final class MessageBubbleThunk implements t5.e_2 {
      * reordering them still compiles but wires the actions to the wrong slots.
      */
     public MessageBubbleThunk(final MessageEntity message, final boolean mine, final ChatViewModel model,
-            final PlayState playState, final boolean flag, final t5.c_2 onClick,
-            final t5.a_2 callbackA, final t5.a_2 callbackB, final t5.a_2 callbackC,
-            final t5.a_2 callbackD, final t5.a_2 callbackE, final t5.c_2 handler,
+            final PlayState playState, final boolean flag, final Function1 onClick,
+            final Function0 callbackA, final Function0 callbackB, final Function0 callbackC,
+            final Function0 callbackD, final Function0 callbackE, final Function1 handler,
             final int indexA, final int indexB) {
         this.message = message;
         this.mine = mine;

@@ -1,20 +1,24 @@
 package app.ui.bindings;
 
 import androidx.lifecycle.ViewModel;
+import kotlin.Function;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable forwarders for lambdas in {@code MoreScreens.kt} / {@code InfoSettingsScreens.kt}.
  * Each kind resolves to a concrete composable call.
  */
-public final class ProfileScreenThunk implements t5.e_2 {
+public final class ProfileScreenThunk implements Function2 {
     public final int kind;
-    public final g5.e_2 first;
-    public final g5.e_2 second;
+    public final Function first;
+    public final Function second;
     public final ViewModel viewModel;
     public final int indexA;
     public final int indexB;
 
-    public ProfileScreenThunk(final g5.e_2 first, final g5.e_2 second,
+    public ProfileScreenThunk(final Function first, final Function second,
             final ViewModel viewModel, final int indexA, final int indexB, final int kind) {
         this.kind = kind;
         this.first = first;
@@ -33,11 +37,11 @@ public final class ProfileScreenThunk implements t5.e_2 {
         // the stored objects fails only here.
         switch (kind) {
             case 0:
-                return vn.ua.messenger.ui.InfoSettingsScreensKt.infoScreenForwarder((t5.a_2) first, (t5.a_2) second, (vn.ua.messenger.ui.InfoViewModel) viewModel, indexA, indexB, c, k);
+                return vn.ua.messenger.ui.InfoSettingsScreensKt.infoScreenForwarder((Function0) first, (Function0) second, (vn.ua.messenger.ui.InfoViewModel) viewModel, indexA, indexB, c, k);
             case 1:
-                return vn.ua.messenger.ui.MoreScreensKt.searchScreenRestart((t5.a_2) first, (t5.c_2) second, (vn.ua.messenger.ui.SearchViewModel) viewModel, indexA, indexB, c, k);
+                return vn.ua.messenger.ui.MoreScreensKt.searchScreenRestart((Function0) first, (Function1) second, (vn.ua.messenger.ui.SearchViewModel) viewModel, indexA, indexB, c, k);
             default:
-                return vn.ua.messenger.ui.MoreScreensKt.callsScreenRestart((t5.e_2) first, (t5.c_2) second, (vn.ua.messenger.ui.CallsViewModel) viewModel, indexA, indexB, c, k);
+                return vn.ua.messenger.ui.MoreScreensKt.callsScreenRestart((Function2) first, (Function1) second, (vn.ua.messenger.ui.CallsViewModel) viewModel, indexA, indexB, c, k);
         }
     }
 }

@@ -1,7 +1,9 @@
 package app.ui.bindings;
 
+import kotlin.jvm.functions.Function2;
+
 /** Composable forwarder for lambdas in {@code SecurityUi.kt}. */
-public final class SecurityUiThunk implements t5.e_2 {
+public final class SecurityUiThunk implements Function2 {
     public final int kind;
     public final boolean flag;
     public final t5.e_2 block;

@@ -1,14 +1,17 @@
 package app.ui.bindings;
 
 import androidx.lifecycle.ViewModel;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /** Composable forwarders for lambdas in {@code ChatScreen.kt} / {@code InfoSettingsScreens.kt}. */
-public final class SettingsChatThunk implements t5.e_2 {
+public final class SettingsChatThunk implements Function2 {
     public final int kind;
-    public final t5.a_2 first;
-    public final t5.a_2 second;
-    public final t5.a_2 third;
-    public final t5.c_2 handler;
+    public final Function0 first;
+    public final Function0 second;
+    public final Function0 third;
+    public final Function1 handler;
     /**
      * Typed as a supertype of both view models so either constructor can store one. invoke casts
      * it back according to kind.
@@ -21,8 +24,8 @@ public final class SettingsChatThunk implements t5.e_2 {
      * This overload takes handler before third, while the kind 1 overload takes third before
      * handler. Each order matches its target method.
      */
-    public SettingsChatThunk(final t5.a_2 first, final t5.a_2 second, final t5.c_2 handler,
-            final t5.a_2 third, final vn.ua.messenger.ui.ChatViewModel viewModel,
+    public SettingsChatThunk(final Function0 first, final Function0 second, final Function1 handler,
+            final Function0 third, final vn.ua.messenger.ui.ChatViewModel viewModel,
             final int indexA, final int indexB) {
         this.kind = 0;
         this.first = first;
@@ -34,8 +37,8 @@ public final class SettingsChatThunk implements t5.e_2 {
         this.indexB = indexB;
     }
 
-    public SettingsChatThunk(final t5.a_2 first, final t5.a_2 second, final t5.a_2 third,
-            final t5.c_2 handler, final vn.ua.messenger.ui.SettingsViewModel viewModel,
+    public SettingsChatThunk(final Function0 first, final Function0 second, final Function0 third,
+            final Function1 handler, final vn.ua.messenger.ui.SettingsViewModel viewModel,
             final int indexA, final int indexB) {
         this.kind = 1;
         this.first = first;

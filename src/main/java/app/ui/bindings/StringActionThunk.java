@@ -1,13 +1,16 @@
 package app.ui.bindings;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /** Composable forwarders for lambdas capturing a text and a callback. */
-public final class StringActionThunk implements t5.e_2 {
+public final class StringActionThunk implements Function2 {
     public final int kind;
     public final String text;
-    public final t5.a_2 callback;
+    public final Function0 callback;
     public final int index;
 
-    public StringActionThunk(final String text, final t5.a_2 callback, final int index, final int kind) {
+    public StringActionThunk(final String text, final Function0 callback, final int index, final int kind) {
         this.kind = kind;
         this.text = text;
         this.callback = callback;

@@ -1,7 +1,9 @@
 package app.ui.bindings;
 
+import kotlin.jvm.functions.Function2;
+
 /** Composable forwarder for lambdas capturing a single value. */
-public final class StringPairThunk implements t5.e_2 {
+public final class StringPairThunk implements Function2 {
     public final int kind;
     public final Object value;
     public final int index;

@@ -1,13 +1,17 @@
 package app.ui.bindings;
 
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /** Composable forwarder for lambdas in the theme and chats screens. */
-public final class ThemeThunk implements t5.e_2 {
+public final class ThemeThunk implements Function2 {
     public final int kind;
     public final int mode;
-    public final g5.e_2 source;
+    public final Function source;
     public final int index;
 
-    public ThemeThunk(final int mode, final g5.e_2 source, final int index, final int kind) {
+    public ThemeThunk(final int mode, final Function source, final int index, final int kind) {
         this.kind = kind;
         this.mode = mode;
         this.source = source;
@@ -18,14 +22,14 @@ public final class ThemeThunk implements t5.e_2 {
     public Object invoke(final Object a, final Object b) {
         final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) a;
         final int changed = (Integer) b;
-        // source is cast to t5.c_2 for kind 0 and to t5.e_2 otherwise. A source that does not
+        // source is cast to Function1 for kind 0 and to Function2 otherwise. A source that does not
         // match the kind surfaces as ClassCastException only when invoked.
         switch (kind) {
             case 0:
-                return vn.ua.messenger.ui.ChatsScreensKt.callFilterChips(mode, (t5.c_2) source, index,
+                return vn.ua.messenger.ui.ChatsScreensKt.callFilterChips(mode, (Function1) source, index,
                         composer, changed);
             default:
-                return vn.ua.messenger.ui.theme.ThemeKt.invokeUATheme(mode, (t5.e_2) source, index,
+                return vn.ua.messenger.ui.theme.ThemeKt.invokeUATheme(mode, (Function2) source, index,
                         composer, changed);
         }
     }

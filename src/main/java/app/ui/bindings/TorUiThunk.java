@@ -1,10 +1,13 @@
 package app.ui.bindings;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /** Composable forwarder for lambdas in {@code TorUi.kt}. */
-public final class TorUiThunk implements t5.e_2 {
+public final class TorUiThunk implements Function2 {
     public final int kind;
     public final androidx.compose.ui.Modifier state;
-    public final t5.a_2 callback;
+    public final Function0 callback;
     public final vn.ua.messenger.ui.TorViewModel model;
     public final int indexA;
     public final int indexB;
@@ -12,7 +15,7 @@ public final class TorUiThunk implements t5.e_2 {
     /**
      * The parameter order matches the order forwarded in invoke, with kind last.
      */
-    public TorUiThunk(final androidx.compose.ui.Modifier state, final t5.a_2 callback, final vn.ua.messenger.ui.TorViewModel model,
+    public TorUiThunk(final androidx.compose.ui.Modifier state, final Function0 callback, final vn.ua.messenger.ui.TorViewModel model,
             final int indexA, final int indexB, final int kind) {
         this.kind = kind;
         this.state = state;

@@ -1,5 +1,0 @@
-package app.sequence;
-
-/** kotlin.sequences.Sequence, for the Java sequences here. */
-public interface Sequence extends kotlin.sequences.Sequence {
-}
