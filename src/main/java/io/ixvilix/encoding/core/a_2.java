@@ -16,25 +16,23 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.util.LinkedHashSet;
 
+import androidx.compose.animation.core.Easing;
+import androidx.compose.ui.graphics.colorspace.DoubleFunction;
 import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorsFactory;
 import androidx.media3.extractor.flac.FlacExtractor;
 import androidx.media3.extractor.flv.FlvExtractor;
-import l2.q_2;
 
 import livekit.org.webrtc.EglThread;
 
-import p0.i_2;
-
-import z.z_2;
-
-import z2.g_2;
+import androidx.media3.extractor.metadata.id3.Id3Decoder;
 
 /**
  * Each method that switches on kind picks its behaviour from it; unlisted kinds fall to the
  * default branch.
  */
-public final class a_2  implements Decoder.OutFeed, ThisBlock, EglThread.ReleaseMonitor, i_2,
-        q_2, z_2, g_2 {
+public final class a_2  implements Decoder.OutFeed, ThisBlock, EglThread.ReleaseMonitor, DoubleFunction,
+        ExtractorsFactory, Easing, Id3Decoder.FramePredicate {
 
     public final int kind;
 
@@ -53,12 +51,12 @@ public final class a_2  implements Decoder.OutFeed, ThisBlock, EglThread.Release
     }
 
     @Override
-    public boolean d(int p, int l, int c, int i, int i2) {
+    public boolean evaluate(int p, int l, int c, int i, int i2) {
         return false;
     }
 
     @Override
-    public Extractor[] a() {
+    public Extractor[] createExtractors() {
         // Kind 15 yields a FlacExtractor; any other kind an FlvExtractor, in a new array per call.
         switch (this.kind) {
             case 15:
@@ -69,7 +67,7 @@ public final class a_2  implements Decoder.OutFeed, ThisBlock, EglThread.Release
     }
 
     @Override
-    public float b(float value) {
+    public float transform(float value) {
         return value;
     }
 
@@ -94,7 +92,7 @@ public final class a_2  implements Decoder.OutFeed, ThisBlock, EglThread.Release
     }
 
     @Override
-    public double e(double x) {
+    public double invoke(double x) {
         double result;
         switch (this.kind) {
             case 12:

@@ -1,8 +1,8 @@
 package io.ixvilix.kmp.process;
 
-import i4.m_2;
+import kotlin.enums.EnumEntries;
 
-import n5.a_2;
+import kotlin.enums.EnumEntriesKt;
 
 public enum Signal {
     /**
@@ -18,7 +18,7 @@ public enum Signal {
      * values() returns a new array on each call, so it is called only once, at class
      * initialization.
      */
-    private static final a_2 $ENTRIES = m_2.f(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     /**
      * The exit status a process reports when this signal ends it, 128 plus the signal number.
      */
@@ -28,7 +28,7 @@ public enum Signal {
         this.code = code;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

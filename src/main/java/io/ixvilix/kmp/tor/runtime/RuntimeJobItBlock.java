@@ -1,6 +1,6 @@
 package io.ixvilix.kmp.tor.runtime;
 
-import h5.k_2;
+import kotlin.collections.ArrayDeque;
 
 import io.ixvilix.kmp.tor.runtime.core.EnqueuedJob;
 import io.ixvilix.kmp.tor.runtime.core.Executable;
@@ -46,7 +46,7 @@ public final class RuntimeJobItBlock implements ItBlock {
             // UncaughtException.Handler.
             default:
                 AbstractTorCmdQueue.invokeWithHandler(
-                    (k_2) this.job,
+                    (ArrayDeque) this.job,
                     (TorCmd) this.subject,
                     (String) this.payload,
                     (UncaughtException.Handler) it

@@ -8,7 +8,7 @@ public final class ActionProcessorOnSuccess implements OnSuccess {
 
     @Override
     public void invoke(Object value) {
-        // value must be an A_2. Any other type throws ClassCastException.
+        // value must be a Unit. Any other type throws ClassCastException.
         RealTorRuntime.ActionProcessor.onSuccess((Unit) value);
     }
 }

@@ -4,6 +4,8 @@ import io.ixvilix.kmp.tor.runtime.ActionJob;
 import io.ixvilix.kmp.tor.runtime.core.EnqueuedJob;
 import io.ixvilix.kmp.tor.runtime.core.Executable;
 
+import kotlin.jvm.internal.Lambda;
+
 public final class ServiceBinderJobExecutable implements Executable {
 
     public final int kind;
@@ -18,7 +20,7 @@ public final class ServiceBinderJobExecutable implements Executable {
 
     @Override
     public void execute() {
-        // target and argument change roles by kind: binder and job, sealed job and failure, or e_2
+        // target and argument change roles by kind: binder and job, sealed job and failure, or Lambda
         // and daemon.
         switch (this.kind) {
             case 0:
@@ -30,7 +32,7 @@ public final class ServiceBinderJobExecutable implements Executable {
                     (ActionJob.Sealed) this.target, (Throwable) this.argument);
                 break;
             default:
-                TorDaemon.onDaemon((z5.e_2) this.target, (TorDaemon) this.argument);
+                TorDaemon.onDaemon((Lambda) this.target, (TorDaemon) this.argument);
                 break;
         }
     }
