@@ -2,7 +2,7 @@ package torvinor;
 
 import org.signal.libsignal.internal.FilterExceptions;
 
-/** libsignal's void operation with an object-returning runV2 beside it (hand it on as op::runV2). */
+/** libsignal's void operation with an object-returning runObject beside it (hand it on as op::runObject). */
 interface CallOperation extends FilterExceptions.ThrowingNativeVoidOperation {
-    Object runV2() throws Exception;
+    Object runObject() throws Exception;
 }

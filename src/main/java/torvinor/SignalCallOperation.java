@@ -74,7 +74,7 @@ public final class SignalCallOperation implements CallOperation, FrameCryptor.Ob
     }
 
     @Override
-    public Object runV2() throws Exception {
+    public Object runObject() throws Exception {
         // Opcodes 0, 3, 4, 9 and 10 return a value. Every other opcode falls to the profile
         // credential call, including opcodes meant for run().
         switch (this.opcode) {
@@ -97,7 +97,7 @@ public final class SignalCallOperation implements CallOperation, FrameCryptor.Ob
     }
 
     /**
-     * Fixes opcode 10, so this instance only serves runV2. Its parameters reach SignalMessage.e in
+     * Fixes opcode 10, so this instance only serves runObject. Its parameters reach Native.SignalMessage_VerifyMac in
      * the order given.
      */
     public SignalCallOperation(NativeHandleGuard handle, NativeHandleGuard receiver, NativeHandleGuard argument, SecretKeySpec keySpec) {
@@ -111,7 +111,7 @@ public final class SignalCallOperation implements CallOperation, FrameCryptor.Ob
     @Override
     public void run() throws Exception {
         // Opcodes 1, 2, 5 and 8 are void calls. Every other opcode, including those meant for
-        // runV2, lands in the default case.
+        // runObject, lands in the default case.
         switch (this.opcode) {
             case 1:
                 ((ServerZkAuthOperations) this.receiver).verifyAuthCredentialPresentation((GroupPublicParams) this.handle, (AuthCredentialPresentation) this.argument, (Instant) this.extra);

@@ -36,11 +36,11 @@ class SignalCallOperationTest {
         val aliceKeys = InMemorySenderKeyStore()
         val bobKeys = InMemorySenderKeyStore()
         val distribution = UUID.randomUUID()
-        val created = NativeOperationTask(NativeHandleGuard(alice), GroupSessionBuilder(aliceKeys), distribution, 2).run_4()
+        val created = NativeOperationTask(NativeHandleGuard(alice), GroupSessionBuilder(aliceKeys), distribution, 2).runLong()
         NativeOperationTask(NativeHandleGuard(alice), GroupSessionBuilder(bobKeys), NativeHandleGuard(SenderKeyDistributionMessage(created)), 3).run()
 
-        val sent = SignalCallOperation(GroupCipher(aliceKeys, alice), NativeHandleGuard(alice), distribution, text, 0).runV2() as CiphertextMessage
-        val read = NativeOperationTask(GroupCipher(bobKeys, alice), NativeHandleGuard(alice), sent.serialize()).run_2()
+        val sent = SignalCallOperation(GroupCipher(aliceKeys, alice), NativeHandleGuard(alice), distribution, text, 0).runObject() as CiphertextMessage
+        val read = NativeOperationTask(GroupCipher(bobKeys, alice), NativeHandleGuard(alice), sent.serialize()).runObject()
         assertArrayEquals(text, read as ByteArray)
     }
 
@@ -62,7 +62,7 @@ class SignalCallOperationTest {
         val aliceStore = InMemorySignalProtocolStore(IdentityKeyPair.generate(), 5)
         SignalCallOperation(SessionBuilder(aliceStore, bob), NativeHandleGuard(bundle), NativeHandleGuard(bob), Instant.now(), 8).run()
         val sealed = SealedSessionCipher(aliceStore, UUID.randomUUID(), "+100", 1)
-        val sent = NativeOperationTask(sealed, text, NativeHandleGuard(bob)).run_2() as CiphertextMessage
+        val sent = NativeOperationTask(sealed, text, NativeHandleGuard(bob)).runObject() as CiphertextMessage
 
         assertArrayEquals(text, SessionCipher(bobStore, alice).decrypt(PreKeySignalMessage(sent.serialize())))
     }

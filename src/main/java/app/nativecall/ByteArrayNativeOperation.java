@@ -43,10 +43,10 @@ public final class ByteArrayNativeOperation implements NativeOperation
    public final int kind;
 
    @Override
-   public long run_4() throws Exception
+   public long runLong() throws Exception
    {
       // Kinds 0 to 9 have their own call. Kind 10 and every other value reach
-      // SignedPreKeyRecord.b.
+      // Native.SignedPreKeyRecord_Deserialize.
       switch (kind)
       {
          case 7:
@@ -73,17 +73,17 @@ public final class ByteArrayNativeOperation implements NativeOperation
    }
 
    @Override
-   public Object run_2() throws Exception
+   public Object runObject() throws Exception
    {
-      // Ignores kind and always calls Pin.b.
+      // Ignores kind and always calls Native.Pin_LocalHash.
       return Native.Pin_LocalHash(data);
    }
 
    @Override
    public void run() throws Exception
    {
-      // Kinds 11 to 28 have their own call, disjoint from run_4's. Any other kind reaches
-      // CreateCallLinkCredentialPresentation.a. Nothing is returned, so only a thrown exception
+      // Kinds 11 to 28 have their own call, disjoint from runLong's. Any other kind reaches
+      // Native.CreateCallLinkCredentialPresentation_CheckValidContents. Nothing is returned, so only a thrown exception
       // reports an outcome.
       switch (kind)
       {

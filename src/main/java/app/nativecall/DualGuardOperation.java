@@ -17,10 +17,10 @@ public final class DualGuardOperation implements ObjectOperation
    public final NativeHandleGuard otherGuard;
 
    @Override
-   public Object run_2() throws Exception
+   public Object runObject() throws Exception
    {
       // Both guards are passed in constructor order. Kinds above 2 and negative kinds all reach
-      // SenderKeyMessage.d.
+      // Native.SenderKeyMessage_VerifySignature.
       switch (kind)
       {
          case 0:

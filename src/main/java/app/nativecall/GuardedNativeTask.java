@@ -17,10 +17,10 @@ public final class GuardedNativeTask implements GuardedOperation
    public final byte[] data;
 
    @Override
-   public Object run_2() throws Exception
+   public Object runObject() throws Exception
    {
       // Only kinds 0, 1, 2, 4 and 5 have their own call here. Every other kind, including 3,
-      // reaches HsmEnclaveClient.e.
+      // reaches Native.HsmEnclaveClient_EstablishedSend.
       switch (kind)
       {
          case 2:
@@ -43,7 +43,7 @@ public final class GuardedNativeTask implements GuardedOperation
    {
       switch (kind)
       {
-         // Only kind 3 has its own call. Every other kind reaches HsmEnclaveClient.c.
+         // Only kind 3 has its own call. Every other kind reaches Native.HsmEnclaveClient_CompleteHandshake.
          case 3:
             Native.SgxClientState_CompleteHandshake(guard.nativeHandle(), data);
             break;

@@ -2,7 +2,7 @@ package app.nativecall;
 
 import org.signal.libsignal.internal.FilterExceptions;
 
-/** libsignal's void operation with an object-returning run_2 beside it (hand it on as op::run_2). */
+/** libsignal's void operation with an object-returning runObject beside it (hand it on as op::runObject). */
 interface GuardedOperation extends FilterExceptions.ThrowingNativeVoidOperation {
-   Object run_2() throws Exception;
+   Object runObject() throws Exception;
 }

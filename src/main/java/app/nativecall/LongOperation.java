@@ -2,12 +2,12 @@ package app.nativecall;
 
 import org.signal.libsignal.internal.FilterExceptions;
 
-/** libsignal's long operation whose body is run_4. */
+/** libsignal's long operation whose body is runLong. */
 interface LongOperation extends FilterExceptions.ThrowingNativeLongOperation {
-   long run_4() throws Exception;
+   long runLong() throws Exception;
 
    @Override
    default long run() throws Exception {
-      return run_4();
+      return runLong();
    }
 }

@@ -16,7 +16,7 @@ import org.signal.libsignal.protocol.state.PreKeyRecord;
 import org.signal.libsignal.protocol.state.SessionRecord;
 
 /**
- * Each kind belongs to one of four methods by result type: run_4 returns long, run_2 an object,
+ * Each kind belongs to one of four methods by result type: runLong returns long, runObject an object,
  * run_3 an int, and run nothing. Callers must call the method matching the kind.
  */
 public final class NativeHandleOperation implements HandleOperation
@@ -25,10 +25,10 @@ public final class NativeHandleOperation implements HandleOperation
    public final NativeHandleGuard guard;
 
    @Override
-   public long run_4() throws Exception
+   public long runLong() throws Exception
    {
       // Kinds 1, 7, 11, 12, 16 and 18 have their own call. Any other kind, even one meant for
-      // another method, silently reaches PreKeyBundle.i.
+      // another method, silently reaches Native.PreKeyBundle_GetKyberPreKeyPublic.
       switch (kind)
       {
          case 12:
@@ -49,9 +49,9 @@ public final class NativeHandleOperation implements HandleOperation
    }
 
    @Override
-   public Object run_2() throws Exception
+   public Object runObject() throws Exception
    {
-      // Kinds without a case here reach SessionRecord.f.
+      // Kinds without a case here reach Native.SessionRecord_Serialize.
       switch (kind)
       {
          case 5:
@@ -86,7 +86,7 @@ public final class NativeHandleOperation implements HandleOperation
    @Override
    public int run_3() throws Exception
    {
-      // Kinds without a case here, including 22 and 26, reach SessionRecord.g.
+      // Kinds without a case here, including 22 and 26, reach Native.SessionRecord_GetRemoteRegistrationId.
       switch (kind)
       {
          case 10:

@@ -3,11 +3,11 @@ package app.nativecall;
 import org.signal.libsignal.internal.FilterExceptions;
 
 /**
- * An operation whose run is libsignal's void operation, with a long-returning run_4 and an
- * object-returning run_2 beside it; hand those to FilterExceptions as op::run_4 and op::run_2.
+ * An operation whose run is libsignal's void operation, with a long-returning runLong and an
+ * object-returning runObject beside it; hand those to FilterExceptions as op::runLong and op::runObject.
  */
 interface NativeOperation extends FilterExceptions.ThrowingNativeVoidOperation {
-   long run_4() throws Exception;
+   long runLong() throws Exception;
 
-   Object run_2() throws Exception;
+   Object runObject() throws Exception;
 }

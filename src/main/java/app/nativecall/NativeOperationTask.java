@@ -42,7 +42,7 @@ import org.signal.libsignal.zkgroup.receipts.ReceiptCredentialResponse;
  */
 public final class NativeOperationTask implements NativeOperation {
     /**
-     * opcode picks the call in each run method. run handles 3 and 5, run_4 handles 2, and run_2
+     * opcode picks the call in each run method. run handles 3 and 5, runLong handles 2, and runObject
      * handles 0, 1, 6 and 8 to 13. Any other value goes to that method's default branch, so the
      * stored slots must fit the casts there.
      */
@@ -83,7 +83,7 @@ public final class NativeOperationTask implements NativeOperation {
     }
 
     /**
-     * Fixed to opcode 13, which run_2 reads back with these same three slots.
+     * Fixed to opcode 13, which runObject reads back with these same three slots.
      */
     public NativeOperationTask(SealedSessionCipher third, byte[] second, NativeHandleGuard first) {
         this.opcode = 13;
@@ -93,7 +93,7 @@ public final class NativeOperationTask implements NativeOperation {
     }
 
     /**
-     * Fixed to opcode 1, which run_2 reads back with third as the GroupCipher.
+     * Fixed to opcode 1, which runObject reads back with third as the GroupCipher.
      */
     public NativeOperationTask(GroupCipher third, NativeHandleGuard first, byte[] second) {
         this.opcode = 1;
@@ -120,7 +120,7 @@ public final class NativeOperationTask implements NativeOperation {
     }
 
     @Override
-    public long run_4() throws Exception {
+    public long runLong() throws Exception {
         // Only opcode 2 is listed here. Every other opcode casts second and third to byte[] and
         // first to String.
         switch (this.opcode) {
@@ -132,7 +132,7 @@ public final class NativeOperationTask implements NativeOperation {
     }
 
     @Override
-    public Object run_2() throws Exception {
+    public Object runObject() throws Exception {
         // Opcodes 2 to 5 and 7 are not listed here and fall into the default branch below.
         switch (this.opcode) {
             case 0:

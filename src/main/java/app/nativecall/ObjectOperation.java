@@ -2,12 +2,12 @@ package app.nativecall;
 
 import org.signal.libsignal.internal.FilterExceptions;
 
-/** libsignal's object operation whose body is run_2. */
+/** libsignal's object operation whose body is runObject. */
 interface ObjectOperation extends FilterExceptions.ThrowingNativeOperation<Object> {
-   Object run_2() throws Exception;
+   Object runObject() throws Exception;
 
    @Override
    default Object run() throws Exception {
-      return run_2();
+      return runObject();
    }
 }

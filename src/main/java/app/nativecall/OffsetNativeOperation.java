@@ -13,9 +13,9 @@ public final class OffsetNativeOperation implements LongOperation
    public final int offset;
 
    @Override
-   public long run_4() throws Exception
+   public long runLong() throws Exception
    {
-      // Kind 0 goes to ECPublicKey.b. Any other kind goes to KEMPublicKey.a. Both take offset
+      // Kind 0 goes to Native.ECPublicKey_Deserialize. Any other kind goes to Native.KyberPublicKey_DeserializeWithOffset. Both take offset
       // before the array, the reverse of constructor order.
       switch (kind)
       {

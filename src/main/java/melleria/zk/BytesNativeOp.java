@@ -34,7 +34,7 @@ public final class BytesNativeOp implements BytesOperation {
     @java.lang.Override()
     public void run() throws Exception {
         // run handles 0-7, 9, 13, 15 and 17-22. Any other opcode, such as 23, calls
-        // ReceiptCredentialResponse.a.
+        // Native.ReceiptCredentialResponse_CheckValidContents.
         switch (opcode) {
             case 0:
                 Native.CreateCallLinkCredentialRequest_CheckValidContents(input);
@@ -101,8 +101,8 @@ public final class BytesNativeOp implements BytesOperation {
     }
 
     @java.lang.Override()
-    public java.lang.Object run_2() throws Exception {
-        // run_2 handles 8, 10-12, 14, 16, 24 and 25. Any other opcode calls PlaintextContent.c.
+    public java.lang.Object runObject() throws Exception {
+        // runObject handles 8, 10-12, 14, 16, 24 and 25. Any other opcode calls Native.PlaintextContent_Deserialize.
         switch (opcode) {
             case 8:
                 return new GroupSendDerivedKeyPair(input);
@@ -126,9 +126,9 @@ public final class BytesNativeOp implements BytesOperation {
     }
 
     @java.lang.Override()
-    public long run_4() throws Exception {
+    public long runLong() throws Exception {
         // Only 26 and 28 are named. Any other opcode, including 27, calls
-        // SenderKeyDistributionMessage.d.
+        // Native.SenderKeyDistributionMessage_Deserialize.
         switch (opcode) {
             case 26:
                 return Native.DecryptionErrorMessage_ExtractFromSerializedContent(input);

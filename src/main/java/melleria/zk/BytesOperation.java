@@ -1,9 +1,9 @@
 package melleria.zk;
 
 /**
- * An operation whose run is libsignal's void operation, with an object-returning run_2 and a
- * long-returning run_4 beside it; hand those to FilterExceptions as op::run_2 and op::run_4.
+ * An operation whose run is libsignal's void operation, with an object-returning runObject and a
+ * long-returning runLong beside it; hand those to FilterExceptions as op::runObject and op::runLong.
  */
 interface BytesOperation extends EndorsementOperation {
-    long run_4() throws Exception;
+    long runLong() throws Exception;
 }

@@ -2,12 +2,12 @@ package melleria.zk;
 
 import org.signal.libsignal.internal.FilterExceptions;
 
-/** libsignal's object operation whose body is run_2. */
+/** libsignal's object operation whose body is runObject. */
 interface CredentialOperation extends FilterExceptions.ThrowingNativeOperation<java.lang.Object> {
-    java.lang.Object run_2() throws Exception;
+    java.lang.Object runObject() throws Exception;
 
     @java.lang.Override()
     default java.lang.Object run() throws Exception {
-        return run_2();
+        return runObject();
     }
 }

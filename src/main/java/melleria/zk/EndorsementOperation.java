@@ -2,7 +2,7 @@ package melleria.zk;
 
 import org.signal.libsignal.internal.FilterExceptions;
 
-/** libsignal's void operation with an object-returning run_2 beside it (hand it on as op::run_2). */
+/** libsignal's void operation with an object-returning runObject beside it (hand it on as op::runObject). */
 interface EndorsementOperation extends FilterExceptions.ThrowingNativeVoidOperation {
-    java.lang.Object run_2() throws Exception;
+    java.lang.Object runObject() throws Exception;
 }

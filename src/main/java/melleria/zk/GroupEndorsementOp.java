@@ -21,7 +21,7 @@ import org.signal.libsignal.zkgroup.groups.UuidCiphertext;
 import org.signal.libsignal.zkgroup.groupsend.GroupSendEndorsementsResponse;
 
 /**
- * run always makes the CreateCallLinkCredentialPresentation call and ignores opcode. run_2
+ * run always makes the CreateCallLinkCredentialPresentation call and ignores opcode. runObject
  * branches on opcode.
  */
 public final class GroupEndorsementOp implements EndorsementOperation {
@@ -38,7 +38,7 @@ public final class GroupEndorsementOp implements EndorsementOperation {
     public final int opcode;
 
     @java.lang.Override()
-    public java.lang.Object run_2() throws Exception {
+    public java.lang.Object runObject() throws Exception {
         switch (opcode) {
             case 1:
                 return ((GroupSendEndorsementsResponse) payload).receive((List) publicParams,

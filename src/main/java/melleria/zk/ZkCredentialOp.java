@@ -20,7 +20,7 @@ import org.signal.libsignal.zkgroup.profiles.ServerZkProfileOperations;
 
 /**
  * Holds the arguments of one of four native zkgroup calls, so they can run as a
- * ThrowingNativeOperation. opcode picks the call in run_2.
+ * ThrowingNativeOperation. opcode picks the call in runObject.
  */
 public final class ZkCredentialOp implements CredentialOperation {
     /**
@@ -44,7 +44,7 @@ public final class ZkCredentialOp implements CredentialOperation {
     public ZkCredentialOp(CallLinkAuthCredential payload, ServiceId.Aci aci, Instant serializableArg, GenericServerPublicParams publicParams, CallLinkSecretParams secretParams, byte[] aux) {
         super();
         // Each constructor fixes its own opcode, so the stored types always match the casts in its
-        // run_2 case. A new constructor needs a matching new case.
+        // runObject case. A new constructor needs a matching new case.
         this.opcode = 0;
         this.payload = payload;
         this.aci = aci;
@@ -78,7 +78,7 @@ public final class ZkCredentialOp implements CredentialOperation {
     }
 
     /**
-     * Opcode 3 is the last value any constructor sets, so run_2 reaches it through default.
+     * Opcode 3 is the last value any constructor sets, so runObject reaches it through default.
      */
     public ZkCredentialOp(ServerZkProfileOperations payload, byte[] aux, ProfileKeyCredentialRequest publicParams, ServiceId.Aci aci, ProfileKeyCommitment secretParams, Instant serializableArg) {
         super();
@@ -92,7 +92,7 @@ public final class ZkCredentialOp implements CredentialOperation {
     }
 
     @java.lang.Override()
-    public final java.lang.Object run_2() throws Exception {
+    public final java.lang.Object runObject() throws Exception {
         // Arguments are passed in each callee's own parameter order, which differs between cases.
         // Reordering them or mixing up the casts fails with ClassCastException.
         switch (opcode) {

@@ -14,16 +14,16 @@ class NativeOperationsTest {
     fun keysDeserializeSignAndAgreeThroughTheOperations() {
         val ours = Curve.generateKeyPair()
         val theirs = Curve.generateKeyPair()
-        val private = ECPrivateKey(ByteArrayNativeOperation(ours.privateKey.serialize(), 0).run_4())
+        val private = ECPrivateKey(ByteArrayNativeOperation(ours.privateKey.serialize(), 0).runLong())
         val public = ECPublicKey(FilterExceptions.filterExceptions(OffsetNativeOperation(theirs.publicKey.serialize(), 0, 0)))
         assertArrayEquals(theirs.publicKey.serialize(), public.serialize())
-        assertArrayEquals(ours.privateKey.serialize(), NativeHandleOperation(NativeHandleGuard(private), 0).run_2() as ByteArray)
+        assertArrayEquals(ours.privateKey.serialize(), NativeHandleOperation(NativeHandleGuard(private), 0).runObject() as ByteArray)
 
         val agreed = FilterExceptions.filterExceptions(DualGuardOperation(0, NativeHandleGuard(private), NativeHandleGuard(public)))
         assertArrayEquals(Curve.calculateAgreement(public, ours.privateKey), agreed as ByteArray)
 
         val message = "hello".toByteArray()
-        val signature = GuardedNativeTask(NativeHandleGuard(private), message, 0).run_2() as ByteArray
+        val signature = GuardedNativeTask(NativeHandleGuard(private), message, 0).runObject() as ByteArray
         assertTrue(ours.publicKey.verifySignature(message, signature))
     }
 }

@@ -32,7 +32,7 @@ class GroupEndorsementTest {
 
         val byServiceId = FilterExceptions.filterExceptions(
             ZkCredentialOp(response, members, members[0], now, group, server.publicParams)) as GroupSendEndorsementsResponse.ReceivedEndorsements
-        val byCiphertext = GroupEndorsementOp(response, ciphertexts, ciphertexts[0], now, server.publicParams).run_2()
+        val byCiphertext = GroupEndorsementOp(response, ciphertexts, ciphertexts[0], now, server.publicParams).runObject()
             as GroupSendEndorsementsResponse.ReceivedEndorsements
         assertEquals(2, byServiceId.endorsements.size)
         assertArrayEquals(byServiceId.combinedEndorsement.serialize(), byCiphertext.combinedEndorsement.serialize())

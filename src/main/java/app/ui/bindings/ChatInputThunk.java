@@ -18,7 +18,7 @@ public final class ChatInputThunk implements Function1 {
 
     @Override
     public Object invoke(final Object a) {
-        // The argument type depends on kind: a V.H_2 for 0, a List for 1, and a Uri for anything
+        // The argument type depends on kind: a DisposableEffectScope for 0, a List for 1, and a Uri for anything
         // else. A mismatch throws ClassCastException.
         switch (kind) {
             case 0:
