@@ -39,7 +39,7 @@ public abstract class TagIterator {
     public int readShortAt(int offset) {
         // Offsets at or past expectedModCount read as 0. Otherwise the short is read at lastIndex
         // plus offset.
-        return offset < this.expectedModCount ? (int) ((ByteBuffer) this.target).getShort(this.lastIndex + offset) : 0;
+        return offset < this.expectedModCount ? ((ByteBuffer) this.target).getShort(this.lastIndex + offset) : 0;
     }
 
     public abstract Object getTag(View view);

@@ -4,8 +4,6 @@ import D3.h_2;
 
 import java.io.Closeable;
 
-import kotlin.text.Regex;
-
 public final class Snapshot implements Closeable {
     public final h_2 cache;
     public final DiskLruEntry entry;
@@ -28,7 +26,6 @@ public final class Snapshot implements Closeable {
             this.entry.lockCount = count;
             // The last close of an entry marked removalPending hands it to cache.removeEntry.
             if (count == 0 && this.entry.removalPending) {
-                Regex ignored = h_2.LEGAL_KEY_PATTERN;
                 cache.removeEntry(this.entry);
             }
         }

@@ -7,7 +7,6 @@ import java.io.IOException;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -35,7 +34,6 @@ public final class TrimJob extends SuspendLambda implements Function2<Object, Ob
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         h_2 cache = this.cache;
         // The whole job runs holding the cache monitor.

@@ -86,7 +86,7 @@ public final class MemoryMonitor implements ComponentCallbacks2, coil.network.Ne
 
     @java.lang.Override()
     public final synchronized void onConnectivityChange(boolean online) {
-        if ((A3.k_2) managerRef.get() == null) {
+        if (managerRef.get() == null) {
             unregister();
         } else {
             isConnected = online;
@@ -95,7 +95,7 @@ public final class MemoryMonitor implements ComponentCallbacks2, coil.network.Ne
 
     @java.lang.Override()
     public final synchronized void onConfigurationChanged(Configuration newConfig) {
-        if ((A3.k_2) managerRef.get() == null) {
+        if (managerRef.get() == null) {
             unregister();
         }
     }

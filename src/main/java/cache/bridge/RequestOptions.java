@@ -18,11 +18,10 @@ public final class RequestOptions {
      */
     public RequestOptions() {
         super();
-        ExifOrientationPolicy defaultPolicy = ExifOrientationPolicy.RESPECT_PERFORMANCE;
         allowNetwork = true;
         allowMemory = true;
         allowDisk = true;
         threadCount = 4;
-        policy = defaultPolicy;
+        policy = ExifOrientationPolicy.RESPECT_PERFORMANCE;
     }
 }

@@ -18,7 +18,6 @@ public final class ResumeOnEvent implements DefaultLifecycleObserver {
 
     @java.lang.Override()
     public final void onStart(LifecycleOwner owner) {
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        continuation.resumeWith(unit);
+        continuation.resumeWith(kotlin.Unit.INSTANCE);
     }
 }

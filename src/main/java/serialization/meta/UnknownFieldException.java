@@ -6,7 +6,7 @@ package serialization.meta;
 public class UnknownFieldException extends SerializationException {
 
     public UnknownFieldException(int index) {
-        super(android.gov.nist.core.a_2.d(index, "An unknown field for index "));
+        super("An unknown field for index " + index);
     }
 
     public UnknownFieldException(java.lang.String message) {
