@@ -40,8 +40,8 @@ public final class ServiceSupplier implements Function0 {
      */
     public final int kind;
 
-    public ServiceSupplier(int i) {
-        this.kind = i;
+    public ServiceSupplier(int kind) {
+        this.kind = kind;
     }
 
     @Override

@@ -17,16 +17,16 @@ public final class ChatInputThunk implements Function1 {
     }
 
     @Override
-    public Object invoke(final Object a) {
+    public Object invoke(final Object argument) {
         // The argument type depends on kind: a DisposableEffectScope for 0, a List for 1, and a Uri for anything
         // else. A mismatch throws ClassCastException.
         switch (kind) {
             case 0:
-                return vn.ua.messenger.ui.ChatScreenKt.createDisposableEffect(model, scope, (androidx.compose.runtime.DisposableEffectScope) a);
+                return vn.ua.messenger.ui.ChatScreenKt.createDisposableEffect(model, scope, (androidx.compose.runtime.DisposableEffectScope) argument);
             case 1:
-                return vn.ua.messenger.ui.ChatScreenKt.sendPickedMedia(model, scope, (List) a);
+                return vn.ua.messenger.ui.ChatScreenKt.sendPickedMedia(model, scope, (List) argument);
             default:
-                return vn.ua.messenger.ui.ChatScreenKt.sendPickedUri(model, scope, (android.net.Uri) a);
+                return vn.ua.messenger.ui.ChatScreenKt.sendPickedUri(model, scope, (android.net.Uri) argument);
         }
     }
 }

@@ -36,9 +36,9 @@ public final class ChatLongThunk implements Function2 {
     }
 
     @Override
-    public Object invoke(final Object a, final Object b) {
-        final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) a;
-        final int changed = (Integer) b;
+    public Object invoke(final Object rawComposer, final Object rawChanged) {
+        final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
+        final int changed = (Integer) rawChanged;
         switch (kind) {
             case 0:
                 return vn.ua.messenger.ui.ChatScreenKt.renderStatusIcon(text, time, (Function0) extra, index,

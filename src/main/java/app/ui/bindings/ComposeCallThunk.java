@@ -55,21 +55,21 @@ public final class ComposeCallThunk implements Function2 {
     }
 
     @Override
-    public Object invoke(final Object a, final Object b) {
+    public Object invoke(final Object rawComposer, final Object rawChanged) {
         // A kind and field types that disagree throw ClassCastException only here. Construction
         // does not check them.
         switch (kind) {
             case 0:
                 return vn.ua.messenger.ui.AuthScreensKt.AuthScreenChanged(flag, (Function0) first,
                         (Function0) second, (vn.ua.messenger.ui.AuthViewModel) third, indexA, indexB,
-                        (androidx.compose.runtime.Composer) a, (Integer) b);
+                        (androidx.compose.runtime.Composer) rawComposer, (Integer) rawChanged);
             case 1:
                 return vn.ua.messenger.ui.CallScreenKt.callControlButtonRestart((androidx.compose.ui.graphics.vector.ImageVector) second, flag, (o0.t_2) third,
-                        (Function0) first, indexA, indexB, (androidx.compose.runtime.Composer) a, (Integer) b);
+                        (Function0) first, indexA, indexB, (androidx.compose.runtime.Composer) rawComposer, (Integer) rawChanged);
             default:
                 return vn.ua.messenger.ui.CallScreenKt.videoTrackViewRestart((io.livekit.android.room.Room) first,
                         (io.livekit.android.room.track.VideoTrack) second, (androidx.compose.ui.Modifier) third, flag, indexA, indexB,
-                        (androidx.compose.runtime.Composer) a, (Integer) b);
+                        (androidx.compose.runtime.Composer) rawComposer, (Integer) rawChanged);
         }
     }
 }

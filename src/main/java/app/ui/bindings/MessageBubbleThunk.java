@@ -50,11 +50,11 @@ public final class MessageBubbleThunk implements Function2 {
     }
 
     @Override
-    public Object invoke(final Object a, final Object b) {
+    public Object invoke(final Object rawComposer, final Object rawChanged) {
         // There is no kind, so every invocation renders a bubble. Only the composer and the
         // changed value arrive as Object and are cast here.
         return vn.ua.messenger.ui.ChatScreenKt.renderBubble(message, mine, model, playState, flag, onClick,
                 callbackA, callbackB, callbackC, callbackD, callbackE, handler, indexA, indexB,
-                (androidx.compose.runtime.Composer) a, (Integer) b);
+                (androidx.compose.runtime.Composer) rawComposer, (Integer) rawChanged);
     }
 }

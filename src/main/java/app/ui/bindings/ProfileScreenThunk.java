@@ -29,19 +29,19 @@ public final class ProfileScreenThunk implements Function2 {
     }
 
     @Override
-    public Object invoke(final Object a, final Object b) {
-        final androidx.compose.runtime.Composer c = (androidx.compose.runtime.Composer) a;
-        final int k = (Integer) b;
+    public Object invoke(final Object rawComposer, final Object rawChanged) {
+        final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
+        final int changed = (Integer) rawChanged;
         // Kind decides every cast: 0 expects an InfoViewModel, 1 a SearchViewModel, and any other
         // value a CallsViewModel. first and second change type too, so a kind that disagrees with
         // the stored objects fails only here.
         switch (kind) {
             case 0:
-                return vn.ua.messenger.ui.InfoSettingsScreensKt.infoScreenForwarder((Function0) first, (Function0) second, (vn.ua.messenger.ui.InfoViewModel) viewModel, indexA, indexB, c, k);
+                return vn.ua.messenger.ui.InfoSettingsScreensKt.infoScreenForwarder((Function0) first, (Function0) second, (vn.ua.messenger.ui.InfoViewModel) viewModel, indexA, indexB, composer, changed);
             case 1:
-                return vn.ua.messenger.ui.MoreScreensKt.searchScreenRestart((Function0) first, (Function1) second, (vn.ua.messenger.ui.SearchViewModel) viewModel, indexA, indexB, c, k);
+                return vn.ua.messenger.ui.MoreScreensKt.searchScreenRestart((Function0) first, (Function1) second, (vn.ua.messenger.ui.SearchViewModel) viewModel, indexA, indexB, composer, changed);
             default:
-                return vn.ua.messenger.ui.MoreScreensKt.callsScreenRestart((Function2) first, (Function1) second, (vn.ua.messenger.ui.CallsViewModel) viewModel, indexA, indexB, c, k);
+                return vn.ua.messenger.ui.MoreScreensKt.callsScreenRestart((Function2) first, (Function1) second, (vn.ua.messenger.ui.CallsViewModel) viewModel, indexA, indexB, composer, changed);
         }
     }
 }

@@ -17,14 +17,14 @@ public final class SecurityUiThunk implements Function2 {
     }
 
     @Override
-    public Object invoke(final Object a, final Object b) {
+    public Object invoke(final Object rawComposer, final Object rawChanged) {
         // Kind 0 restarts the content and any other value restarts the wrapper. Both receive the
         // same captured values, and a mistyped argument throws ClassCastException.
         switch (kind) {
             case 0:
-                return vn.ua.messenger.ui.SecurityUiKt.securityContentRestart(flag, block, index, (androidx.compose.runtime.Composer) a, (Integer) b);
+                return vn.ua.messenger.ui.SecurityUiKt.securityContentRestart(flag, block, index, (androidx.compose.runtime.Composer) rawComposer, (Integer) rawChanged);
             default:
-                return vn.ua.messenger.ui.SecurityUiKt.securityWrapperRestart(flag, block, index, (androidx.compose.runtime.Composer) a, (Integer) b);
+                return vn.ua.messenger.ui.SecurityUiKt.securityWrapperRestart(flag, block, index, (androidx.compose.runtime.Composer) rawComposer, (Integer) rawChanged);
         }
     }
 }

@@ -51,11 +51,11 @@ public final class SettingsChatThunk implements Function2 {
     }
 
     @Override
-    public Object invoke(final Object a, final Object b) {
+    public Object invoke(final Object rawComposer, final Object rawChanged) {
         // These casts and the unboxing run before the switch. A wrong-typed or null argument
         // therefore fails for every kind, not just one.
-        final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) a;
-        final int changed = (Integer) b;
+        final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
+        final int changed = (Integer) rawChanged;
         switch (kind) {
             case 0:
                 return vn.ua.messenger.ui.ChatScreenKt.renderChatScreen(first, second, handler, third,

@@ -18,10 +18,10 @@ public final class StringActionThunk implements Function2 {
     }
 
     @Override
-    public Object invoke(final Object a, final Object b) {
+    public Object invoke(final Object rawComposer, final Object rawChanged) {
         // Unboxing a null second argument throws NullPointerException before any rendering.
-        final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) a;
-        final int changed = (Integer) b;
+        final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
+        final int changed = (Integer) rawChanged;
         // Kind 0 renders a chat system line. Any other kind forwards the same text, callback and
         // index to the settings bar.
         switch (kind) {

@@ -18,9 +18,9 @@ public final class StringPairThunk implements Function2 {
     }
 
     @Override
-    public Object invoke(final Object a, final Object b) {
-        final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) a;
-        final int changed = (Integer) b;
+    public Object invoke(final Object rawComposer, final Object rawChanged) {
+        final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
+        final int changed = (Integer) rawChanged;
         // Kinds 0 to 4 expect value to be a String. Five and any other value expect an
         // InfoViewModel. A wrong type throws ClassCastException here, not at construction.
         switch (kind) {

@@ -19,9 +19,9 @@ public final class ThemeThunk implements Function2 {
     }
 
     @Override
-    public Object invoke(final Object a, final Object b) {
-        final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) a;
-        final int changed = (Integer) b;
+    public Object invoke(final Object rawComposer, final Object rawChanged) {
+        final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
+        final int changed = (Integer) rawChanged;
         // source is cast to Function1 for kind 0 and to Function2 otherwise. A source that does not
         // match the kind surfaces as ClassCastException only when invoked.
         switch (kind) {

@@ -26,16 +26,16 @@ public final class TorUiThunk implements Function2 {
     }
 
     @Override
-    public Object invoke(final Object a, final Object b) {
+    public Object invoke(final Object rawComposer, final Object rawChanged) {
         // Both targets receive identical arguments in identical order, so only the method differs.
         // Any kind other than 0 goes to recomposeTorChip.
         switch (kind) {
             case 0:
                 return vn.ua.messenger.ui.TorUiKt.rebuildTorChip(state, callback, model, indexA, indexB,
-                        (androidx.compose.runtime.Composer) a, (Integer) b);
+                        (androidx.compose.runtime.Composer) rawComposer, (Integer) rawChanged);
             default:
                 return vn.ua.messenger.ui.TorUiKt.recomposeTorChip(state, callback, model, indexA, indexB,
-                        (androidx.compose.runtime.Composer) a, (Integer) b);
+                        (androidx.compose.runtime.Composer) rawComposer, (Integer) rawChanged);
         }
     }
 }

@@ -51,7 +51,7 @@ public final class a_2  implements Decoder.OutFeed, ThisBlock, EglThread.Release
     }
 
     @Override
-    public boolean evaluate(int p, int l, int c, int i, int i2) {
+    public boolean evaluate(int majorVersion, int id0, int id1, int id2, int id3) {
         return false;
     }
 
