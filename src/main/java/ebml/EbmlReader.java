@@ -30,7 +30,7 @@ public final class EbmlReader {
         input.readFully(buffer, 0, length, false);
         long value = 0;
         for (int i = 0; i < length; ++i) {
-            value = value << 8 | (long) (buffer[i] & 255);
+            value = value << 8 | (buffer[i] & 255);
         }
 
         return value;

@@ -42,7 +42,7 @@ public final class VarIntReader {
     public final long readValue(ExtractorInput input, boolean allowEof, boolean removeLengthMask, int maxLength) throws IOException {
         if (state == 0) {
             if (!input.readFully(buffer, 0, 1, allowEof)) return -1;
-            length = findLength((int) buffer[0] & 0xFF);
+            length = findLength(buffer[0] & 0xFF);
             if (length == -1) throw new IllegalStateException("No valid varint length mask found");
             // state 1 keeps the first byte and its length if the remaining read throws, so a retry
             // does not reread it.

@@ -36,13 +36,11 @@ public final class DefaultCachePolicy implements CachePolicy {
     public boolean isOversized(Size request) {
         // Dimensions that are not fixed pixel values count as unbounded.
         Dimension firstDimension = request.getWidth();
-        boolean isPixels = firstDimension instanceof Dimension.Pixels;
-        int unbounded = Integer.MAX_VALUE;
         // Both sides must exceed 100. A 200x50 request is not oversized, and 200 by a non-pixel
         // dimension is.
-        if ((isPixels ? ((Dimension.Pixels) firstDimension).px : Integer.MAX_VALUE) > 100) {
+        if ((firstDimension instanceof Dimension.Pixels ? ((Dimension.Pixels) firstDimension).px : Integer.MAX_VALUE) > 100) {
             Dimension secondDimension = request.getHeight();
-            if ((secondDimension instanceof Dimension.Pixels ? ((Dimension.Pixels) secondDimension).px : unbounded) > 100) {
+            if ((secondDimension instanceof Dimension.Pixels ? ((Dimension.Pixels) secondDimension).px : Integer.MAX_VALUE) > 100) {
                 return true;
             }
         }
