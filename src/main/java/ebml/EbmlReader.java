@@ -9,9 +9,9 @@ import java.util.ArrayDeque;
 public final class EbmlReader {
     public final byte[] buffer;
     public final ArrayDeque elementStack;
-    public long elementTimestamp;
+    public long elementContentSize;
     public int elementId;
-    public int elementSize;
+    public int elementState;
     public EbmlProcessor listener;
     public final VarIntReader varIntParser;
 

@@ -13,7 +13,7 @@ import java.util.zip.Inflater;
 public final class ZlibStream implements Closeable {
 
     public final int mode;
-    public final boolean noWrap;
+    public final boolean noContextTakeover;
     public final Buffer buffer;
     public final Object zlibState;
     public final Closeable stream;
@@ -22,11 +22,11 @@ public final class ZlibStream implements Closeable {
      * Mode 1 builds the inflating side; every other mode builds the deflating side over a fresh
      * buffer.
      */
-    public ZlibStream(int mode, boolean noWrap) {
+    public ZlibStream(int mode, boolean noContextTakeover) {
         this.mode = mode;
        switch (mode) {
            case 1: {
-               this.noWrap = noWrap;
+               this.noContextTakeover = noContextTakeover;
                Buffer buffer = new Buffer();
                this.buffer = buffer;
 
@@ -40,7 +40,7 @@ public final class ZlibStream implements Closeable {
            }
 
                default: {
-                   this.noWrap = noWrap;
+                   this.noContextTakeover = noContextTakeover;
 
                    Buffer buffer = new Buffer();
                    this.buffer = buffer;
@@ -61,7 +61,7 @@ public final class ZlibStream implements Closeable {
      * whose tail is not 000000ffff gets a 00 byte instead).
      */
     public final void deflate(okio.Buffer message) throws java.io.IOException {
-        if (this.noWrap) {
+        if (this.noContextTakeover) {
             ((Deflater) this.zlibState).reset();
         }
         DeflaterSink sink = (DeflaterSink) this.stream;
@@ -80,7 +80,7 @@ public final class ZlibStream implements Closeable {
     /** Inflates message in place, adding back the 0000ffff tail that deflate dropped. */
     public final void inflate(okio.Buffer message) throws java.io.IOException {
         Inflater inflater = (Inflater) this.zlibState;
-        if (this.noWrap) {
+        if (this.noContextTakeover) {
             inflater.reset();
         }
         okio.Buffer deflated = this.buffer;
