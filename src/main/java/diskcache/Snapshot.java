@@ -24,10 +24,9 @@ public final class Snapshot implements Closeable {
         synchronized (cache) {
             int count = this.entry.lockCount - 1;
             this.entry.lockCount = count;
-            // The last close of an entry marked removalPending hands it to cache.u.
+            // The last close of an entry marked removalPending hands it to cache.removeEntry.
             if (count == 0 && this.entry.removalPending) {
-                B5.k_2 ignored = h_2.A;
-                cache.u(this.entry);
+                cache.removeEntry(this.entry);
             }
         }
     }

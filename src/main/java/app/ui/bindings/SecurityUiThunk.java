@@ -1,7 +1,9 @@
 package app.ui.bindings;
 
+import kotlin.jvm.functions.Function2;
+
 /** Composable forwarder for lambdas in {@code SecurityUi.kt}. */
-public final class SecurityUiThunk implements t5.e_2 {
+public final class SecurityUiThunk implements Function2 {
     public final int kind;
     public final boolean flag;
     public final t5.e_2 block;
@@ -15,14 +17,14 @@ public final class SecurityUiThunk implements t5.e_2 {
     }
 
     @Override
-    public Object invoke(final Object a, final Object b) {
+    public Object invoke(final Object rawComposer, final Object rawChanged) {
         // Kind 0 restarts the content and any other value restarts the wrapper. Both receive the
         // same captured values, and a mistyped argument throws ClassCastException.
         switch (kind) {
             case 0:
-                return vn.ua.messenger.ui.SecurityUiKt.securityContentRestart(flag, block, index, (androidx.compose.runtime.Composer) a, (Integer) b);
+                return vn.ua.messenger.ui.SecurityUiKt.securityContentRestart(flag, block, index, (androidx.compose.runtime.Composer) rawComposer, (Integer) rawChanged);
             default:
-                return vn.ua.messenger.ui.SecurityUiKt.securityWrapperRestart(flag, block, index, (androidx.compose.runtime.Composer) a, (Integer) b);
+                return vn.ua.messenger.ui.SecurityUiKt.securityWrapperRestart(flag, block, index, (androidx.compose.runtime.Composer) rawComposer, (Integer) rawChanged);
         }
     }
 }

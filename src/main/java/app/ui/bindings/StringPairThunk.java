@@ -1,7 +1,9 @@
 package app.ui.bindings;
 
+import kotlin.jvm.functions.Function2;
+
 /** Composable forwarder for lambdas capturing a single value. */
-public final class StringPairThunk implements t5.e_2 {
+public final class StringPairThunk implements Function2 {
     public final int kind;
     public final Object value;
     public final int index;
@@ -16,9 +18,9 @@ public final class StringPairThunk implements t5.e_2 {
     }
 
     @Override
-    public Object invoke(final Object a, final Object b) {
-        final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) a;
-        final int changed = (Integer) b;
+    public Object invoke(final Object rawComposer, final Object rawChanged) {
+        final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
+        final int changed = (Integer) rawChanged;
         // Kinds 0 to 4 expect value to be a String. Five and any other value expect an
         // InfoViewModel. A wrong type throws ClassCastException here, not at construction.
         switch (kind) {
