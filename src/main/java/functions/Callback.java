@@ -1,5 +1,0 @@
-package functions;
-
-/** kotlin.jvm.functions.Function0. */
-public interface Callback extends kotlin.jvm.functions.Function0 {
-}
