@@ -3,24 +3,34 @@ package vn.ua.messenger;
 import Q3.e0_2;
 import Q3.q_2;
 
+import com.google.common.collect.ImmutableMap;
+
 import okhttp3.OkHttpClient;
 
-import W1.m_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.SingleCheck;
 
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
-
-import a5.e_2;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
 import android.app.Activity;
 import android.content.Context;
 
 import androidx.lifecycle.SavedStateHandle;
+import androidx.hilt.work.HiltWorkerFactory;
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
 import java.util.Map;
 import java.util.Objects;
-
-import m3.A_2;
 
 import vn.ua.messenger.call.CallHistory;
 import vn.ua.messenger.call.CallManager;
@@ -112,7 +122,7 @@ public abstract class DaggerUAMessengerApp_HiltComponents_SingletonC {
   // Collects the one input the singleton component needs. A new Builder is only obtained through
   // builder(), because the constructor is private.
   public static final class Builder {
-    private Y4.a_2 applicationContextModule;
+    private ApplicationContextModule applicationContextModule;
 
     private Builder() {
     }
@@ -120,25 +130,25 @@ public abstract class DaggerUAMessengerApp_HiltComponents_SingletonC {
     /**
      * A null argument is rejected here, at set time, rather than later in build().
      */
-    public Builder applicationContextModule(Y4.a_2 applicationContextModule) {
+    public Builder applicationContextModule(ApplicationContextModule applicationContextModule) {
       Objects.requireNonNull(applicationContextModule);
       this.applicationContextModule = applicationContextModule;
       return this;
     }
 
     /**
-     * build() hands the field and its class to A_2.j before construction. Calling build() without
+     * build() hands the field and its class to Preconditions.checkBuilderRequirement before construction. Calling build() without
      * ever calling applicationContextModule() therefore passes null to that check.
      */
     public UAMessengerApp_HiltComponents.SingletonC build() {
-      A_2.j(Y4.a_2.class, applicationContextModule);
+      Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
       return new SingletonCImpl(applicationContextModule);
     }
   }
 
   // Builds one activity-retained component on top of a shared SingletonCImpl. The saved-state
   // holder is required, and null is rejected when it is set.
-  public static final class ActivityRetainedCBuilder implements V4.b_2 {
+  public static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
     private final SingletonCImpl singletonCImpl;
 
     private SavedStateHandleHolder savedStateHandleHolder;
@@ -156,14 +166,14 @@ public abstract class DaggerUAMessengerApp_HiltComponents_SingletonC {
 
     @Override
     public UAMessengerApp_HiltComponents.ActivityRetainedC build() {
-      A_2.j(SavedStateHandleHolder.class, savedStateHandleHolder);
+      Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
       return new ActivityRetainedCImpl(singletonCImpl, savedStateHandleHolder);
     }
   }
 
   // Builds one activity component. Both the singleton and the retained component are fixed at
   // construction, so every activity built here shares the same parents.
-  public static final class ActivityCBuilder implements V4.a_2 {
+  public static final class ActivityCBuilder implements ActivityComponentBuilder {
     private final SingletonCImpl singletonCImpl;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -184,14 +194,14 @@ public abstract class DaggerUAMessengerApp_HiltComponents_SingletonC {
 
     @Override
     public UAMessengerApp_HiltComponents.ActivityC build() {
-      A_2.j(Activity.class, activity);
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity);
     }
   }
 
   // Builds one view-model component. Both setters reject null, and build() checks both fields, so
   // each must be set once before build().
-  public static final class ViewModelCBuilder implements V4.c_2 {
+  public static final class ViewModelCBuilder implements ViewModelComponentBuilder {
     private final SingletonCImpl singletonCImpl;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -220,8 +230,8 @@ public abstract class DaggerUAMessengerApp_HiltComponents_SingletonC {
 
     @Override
     public UAMessengerApp_HiltComponents.ViewModelC build() {
-      A_2.j(SavedStateHandle.class, savedStateHandle);
-      A_2.j(dagger.hilt.android.ViewModelLifecycle.class, viewModelLifecycle);
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(viewModelLifecycle, dagger.hilt.android.ViewModelLifecycle.class);
       return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle, viewModelLifecycle);
     }
   }
@@ -242,29 +252,29 @@ public abstract class DaggerUAMessengerApp_HiltComponents_SingletonC {
      */
     private final ViewModelCImpl viewModelCImpl = this;
 
-    e_2 appViewModelProvider;
+    Provider appViewModelProvider;
 
-    e_2 authViewModelProvider;
+    Provider authViewModelProvider;
 
-    e_2 blockedViewModelProvider;
+    Provider blockedViewModelProvider;
 
-    e_2 callViewModelProvider;
+    Provider callViewModelProvider;
 
-    e_2 callsViewModelProvider;
+    Provider callsViewModelProvider;
 
-    e_2 chatViewModelProvider;
+    Provider chatViewModelProvider;
 
-    e_2 chatsViewModelProvider;
+    Provider chatsViewModelProvider;
 
-    e_2 infoViewModelProvider;
+    Provider infoViewModelProvider;
 
-    e_2 newChatViewModelProvider;
+    Provider newChatViewModelProvider;
 
-    e_2 searchViewModelProvider;
+    Provider searchViewModelProvider;
 
-    e_2 settingsViewModelProvider;
+    Provider settingsViewModelProvider;
 
-    e_2 torViewModelProvider;
+    Provider torViewModelProvider;
 
     public ViewModelCImpl(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam,
@@ -299,39 +309,39 @@ public abstract class DaggerUAMessengerApp_HiltComponents_SingletonC {
     }
 
     /**
-     * The 12 passed to q_2.d and A0.y_2 equals the number of entries added below. Adding or
-     * removing a view model means changing both numbers, adding or removing the field and its id,
-     * adding or removing the switch case, and editing the matching entry in
+     * The 12 passed to q_2.d and ImmutableMap.builderWithExpectedSize equals the number of entries
+     * added below. Adding or removing a view model means changing both numbers, adding or removing
+     * the field and its id, adding or removing the switch case, and editing the matching entry in
      * ActivityCImpl.getViewModelKeys.
      */
     @Override
     public Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> getHiltViewModelMap() {
       q_2.d(12, "expectedSize");
-      A0.y_2 mapBuilder = new A0.y_2(12);
+      ImmutableMap.Builder mapBuilder = ImmutableMap.builderWithExpectedSize(12);
       // Keys are the lazyClassKeyName constants from the Binds modules. getViewModelKeys uses the
       // KeyModule constants instead, and the two maps must list the same twelve view models.
-      mapBuilder.n(AppViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, appViewModelProvider);
-      mapBuilder.n(AuthViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, authViewModelProvider);
-      mapBuilder.n(BlockedViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, blockedViewModelProvider);
-      mapBuilder.n(CallViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, callViewModelProvider);
-      mapBuilder.n(CallsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, callsViewModelProvider);
-      mapBuilder.n(ChatViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, chatViewModelProvider);
-      mapBuilder.n(ChatsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, chatsViewModelProvider);
-      mapBuilder.n(InfoViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, infoViewModelProvider);
-      mapBuilder.n(NewChatViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, newChatViewModelProvider);
-      mapBuilder.n(SearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, searchViewModelProvider);
-      mapBuilder.n(SettingsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, settingsViewModelProvider);
-      mapBuilder.n(TorViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, torViewModelProvider);
-      e0_2 providers = mapBuilder.d();
-      return new m_2(providers, 1);
+      mapBuilder.put(AppViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, appViewModelProvider);
+      mapBuilder.put(AuthViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, authViewModelProvider);
+      mapBuilder.put(BlockedViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, blockedViewModelProvider);
+      mapBuilder.put(CallViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, callViewModelProvider);
+      mapBuilder.put(CallsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, callsViewModelProvider);
+      mapBuilder.put(ChatViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, chatViewModelProvider);
+      mapBuilder.put(ChatsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, chatsViewModelProvider);
+      mapBuilder.put(InfoViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, infoViewModelProvider);
+      mapBuilder.put(NewChatViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, newChatViewModelProvider);
+      mapBuilder.put(SearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, searchViewModelProvider);
+      mapBuilder.put(SettingsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, settingsViewModelProvider);
+      mapBuilder.put(TorViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, torViewModelProvider);
+      ImmutableMap providers = mapBuilder.buildOrThrow();
+      return LazyClassKeyMap.of(providers);
     }
 
     /**
-     * Always returns the same static e0_2.q, whatever providers this component holds.
+     * Always returns the same empty ImmutableMap, whatever providers this component holds.
      */
     @Override
     public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
-      return e0_2.q;
+      return ImmutableMap.of();
     }
 
     /**
@@ -339,7 +349,7 @@ public abstract class DaggerUAMessengerApp_HiltComponents_SingletonC {
      * components are read through the stored references at call time, so the singleton
      * dependencies are shared while the view model itself is new on each call.
      */
-    public static final class SwitchingProvider<T> implements e_2 {
+    public static final class SwitchingProvider<T> implements Provider {
       private final SingletonCImpl singletonCImpl;
 
       private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -365,15 +375,15 @@ public abstract class DaggerUAMessengerApp_HiltComponents_SingletonC {
           case 0: // vn.ua.messenger.ui.AppViewModel
           return (T) new AppViewModel((AuthRepository) singletonCImpl.authRepositoryProvider.get(), (ChatRepository) singletonCImpl.chatRepositoryProvider.get(), (KeyMaintenance) singletonCImpl.keyMaintenanceProvider.get(), (ConfigRepository) singletonCImpl.configRepositoryProvider.get(), (SecureStore) singletonCImpl.secureStoreProvider.get(), (SessionEvents) singletonCImpl.sessionEventsProvider.get(), (CallSignals) singletonCImpl.callSignalsProvider.get(), (RingtonePlayer) singletonCImpl.ringtonePlayerProvider.get(), (BlockRepository) singletonCImpl.blockRepositoryProvider.get(), (CallHistory) singletonCImpl.callHistoryProvider.get(), (TorManager) singletonCImpl.torManagerProvider.get(), (ConnectionMonitor) singletonCImpl.connectionMonitorProvider.get(), (DeviceWatcher) singletonCImpl.deviceWatcherProvider.get());
 
-          // The application Context is read from applicationContextModule.a on each call and
-          // passed to A_2.k before any constructor uses it. The same two steps repeat in every
+          // The application Context is read from applicationContextModule on each call and
+          // passed to Preconditions.checkNotNullFromProvides before any constructor uses it. The same two steps repeat in every
           // case below that takes a Context.
           case 1: { // vn.ua.messenger.ui.AuthViewModel
             AuthRepository authRepository = (AuthRepository) singletonCImpl.authRepositoryProvider.get();
             ConfigRepository configRepository = (ConfigRepository) singletonCImpl.configRepositoryProvider.get();
             TorManager torManager = (TorManager) singletonCImpl.torManagerProvider.get();
-            Context context = singletonCImpl.applicationContextModule.a;
-            A_2.k(context);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            Preconditions.checkNotNullFromProvides(context);
             return (T) new AuthViewModel(authRepository, configRepository, torManager, context);
           }
 
@@ -388,8 +398,8 @@ public abstract class DaggerUAMessengerApp_HiltComponents_SingletonC {
             ChatRepository chatRepository = (ChatRepository) singletonCImpl.chatRepositoryProvider.get();
             CallHistory callHistory = (CallHistory) singletonCImpl.callHistoryProvider.get();
             TorManager torManager = (TorManager) singletonCImpl.torManagerProvider.get();
-            Context context = singletonCImpl.applicationContextModule.a;
-            A_2.k(context);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            Preconditions.checkNotNullFromProvides(context);
             return (T) new CallViewModel(handle, callManager, chatRepository, callHistory, torManager, context, (CallSignals) singletonCImpl.callSignalsProvider.get());
           }
 
@@ -397,8 +407,8 @@ public abstract class DaggerUAMessengerApp_HiltComponents_SingletonC {
           return (T) new CallsViewModel((CallHistory) singletonCImpl.callHistoryProvider.get());
 
           case 5: { // vn.ua.messenger.ui.ChatViewModel
-            Context context = singletonCImpl.applicationContextModule.a;
-            A_2.k(context);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            Preconditions.checkNotNullFromProvides(context);
             return (T) new ChatViewModel(viewModelCImpl.savedStateHandle, context, (ChatRepository) singletonCImpl.chatRepositoryProvider.get(), (MediaRepository) singletonCImpl.mediaRepositoryProvider.get(), (SecureStore) singletonCImpl.secureStoreProvider.get(), (BlockRepository) singletonCImpl.blockRepositoryProvider.get(), (TorManager) singletonCImpl.torManagerProvider.get());
           }
 
@@ -419,8 +429,8 @@ public abstract class DaggerUAMessengerApp_HiltComponents_SingletonC {
             MediaRepository mediaRepository = (MediaRepository) singletonCImpl.mediaRepositoryProvider.get();
             SecureStore secureStore = (SecureStore) singletonCImpl.secureStoreProvider.get();
             ConfigRepository configRepository = (ConfigRepository) singletonCImpl.configRepositoryProvider.get();
-            Context context = singletonCImpl.applicationContextModule.a;
-            A_2.k(context);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            Preconditions.checkNotNullFromProvides(context);
             return (T) new SettingsViewModel(authRepository, mediaRepository, secureStore, configRepository, context, (AppLock) singletonCImpl.appLockProvider.get());
           }
 
@@ -465,37 +475,37 @@ public abstract class DaggerUAMessengerApp_HiltComponents_SingletonC {
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
       q_2.d(12, "expectedSize");
-      A0.y_2 mapBuilder = new A0.y_2(12);
-      mapBuilder.n(AppViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+      ImmutableMap.Builder mapBuilder = ImmutableMap.builderWithExpectedSize(12);
+      mapBuilder.put(AppViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
           AppViewModel_HiltModules.KeyModule.provide());
-      mapBuilder.n(AuthViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+      mapBuilder.put(AuthViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
           AuthViewModel_HiltModules.KeyModule.provide());
-      mapBuilder.n(BlockedViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+      mapBuilder.put(BlockedViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
           BlockedViewModel_HiltModules.KeyModule.provide());
-      mapBuilder.n(CallViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+      mapBuilder.put(CallViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
           CallViewModel_HiltModules.KeyModule.provide());
-      mapBuilder.n(CallsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+      mapBuilder.put(CallsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
           CallsViewModel_HiltModules.KeyModule.provide());
-      mapBuilder.n(ChatViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+      mapBuilder.put(ChatViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
           ChatViewModel_HiltModules.KeyModule.provide());
-      mapBuilder.n(ChatsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+      mapBuilder.put(ChatsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
           ChatsViewModel_HiltModules.KeyModule.provide());
-      mapBuilder.n(InfoViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+      mapBuilder.put(InfoViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
           InfoViewModel_HiltModules.KeyModule.provide());
-      mapBuilder.n(NewChatViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+      mapBuilder.put(NewChatViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
           NewChatViewModel_HiltModules.KeyModule.provide());
-      mapBuilder.n(SearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+      mapBuilder.put(SearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
           SearchViewModel_HiltModules.KeyModule.provide());
-      mapBuilder.n(SettingsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+      mapBuilder.put(SettingsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
           SettingsViewModel_HiltModules.KeyModule.provide());
-      mapBuilder.n(TorViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+      mapBuilder.put(TorViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
           TorViewModel_HiltModules.KeyModule.provide());
-      e0_2 keys = mapBuilder.d();
-      return new m_2(keys, 1);
+      ImmutableMap keys = mapBuilder.buildOrThrow();
+      return LazyClassKeyMap.of(keys);
     }
 
     @Override
-    public V4.c_2 getViewModelComponentBuilder() {
+    public ViewModelComponentBuilder getViewModelComponentBuilder() {
       return new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl);
     }
 
@@ -529,7 +539,7 @@ public abstract class DaggerUAMessengerApp_HiltComponents_SingletonC {
 
     private final ActivityRetainedCImpl activityRetainedCImpl = this;
 
-    e_2 provideActivityRetainedLifecycleProvider;
+    Provider provideActivityRetainedLifecycleProvider;
 
     public ActivityRetainedCImpl(SingletonCImpl singletonCImpl,
         SavedStateHandleHolder savedStateHandleHolderParam) {
@@ -544,11 +554,11 @@ public abstract class DaggerUAMessengerApp_HiltComponents_SingletonC {
      * AssertionError.
      */
     private void initialize(final SavedStateHandleHolder savedStateHandleHolderParam) {
-      this.provideActivityRetainedLifecycleProvider = a5.b_2.b(new SwitchingProvider<dagger.hilt.android.ActivityRetainedLifecycle>(singletonCImpl, activityRetainedCImpl, 0));
+      this.provideActivityRetainedLifecycleProvider = DoubleCheck.provider(new SwitchingProvider<dagger.hilt.android.ActivityRetainedLifecycle>(singletonCImpl, activityRetainedCImpl, 0));
     }
 
     @Override
-    public V4.a_2 activityComponentBuilder() {
+    public ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityCBuilder(singletonCImpl, activityRetainedCImpl);
     }
 
@@ -557,7 +567,7 @@ public abstract class DaggerUAMessengerApp_HiltComponents_SingletonC {
       return (dagger.hilt.android.ActivityRetainedLifecycle) provideActivityRetainedLifecycleProvider.get();
     }
 
-    public static final class SwitchingProvider<T> implements e_2 {
+    public static final class SwitchingProvider<T> implements Provider {
       private final SingletonCImpl singletonCImpl;
 
       private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -585,60 +595,60 @@ public abstract class DaggerUAMessengerApp_HiltComponents_SingletonC {
   }
 
   // Application-wide component with one provider field per dependency. Each provider, except the
-  // SyncWorker factory, is passed through a5.b_2.b before being stored. Switch cases read other
+  // SyncWorker factory, is passed through DoubleCheck.provider before being stored. Switch cases read other
   // providers through these fields when get() runs.
   public static final class SingletonCImpl extends UAMessengerApp_HiltComponents.SingletonC {
-    private final Y4.a_2 applicationContextModule;
+    private final ApplicationContextModule applicationContextModule;
 
     private final SingletonCImpl singletonCImpl = this;
 
-    e_2 secureStoreProvider;
+    Provider secureStoreProvider;
 
-    e_2 sessionEventsProvider;
+    Provider sessionEventsProvider;
 
-    e_2 torManagerProvider;
+    Provider torManagerProvider;
 
-    e_2 okHttpProvider;
+    Provider okHttpProvider;
 
-    e_2 jsonProvider;
+    Provider jsonProvider;
 
-    e_2 apiProvider;
+    Provider apiProvider;
 
-    e_2 dbProvider;
+    Provider dbProvider;
 
-    e_2 cryptoManagerProvider;
+    Provider cryptoManagerProvider;
 
-    e_2 configRepositoryProvider;
+    Provider configRepositoryProvider;
 
-    e_2 mediaRepositoryProvider;
+    Provider mediaRepositoryProvider;
 
-    e_2 notifierProvider;
+    Provider notifierProvider;
 
-    e_2 callSignalsProvider;
+    Provider callSignalsProvider;
 
-    e_2 blockRepositoryProvider;
+    Provider blockRepositoryProvider;
 
-    e_2 callHistoryProvider;
+    Provider callHistoryProvider;
 
-    e_2 chatRepositoryProvider;
+    Provider chatRepositoryProvider;
 
-    e_2 keyMaintenanceProvider;
+    Provider keyMaintenanceProvider;
 
-    e_2 authRepositoryProvider;
+    Provider authRepositoryProvider;
 
-    e_2 deviceWatcherProvider;
+    Provider deviceWatcherProvider;
 
-    e_2 syncWorker_AssistedFactoryProvider;
+    Provider syncWorker_AssistedFactoryProvider;
 
-    e_2 appLockProvider;
+    Provider appLockProvider;
 
-    e_2 ringtonePlayerProvider;
+    Provider ringtonePlayerProvider;
 
-    e_2 connectionMonitorProvider;
+    Provider connectionMonitorProvider;
 
-    e_2 callManagerProvider;
+    Provider callManagerProvider;
 
-    public SingletonCImpl(Y4.a_2 applicationContextModuleParam) {
+    public SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
       initialize(applicationContextModuleParam);
 
@@ -650,38 +660,35 @@ public abstract class DaggerUAMessengerApp_HiltComponents_SingletonC {
      * okHttpProvider and jsonProvider. Keep that order when adding a provider. The ids are not in
      * this order, because the id alone picks the case.
      */
-    private void initialize(final Y4.a_2 applicationContextModuleParam) {
-      this.secureStoreProvider = a5.b_2.b(new SwitchingProvider<SecureStore>(singletonCImpl, 4));
-      this.sessionEventsProvider = a5.b_2.b(new SwitchingProvider<SessionEvents>(singletonCImpl, 5));
-      this.torManagerProvider = a5.b_2.b(new SwitchingProvider<TorManager>(singletonCImpl, 6));
+    private void initialize(final ApplicationContextModule applicationContextModuleParam) {
+      this.secureStoreProvider = DoubleCheck.provider(new SwitchingProvider<SecureStore>(singletonCImpl, 4));
+      this.sessionEventsProvider = DoubleCheck.provider(new SwitchingProvider<SessionEvents>(singletonCImpl, 5));
+      this.torManagerProvider = DoubleCheck.provider(new SwitchingProvider<TorManager>(singletonCImpl, 6));
       // Id 3 does not follow the field order. okHttpProvider is the fourth field assigned, yet it
       // maps to case 3, AppModule_OkHttpFactory.okHttp.
-      this.okHttpProvider = a5.b_2.b(new SwitchingProvider<OkHttpClient>(singletonCImpl, 3));
-      this.jsonProvider = a5.b_2.b(new SwitchingProvider<kotlinx.serialization.json.Json>(singletonCImpl, 7));
-      this.apiProvider = a5.b_2.b(new SwitchingProvider<UaApi>(singletonCImpl, 2));
-      this.dbProvider = a5.b_2.b(new SwitchingProvider<AppDb>(singletonCImpl, 8));
-      this.cryptoManagerProvider = a5.b_2.b(new SwitchingProvider<CryptoManager>(singletonCImpl, 9));
-      this.configRepositoryProvider = a5.b_2.b(new SwitchingProvider<ConfigRepository>(singletonCImpl, 11));
-      this.mediaRepositoryProvider = a5.b_2.b(new SwitchingProvider<MediaRepository>(singletonCImpl, 10));
-      this.notifierProvider = a5.b_2.b(new SwitchingProvider<Notifier>(singletonCImpl, 12));
-      this.callSignalsProvider = a5.b_2.b(new SwitchingProvider<CallSignals>(singletonCImpl, 13));
-      this.blockRepositoryProvider = a5.b_2.b(new SwitchingProvider<BlockRepository>(singletonCImpl, 14));
-      this.callHistoryProvider = a5.b_2.b(new SwitchingProvider<CallHistory>(singletonCImpl, 15));
-      this.chatRepositoryProvider = a5.b_2.b(new SwitchingProvider<ChatRepository>(singletonCImpl, 1));
-      this.keyMaintenanceProvider = a5.b_2.b(new SwitchingProvider<KeyMaintenance>(singletonCImpl, 16));
-      this.authRepositoryProvider = a5.b_2.b(new SwitchingProvider<AuthRepository>(singletonCImpl, 18));
-      this.deviceWatcherProvider = a5.b_2.b(new SwitchingProvider<DeviceWatcher>(singletonCImpl, 17));
-      // Unlike the others, the SyncWorker factory provider is not passed through a5.b_2.b. It is
-      // an a5.g_2 whose b is set to a5.g_2.c and whose a is set to the id-0 provider.
-      SwitchingProvider<K1.b_2> syncWorkerFactory = new SwitchingProvider<>(singletonCImpl, 0);
-      a5.g_2 factoryProvider = new a5.g_2();
-      factoryProvider.b = a5.g_2.c;
-      factoryProvider.a = syncWorkerFactory;
-      this.syncWorker_AssistedFactoryProvider = factoryProvider;
-      this.appLockProvider = a5.b_2.b(new SwitchingProvider<AppLock>(singletonCImpl, 19));
-      this.ringtonePlayerProvider = a5.b_2.b(new SwitchingProvider<RingtonePlayer>(singletonCImpl, 20));
-      this.connectionMonitorProvider = a5.b_2.b(new SwitchingProvider<ConnectionMonitor>(singletonCImpl, 21));
-      this.callManagerProvider = a5.b_2.b(new SwitchingProvider<CallManager>(singletonCImpl, 22));
+      this.okHttpProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(singletonCImpl, 3));
+      this.jsonProvider = DoubleCheck.provider(new SwitchingProvider<kotlinx.serialization.json.Json>(singletonCImpl, 7));
+      this.apiProvider = DoubleCheck.provider(new SwitchingProvider<UaApi>(singletonCImpl, 2));
+      this.dbProvider = DoubleCheck.provider(new SwitchingProvider<AppDb>(singletonCImpl, 8));
+      this.cryptoManagerProvider = DoubleCheck.provider(new SwitchingProvider<CryptoManager>(singletonCImpl, 9));
+      this.configRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ConfigRepository>(singletonCImpl, 11));
+      this.mediaRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<MediaRepository>(singletonCImpl, 10));
+      this.notifierProvider = DoubleCheck.provider(new SwitchingProvider<Notifier>(singletonCImpl, 12));
+      this.callSignalsProvider = DoubleCheck.provider(new SwitchingProvider<CallSignals>(singletonCImpl, 13));
+      this.blockRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<BlockRepository>(singletonCImpl, 14));
+      this.callHistoryProvider = DoubleCheck.provider(new SwitchingProvider<CallHistory>(singletonCImpl, 15));
+      this.chatRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ChatRepository>(singletonCImpl, 1));
+      this.keyMaintenanceProvider = DoubleCheck.provider(new SwitchingProvider<KeyMaintenance>(singletonCImpl, 16));
+      this.authRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AuthRepository>(singletonCImpl, 18));
+      this.deviceWatcherProvider = DoubleCheck.provider(new SwitchingProvider<DeviceWatcher>(singletonCImpl, 17));
+      // Unlike the others, the SyncWorker factory provider is not passed through
+      // DoubleCheck.provider. It is a SingleCheck over the id-0 provider.
+      SwitchingProvider<WorkerAssistedFactory> syncWorkerFactory = new SwitchingProvider<>(singletonCImpl, 0);
+      this.syncWorker_AssistedFactoryProvider = SingleCheck.provider(syncWorkerFactory);
+      this.appLockProvider = DoubleCheck.provider(new SwitchingProvider<AppLock>(singletonCImpl, 19));
+      this.ringtonePlayerProvider = DoubleCheck.provider(new SwitchingProvider<RingtonePlayer>(singletonCImpl, 20));
+      this.connectionMonitorProvider = DoubleCheck.provider(new SwitchingProvider<ConnectionMonitor>(singletonCImpl, 21));
+      this.callManagerProvider = DoubleCheck.provider(new SwitchingProvider<CallManager>(singletonCImpl, 22));
     }
 
     @Override
@@ -690,7 +697,7 @@ public abstract class DaggerUAMessengerApp_HiltComponents_SingletonC {
     }
 
     @Override
-    public V4.b_2 retainedComponentBuilder() {
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
       return new ActivityRetainedCBuilder(singletonCImpl);
     }
 
@@ -706,17 +713,17 @@ public abstract class DaggerUAMessengerApp_HiltComponents_SingletonC {
     }
 
     /**
-     * Each call builds a new K1.a_2 over a new map from the method below.
+     * Each call builds a new HiltWorkerFactory over a new map from the method below.
      */
-    public K1.a_2 hiltWorkerFactory() {
-      return new K1.a_2(mapOfStringAndProviderOfWorkerAssistedFactoryOf());
+    public HiltWorkerFactory hiltWorkerFactory() {
+      return new HiltWorkerFactory(mapOfStringAndProviderOfWorkerAssistedFactoryOf());
     }
 
     /**
      * The key must equal the worker's fully qualified class name. It is written twice, once in the
      * array and once in q_2.c, and both copies must change together.
      */
-    public Map<String, f5.a_2> mapOfStringAndProviderOfWorkerAssistedFactoryOf(
+    public Map<String, javax.inject.Provider<WorkerAssistedFactory<? extends ListenableWorker>>> mapOfStringAndProviderOfWorkerAssistedFactoryOf(
         ) {
       // alternating keys and values: worker class name, then its factory provider
       Object[] keysAndValues = new Object[2];
@@ -734,7 +741,7 @@ public abstract class DaggerUAMessengerApp_HiltComponents_SingletonC {
      * get() time, a case may depend on a provider whose id is higher than its own, as case 17 does
      * with case 18.
      */
-    public static final class SwitchingProvider<T> implements e_2 {
+    public static final class SwitchingProvider<T> implements Provider {
       private final SingletonCImpl singletonCImpl;
 
       private final int id;
@@ -752,7 +759,7 @@ public abstract class DaggerUAMessengerApp_HiltComponents_SingletonC {
           // create() runs once per worker the factory makes. It asks the singleton providers for
           // its six dependencies on each call, while the Context and WorkerParameters come from
           // the caller.
-          return (T) new K1.b_2() {
+          return (T) new WorkerAssistedFactory() {
             @Override
             public SyncWorker create(Context context, WorkerParameters workerParameters) {
               return new SyncWorker(context, workerParameters, (ChatRepository) singletonCImpl.chatRepositoryProvider.get(), (KeyMaintenance) singletonCImpl.keyMaintenanceProvider.get(), (SecureStore) singletonCImpl.secureStoreProvider.get(), (TorManager) singletonCImpl.torManagerProvider.get(), (DeviceWatcher) singletonCImpl.deviceWatcherProvider.get(), (MediaRepository) singletonCImpl.mediaRepositoryProvider.get());
@@ -762,8 +769,8 @@ public abstract class DaggerUAMessengerApp_HiltComponents_SingletonC {
           // ChatRepository reads twelve other dependencies. A constructor change here must match
           // the argument order exactly, since several arguments are cast from raw providers.
           case 1: { // vn.ua.messenger.data.ChatRepository
-            Context context = singletonCImpl.applicationContextModule.a;
-            A_2.k(context);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            Preconditions.checkNotNullFromProvides(context);
             return (T) new ChatRepository(context, (UaApi) singletonCImpl.apiProvider.get(), (AppDb) singletonCImpl.dbProvider.get(), (CryptoManager) singletonCImpl.cryptoManagerProvider.get(), (SecureStore) singletonCImpl.secureStoreProvider.get(), (kotlinx.serialization.json.Json) singletonCImpl.jsonProvider.get(), (MediaRepository) singletonCImpl.mediaRepositoryProvider.get(), (Notifier) singletonCImpl.notifierProvider.get(), (CallSignals) singletonCImpl.callSignalsProvider.get(), (BlockRepository) singletonCImpl.blockRepositoryProvider.get(), (CallHistory) singletonCImpl.callHistoryProvider.get(), (TorManager) singletonCImpl.torManagerProvider.get());
           }
 
@@ -774,8 +781,8 @@ public abstract class DaggerUAMessengerApp_HiltComponents_SingletonC {
           return (T) AppModule_OkHttpFactory.okHttp((SecureStore) singletonCImpl.secureStoreProvider.get(), (SessionEvents) singletonCImpl.sessionEventsProvider.get(), (TorManager) singletonCImpl.torManagerProvider.get());
 
           case 4: { // vn.ua.messenger.data.SecureStore
-            Context context = singletonCImpl.applicationContextModule.a;
-            A_2.k(context);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            Preconditions.checkNotNullFromProvides(context);
             return (T) new SecureStore(context);
           }
 
@@ -783,8 +790,8 @@ public abstract class DaggerUAMessengerApp_HiltComponents_SingletonC {
           return (T) new SessionEvents();
 
           case 6: { // vn.ua.messenger.tor.TorManager
-            Context context = singletonCImpl.applicationContextModule.a;
-            A_2.k(context);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            Preconditions.checkNotNullFromProvides(context);
             return (T) new TorManager(context, (SecureStore) singletonCImpl.secureStoreProvider.get());
           }
 
@@ -792,8 +799,8 @@ public abstract class DaggerUAMessengerApp_HiltComponents_SingletonC {
           return (T) AppModule_JsonFactory.json();
 
           case 8: { // vn.ua.messenger.data.AppDb
-            Context context = singletonCImpl.applicationContextModule.a;
-            A_2.k(context);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            Preconditions.checkNotNullFromProvides(context);
             return (T) AppModule_DbFactory.db(context, (SecureStore) singletonCImpl.secureStoreProvider.get());
           }
 
@@ -801,8 +808,8 @@ public abstract class DaggerUAMessengerApp_HiltComponents_SingletonC {
           return (T) new CryptoManager((AppDb) singletonCImpl.dbProvider.get());
 
           case 10: { // vn.ua.messenger.data.MediaRepository
-            Context context = singletonCImpl.applicationContextModule.a;
-            A_2.k(context);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            Preconditions.checkNotNullFromProvides(context);
             return (T) new MediaRepository(context, (UaApi) singletonCImpl.apiProvider.get(), (ConfigRepository) singletonCImpl.configRepositoryProvider.get(), (SecureStore) singletonCImpl.secureStoreProvider.get());
           }
 
@@ -810,8 +817,8 @@ public abstract class DaggerUAMessengerApp_HiltComponents_SingletonC {
           return (T) new ConfigRepository((UaApi) singletonCImpl.apiProvider.get(), (SecureStore) singletonCImpl.secureStoreProvider.get(), (kotlinx.serialization.json.Json) singletonCImpl.jsonProvider.get());
 
           case 12: { // vn.ua.messenger.data.Notifier
-            Context context = singletonCImpl.applicationContextModule.a;
-            A_2.k(context);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            Preconditions.checkNotNullFromProvides(context);
             return (T) new Notifier(context);
           }
 
@@ -831,20 +838,20 @@ public abstract class DaggerUAMessengerApp_HiltComponents_SingletonC {
           return (T) new DeviceWatcher((AuthRepository) singletonCImpl.authRepositoryProvider.get(), (SecureStore) singletonCImpl.secureStoreProvider.get(), (Notifier) singletonCImpl.notifierProvider.get());
 
           case 18: { // vn.ua.messenger.data.AuthRepository
-            Context context = singletonCImpl.applicationContextModule.a;
-            A_2.k(context);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            Preconditions.checkNotNullFromProvides(context);
             return (T) new AuthRepository(context, (UaApi) singletonCImpl.apiProvider.get(), (SecureStore) singletonCImpl.secureStoreProvider.get(), (CryptoManager) singletonCImpl.cryptoManagerProvider.get(), (AppDb) singletonCImpl.dbProvider.get(), (MediaRepository) singletonCImpl.mediaRepositoryProvider.get(), (BlockRepository) singletonCImpl.blockRepositoryProvider.get(), (kotlinx.serialization.json.Json) singletonCImpl.jsonProvider.get());
           }
 
           case 19: { // vn.ua.messenger.data.AppLock
-            Context context = singletonCImpl.applicationContextModule.a;
-            A_2.k(context);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            Preconditions.checkNotNullFromProvides(context);
             return (T) new AppLock(context, (SecureStore) singletonCImpl.secureStoreProvider.get(), (MediaRepository) singletonCImpl.mediaRepositoryProvider.get(), (AuthRepository) singletonCImpl.authRepositoryProvider.get(), (SessionEvents) singletonCImpl.sessionEventsProvider.get());
           }
 
           case 20: { // vn.ua.messenger.call.RingtonePlayer
-            Context context = singletonCImpl.applicationContextModule.a;
-            A_2.k(context);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            Preconditions.checkNotNullFromProvides(context);
             return (T) new RingtonePlayer(context);
           }
 
@@ -852,8 +859,8 @@ public abstract class DaggerUAMessengerApp_HiltComponents_SingletonC {
           return (T) new ConnectionMonitor();
 
           case 22: { // vn.ua.messenger.call.CallManager
-            Context context = singletonCImpl.applicationContextModule.a;
-            A_2.k(context);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            Preconditions.checkNotNullFromProvides(context);
             return (T) new CallManager(context, (UaApi) singletonCImpl.apiProvider.get(), (CallSignals) singletonCImpl.callSignalsProvider.get(), (Notifier) singletonCImpl.notifierProvider.get());
           }
 

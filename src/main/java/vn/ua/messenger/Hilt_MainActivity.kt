@@ -3,14 +3,14 @@ package vn.ua.messenger
 import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import base.BaseActivity
-import component.GeneratedComponentOwner
-import componentmanager.ActivityComponentManager
-import componentmanager.SavedStateHandleHolder
-import contextaware.ContextAvailableListener
+import androidx.activity.contextaware.OnContextAvailableListener
+import androidx.fragment.app.FragmentActivity
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
-abstract class Hilt_MainActivity : BaseActivity(), GeneratedComponentOwner {
+abstract class Hilt_MainActivity : FragmentActivity(), GeneratedComponentManager<Any> {
   @Volatile
   private var componentManager: ActivityComponentManager? = null
 
@@ -28,7 +28,7 @@ abstract class Hilt_MainActivity : BaseActivity(), GeneratedComponentOwner {
   }
 
   private fun initHiltInternal() {
-    this.addOnContextAvailableListener(object : ContextAvailableListener {
+    this.addOnContextAvailableListener(object : OnContextAvailableListener {
       public override fun onContextAvailable(context: Context) {
         this@Hilt_MainActivity.inject()
       }

@@ -5,17 +5,18 @@ import android.app.Application;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Builds the singleton component on first request, with this application as its context.
  */
-public abstract class Hilt_UAMessengerApp extends Application implements Z4.b_2 {
+public abstract class Hilt_UAMessengerApp extends Application implements GeneratedComponentManagerHolder {
     private boolean injected = false;
     private final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
         @Override
         public Object get() {
             return DaggerUAMessengerApp_HiltComponents_SingletonC.builder().
-                applicationContextModule(new Y4.a_2(Hilt_UAMessengerApp.this)).
+                applicationContextModule(new ApplicationContextModule(Hilt_UAMessengerApp.this)).
                 build();
         }
     });

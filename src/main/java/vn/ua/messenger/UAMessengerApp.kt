@@ -1,6 +1,7 @@
 package vn.ua.messenger
 
-import V5.j_2
+import androidx.hilt.work.HiltWorkerFactory
+import androidx.work.Configuration
 import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
 import vn.ua.messenger.data.Notifier
@@ -9,7 +10,7 @@ import vn.ua.messenger.work.SyncWorker
 
 @HiltAndroidApp
 class UAMessengerApp :
-    Hilt_UAMessengerApp(), m3.a_2 {
+    Hilt_UAMessengerApp(), Configuration.Provider {
 
     @Inject
     lateinit var notifier: Notifier
@@ -18,15 +19,15 @@ class UAMessengerApp :
     lateinit var tor: TorManager
 
     @Inject
-    lateinit var workerFactory: K1.a_2
+    lateinit var workerFactory: HiltWorkerFactory
 
     /**
      * Workers are built through the injected workerFactory instead of a default factory.
      */
-    override val workManagerConfiguration: m3.b_2 get() {
-        val builder = j_2()
-        builder.k_3 = workerFactory
-        return m3.b_2(builder)
+    override val workManagerConfiguration: Configuration get() {
+        val builder = Configuration.Builder()
+        builder.setWorkerFactory(workerFactory)
+        return builder.build()
     }
 
     override fun onCreate() {

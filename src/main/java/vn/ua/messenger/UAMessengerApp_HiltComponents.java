@@ -1,8 +1,15 @@
 package vn.ua.messenger;
 
-import W4.h_2;
-import X4.e_2;
-import W4.f_2;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
 /** The Hilt components of the app; the Dagger component implements them. */
 public final class UAMessengerApp_HiltComponents {
@@ -10,25 +17,25 @@ public final class UAMessengerApp_HiltComponents {
      * The interfaces listed decide what this component exposes. Including
      * MainActivity_GeneratedInjector is what makes MainActivity injectable here.
      */
-    public static abstract class ActivityC implements T4.a_2, W4.a_2, h_2, Z4.a_2, MainActivity_GeneratedInjector {
+    public static abstract class ActivityC implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, GeneratedComponent, MainActivity_GeneratedInjector {
     }
 
     /**
      * Declares the interfaces this retained component must implement. It adds no members of its own.
      */
-    public static abstract class ActivityRetainedC implements T4.b_2, X4.a_2, e_2, Z4.a_2 {
+    public static abstract class ActivityRetainedC implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
     }
 
     /**
      * Implements UAMessengerApp_GeneratedInjector, which hiltInternalInject relies on when it casts
      * generatedComponent().
      */
-    public static abstract class SingletonC implements X4.c_2, Z4.a_2, UAMessengerApp_GeneratedInjector {
+    public static abstract class SingletonC implements HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent, UAMessengerApp_GeneratedInjector {
     }
 
     /**
      * Declares only interfaces. Nothing here injects an activity or the application.
      */
-    public static abstract class ViewModelC implements T4.c_2, f_2, Z4.a_2 {
+    public static abstract class ViewModelC implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
     }
 }

@@ -1,5 +1,7 @@
 package vn.ua.messenger;
 
+import androidx.hilt.work.HiltWorkerFactory;
+
 import vn.ua.messenger.data.Notifier;
 import vn.ua.messenger.tor.TorManager;
 
@@ -16,7 +18,7 @@ public abstract class UAMessengerApp_MembersInjector {
         instance.tor = tor;
     }
 
-    public static void injectWorkerFactory(UAMessengerApp instance, K1.a_2 workerFactory) {
+    public static void injectWorkerFactory(UAMessengerApp instance, HiltWorkerFactory workerFactory) {
         instance.workerFactory = workerFactory;
     }
 }

@@ -1,8 +1,8 @@
 package vn.ua.messenger.di;
 
-import common.Checks;
+import dagger.internal.Preconditions;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import kotlinx.serialization.json.Json;
 
@@ -16,7 +16,7 @@ public abstract class AppModule_ApiFactory implements Factory {
      */
     public static UaApi api(OkHttpClient okHttpClientBuilder, Json json) {
         UaApi api = AppModule.INSTANCE.api(okHttpClientBuilder, json);
-        Checks.checkNotNull(api);
+        Preconditions.checkNotNullFromProvides(api);
         return api;
     }
 }

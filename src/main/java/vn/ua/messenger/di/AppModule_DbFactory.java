@@ -2,9 +2,9 @@ package vn.ua.messenger.di;
 
 import android.content.Context;
 
-import common.Checks;
+import dagger.internal.Preconditions;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import vn.ua.messenger.data.AppDb;
 import vn.ua.messenger.data.SecureStore;
@@ -15,7 +15,7 @@ public abstract class AppModule_DbFactory implements Factory {
      */
     public static AppDb db(Context context, SecureStore store) {
         AppDb db = AppModule.INSTANCE.db(context, store);
-        Checks.checkNotNull(db);
+        Preconditions.checkNotNullFromProvides(db);
         return db;
     }
 }

@@ -1,8 +1,8 @@
 package vn.ua.messenger.di;
 
-import common.Checks;
+import dagger.internal.Preconditions;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import kotlinx.serialization.json.Json;
 
@@ -12,7 +12,7 @@ public abstract class AppModule_JsonFactory implements Factory {
      */
     public static Json json() {
         Json json = AppModule.INSTANCE.json();
-        Checks.checkNotNull(json);
+        Preconditions.checkNotNullFromProvides(json);
         return json;
     }
 }

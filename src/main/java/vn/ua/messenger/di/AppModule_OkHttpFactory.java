@@ -1,8 +1,8 @@
 package vn.ua.messenger.di;
 
-import common.Checks;
+import dagger.internal.Preconditions;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import okhttp3.OkHttpClient;
 
@@ -17,7 +17,7 @@ public abstract class AppModule_OkHttpFactory implements Factory {
      */
     public static OkHttpClient okHttp(SecureStore store, SessionEvents events, TorManager manager) {
         OkHttpClient okHttp = AppModule.INSTANCE.okHttp(store, events, manager);
-        Checks.checkNotNull(okHttp);
+        Preconditions.checkNotNullFromProvides(okHttp);
         return okHttp;
     }
 }
