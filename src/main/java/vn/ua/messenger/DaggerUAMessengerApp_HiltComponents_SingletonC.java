@@ -309,9 +309,9 @@ public abstract class DaggerUAMessengerApp_HiltComponents_SingletonC {
     }
 
     /**
-     * The 12 passed to q_2.d and ImmutableMap.builderWithExpectedSize equals the number of entries
-     * added below. Adding or removing a view model means changing both numbers, adding or removing
-     * the field and its id, adding or removing the switch case, and editing the matching entry in
+     * The 12 passed to q_2.d and ImmutableMap.builderWithExpectedSize equals the number of entries added below. Adding or
+     * removing a view model means changing both numbers, adding or removing the field and its id,
+     * adding or removing the switch case, and editing the matching entry in
      * ActivityCImpl.getViewModelKeys.
      */
     @Override
@@ -337,7 +337,7 @@ public abstract class DaggerUAMessengerApp_HiltComponents_SingletonC {
     }
 
     /**
-     * Always returns the same empty ImmutableMap, whatever providers this component holds.
+     * Always returns the same static ImmutableMap, whatever providers this component holds.
      */
     @Override
     public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
@@ -681,8 +681,8 @@ public abstract class DaggerUAMessengerApp_HiltComponents_SingletonC {
       this.keyMaintenanceProvider = DoubleCheck.provider(new SwitchingProvider<KeyMaintenance>(singletonCImpl, 16));
       this.authRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AuthRepository>(singletonCImpl, 18));
       this.deviceWatcherProvider = DoubleCheck.provider(new SwitchingProvider<DeviceWatcher>(singletonCImpl, 17));
-      // Unlike the others, the SyncWorker factory provider is not passed through
-      // DoubleCheck.provider. It is a SingleCheck over the id-0 provider.
+      // Unlike the others, the SyncWorker factory provider is not passed through DoubleCheck.provider. It is
+      // a SingleCheck whose instance is set to UNINITIALIZED and whose provider is set to the id-0 provider.
       SwitchingProvider<WorkerAssistedFactory> syncWorkerFactory = new SwitchingProvider<>(singletonCImpl, 0);
       this.syncWorker_AssistedFactoryProvider = SingleCheck.provider(syncWorkerFactory);
       this.appLockProvider = DoubleCheck.provider(new SwitchingProvider<AppLock>(singletonCImpl, 19));
