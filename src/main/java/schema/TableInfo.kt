@@ -1,11 +1,8 @@
 package schema
 
-// androidx.room.util.TableInfo and its parts under the names AppDb_Impl uses.
-typealias TableInfo = androidx.room.util.TableInfo
-typealias TableColumn = androidx.room.util.TableInfo.Column
-typealias TableIndex = androidx.room.util.TableInfo.Index
+import androidx.room.util.TableInfo
 
-/** `TableColumn(primaryKeyPosition, createdFrom, name, type, defaultValue, notNull)`, reordered for the real constructor. */
+/** `TableInfo.Column(name, type, notNull, primaryKeyPosition, defaultValue, createdFrom)` with its arguments in AppDb_Impl's order. */
 fun TableColumn(
     primaryKeyPosition: Int,
     createdFrom: Int,
@@ -13,4 +10,4 @@ fun TableColumn(
     type: String,
     defaultValue: String?,
     notNull: Boolean,
-): TableColumn = androidx.room.util.TableInfo.Column(name, type, notNull, primaryKeyPosition, defaultValue, createdFrom)
+): TableInfo.Column = TableInfo.Column(name, type, notNull, primaryKeyPosition, defaultValue, createdFrom)

@@ -1,11 +1,11 @@
 package vn.ua.messenger.data;
 
-import a3.q_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Abstract; a concrete subclass supplies each of the DAO accessors below.
  */
-public abstract class AppDb extends q_2 {
+public abstract class AppDb extends RoomDatabase {
     public abstract MessageDao messages();
     public abstract ConversationDao conversations();
     public abstract KvDao kv();

@@ -1,21 +1,16 @@
 package vn.ua.messenger.data
 
+import androidx.room.DatabaseConfiguration
+import androidx.room.InvalidationTracker
+import androidx.room.RoomDatabase.Callback
+import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
-import callbacks.Callback
-import common.AbstractSequenceBase
-import dbcore.DatabaseConfiguration
-import dbcore.InvalidationTracker
-import dbcore.OpenDelegate
-import dbcore.ValidationResult
-import dbcore.factory
-import migration.Migration
-import openhelper.RoomOpenCallback
+import androidx.room.migration.Migration
+import androidx.room.util.TableInfo
+import androidx.room.util.dropFtsSyncTriggers
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import schema.TableColumn
-import schema.TableIndex
-import schema.TableInfo
-import sqldb.SqlDatabase
-import sqldb.SqlOpenHelper
-import sqldb.SqlOpenHelperConfiguration
 
 /**
  * The four DAOs below are built on first access only, and one instance is shared per database;
@@ -38,9 +33,9 @@ class AppDb_Impl : AppDb() {
     CallDao_Impl(this@AppDb_Impl)
   }
 
-  override fun createOpenHelper(config: DatabaseConfiguration): SqlOpenHelper {
-    val _openCallback: RoomOpenCallback = RoomOpenCallback(config, object : OpenDelegate(3) {
-      public override fun createAllTables(db: SqlDatabase) {
+  override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
+    val _openCallback: RoomOpenHelper = RoomOpenHelper(config, object : RoomOpenHelper.Delegate(3) {
+      public override fun createAllTables(db: SupportSQLiteDatabase) {
         // Every column, type, nullability and default here must match the expected tables in
         // onValidateSchema, or opening fails validation.
         db.execSQL("CREATE TABLE IF NOT EXISTS `kv` (`k` TEXT NOT NULL, `v` BLOB NOT NULL, PRIMARY KEY(`k`))")
@@ -53,12 +48,12 @@ class AppDb_Impl : AppDb() {
         db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_messages_serverId` ON `messages` (`serverId`)")
         db.execSQL("CREATE TABLE IF NOT EXISTS `calls` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `conversationId` TEXT NOT NULL, `title` TEXT NOT NULL, `outgoing` INTEGER NOT NULL, `video` INTEGER NOT NULL, `status` TEXT NOT NULL, `startedAt` INTEGER NOT NULL, `durationSec` INTEGER NOT NULL)")
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
-        // This hash literal is also passed to RoomOpenCallback below; the two must always be
+        // This hash literal is also passed to RoomOpenHelper below; the two must always be
         // changed together.
         db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '0bb04b155468d8902735ef4f8b9b012b')")
       }
 
-      public override fun dropAllTables(db: SqlDatabase) {
+      public override fun dropAllTables(db: SupportSQLiteDatabase) {
         db.execSQL("DROP TABLE IF EXISTS `kv`")
         db.execSQL("DROP TABLE IF EXISTS `conversations`")
         db.execSQL("DROP TABLE IF EXISTS `messages`")
@@ -73,7 +68,7 @@ class AppDb_Impl : AppDb() {
         }
       }
 
-      public override fun onCreate(db: SqlDatabase) {
+      public override fun onCreate(db: SupportSQLiteDatabase) {
         val _callbacks: List<Callback>? = mCallbacks
         if (_callbacks != null) {
           for (_callback: Callback in _callbacks) {
@@ -82,7 +77,7 @@ class AppDb_Impl : AppDb() {
         }
       }
 
-      public override fun onOpen(db: SqlDatabase) {
+      public override fun onOpen(db: SupportSQLiteDatabase) {
         // mDatabase and the invalidation tracker are set before user callbacks run, so a callback
         // that queries or observes sees a fully set-up database.
         mDatabase = db
@@ -95,36 +90,36 @@ class AppDb_Impl : AppDb() {
         }
       }
 
-      public override fun onPreMigrate(db: SqlDatabase) {
-        AbstractSequenceBase.dropFtsSyncTriggers(db)
+      public override fun onPreMigrate(db: SupportSQLiteDatabase) {
+        dropFtsSyncTriggers(db)
       }
 
-      public override fun onPostMigrate(db: SqlDatabase) {
+      public override fun onPostMigrate(db: SupportSQLiteDatabase) {
       }
 
       // Tables are checked in order kv, conversations, messages, calls, and the first mismatch is
       // returned with the expected and found layouts; later tables are not checked.
-      public override fun onValidateSchema(db: SqlDatabase): ValidationResult {
-        val _columnsKv: HashMap<String, TableColumn> = HashMap<String, TableColumn>(2)
+      public override fun onValidateSchema(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
+        val _columnsKv: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(2)
         // The first TableColumn argument is 1 only for each table's primary-key column and 0 for
         // every other column.
         _columnsKv.put("k", TableColumn(1, 1, "k", "TEXT", null, true))
         _columnsKv.put("v", TableColumn(0, 1, "v", "BLOB", null, true))
         val _foreignKeysKv: HashSet<Nothing> = HashSet<Nothing>(0)
-        val _indicesKv: HashSet<TableIndex> = HashSet<TableIndex>(0)
+        val _indicesKv: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
         val _infoKv: TableInfo = TableInfo("kv", _columnsKv, _foreignKeysKv, _indicesKv)
         val _existingKv: TableInfo = TableInfo.read(db, "kv")
         if (!_infoKv.equals(_existingKv)) {
-          return ValidationResult("""
+          return RoomOpenHelper.ValidationResult(false, """
               |kv(vn.ua.messenger.data.KvEntity).
               | Expected:
               |${_infoKv}
               | Found:
               |${_existingKv}
-              """.trimMargin(), false)
+              """.trimMargin())
         }
         // The map capacity equals the column count, 11 here, matching the CREATE statement.
-        val _columnsConversations: HashMap<String, TableColumn> = HashMap<String, TableColumn>(11)
+        val _columnsConversations: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(11)
         _columnsConversations.put("id", TableColumn(1, 1, "id", "TEXT", null, true))
         _columnsConversations.put("type", TableColumn(0, 1, "type", "TEXT", null,
             true))
@@ -149,20 +144,20 @@ class AppDb_Impl : AppDb() {
         _columnsConversations.put("draft", TableColumn(0, 1, "draft", "TEXT", null,
             false))
         val _foreignKeysConversations: HashSet<Nothing> = HashSet<Nothing>(0)
-        val _indicesConversations: HashSet<TableIndex> = HashSet<TableIndex>(0)
+        val _indicesConversations: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
         val _infoConversations: TableInfo = TableInfo("conversations", _columnsConversations,
             _foreignKeysConversations, _indicesConversations)
         val _existingConversations: TableInfo = TableInfo.read(db, "conversations")
         if (!_infoConversations.equals(_existingConversations)) {
-          return ValidationResult("""
+          return RoomOpenHelper.ValidationResult(false, """
               |conversations(vn.ua.messenger.data.ConversationEntity).
               | Expected:
               |${_infoConversations}
               | Found:
               |${_existingConversations}
-              """.trimMargin(), false)
+              """.trimMargin())
         }
-        val _columnsMessages: HashMap<String, TableColumn> = HashMap<String, TableColumn>(18)
+        val _columnsMessages: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(18)
         _columnsMessages.put("localId", TableColumn(1, 1, "localId", "INTEGER", null,
             true))
         _columnsMessages.put("serverId", TableColumn(0, 1, "serverId", "TEXT", null,
@@ -202,25 +197,25 @@ class AppDb_Impl : AppDb() {
         val _foreignKeysMessages: HashSet<Nothing> = HashSet<Nothing>(0)
         // Indices are compared too, so renaming or changing uniqueness of an index in
         // createAllTables without changing it here fails validation.
-        val _indicesMessages: HashSet<TableIndex> = HashSet<TableIndex>(3)
-        _indicesMessages.add(TableIndex("index_messages_conversationId", false,
+        val _indicesMessages: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(3)
+        _indicesMessages.add(TableInfo.Index("index_messages_conversationId", false,
             listOf("conversationId"), listOf("ASC")))
-        _indicesMessages.add(TableIndex("index_messages_cid", false, listOf("cid"), listOf("ASC")))
-        _indicesMessages.add(TableIndex("index_messages_serverId", true, listOf("serverId"),
+        _indicesMessages.add(TableInfo.Index("index_messages_cid", false, listOf("cid"), listOf("ASC")))
+        _indicesMessages.add(TableInfo.Index("index_messages_serverId", true, listOf("serverId"),
             listOf("ASC")))
         val _infoMessages: TableInfo = TableInfo("messages", _columnsMessages, _foreignKeysMessages,
             _indicesMessages)
         val _existingMessages: TableInfo = TableInfo.read(db, "messages")
         if (!_infoMessages.equals(_existingMessages)) {
-          return ValidationResult("""
+          return RoomOpenHelper.ValidationResult(false, """
               |messages(vn.ua.messenger.data.MessageEntity).
               | Expected:
               |${_infoMessages}
               | Found:
               |${_existingMessages}
-              """.trimMargin(), false)
+              """.trimMargin())
         }
-        val _columnsCalls: HashMap<String, TableColumn> = HashMap<String, TableColumn>(8)
+        val _columnsCalls: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(8)
         _columnsCalls.put("id", TableColumn(1, 1, "id", "INTEGER", null, true))
         _columnsCalls.put("conversationId", TableColumn(0, 1, "conversationId", "TEXT", null,
             true))
@@ -237,24 +232,24 @@ class AppDb_Impl : AppDb() {
         _columnsCalls.put("durationSec", TableColumn(0, 1, "durationSec", "INTEGER", null,
             true))
         val _foreignKeysCalls: HashSet<Nothing> = HashSet<Nothing>(0)
-        val _indicesCalls: HashSet<TableIndex> = HashSet<TableIndex>(0)
+        val _indicesCalls: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
         val _infoCalls: TableInfo = TableInfo("calls", _columnsCalls, _foreignKeysCalls, _indicesCalls)
         val _existingCalls: TableInfo = TableInfo.read(db, "calls")
         if (!_infoCalls.equals(_existingCalls)) {
-          return ValidationResult("""
+          return RoomOpenHelper.ValidationResult(false, """
               |calls(vn.ua.messenger.data.CallEntity).
               | Expected:
               |${_infoCalls}
               | Found:
               |${_existingCalls}
-              """.trimMargin(), false)
+              """.trimMargin())
         }
-        return ValidationResult(null, true)
+        return RoomOpenHelper.ValidationResult(true, null)
       }
     }, "0bb04b155468d8902735ef4f8b9b012b", "0e66768074f8f51ee2b5f620a046280a")
-    val _sqliteConfig: SqlOpenHelperConfiguration = SqlOpenHelperConfiguration(config.context,
+    val _sqliteConfig: SupportSQLiteOpenHelper.Configuration = SupportSQLiteOpenHelper.Configuration(config.context,
         config.name, _openCallback, false, false)
-    return config.factory.create(_sqliteConfig)
+    return config.sqliteOpenHelperFactory.create(_sqliteConfig)
   }
 
   public override fun createInvalidationTracker(): InvalidationTracker {
@@ -269,7 +264,7 @@ class AppDb_Impl : AppDb() {
   public override fun clearAllTables() {
     // This runs four deletes plus a VACUUM, so it is refused on the main thread.
     super.assertNotMainThread()
-    val _db: SqlDatabase = super.openHelper.writableDatabase
+    val _db: SupportSQLiteDatabase = super.openHelper.writableDatabase
     try {
       // All four tables are cleared in one transaction, so either all are emptied or, on failure,
       // none are. Order does not matter because no table has foreign keys.

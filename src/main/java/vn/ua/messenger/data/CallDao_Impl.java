@@ -2,14 +2,13 @@ package vn.ua.messenger.data;
 
 import a.a_2;
 
-import a3.f_2;
-import a3.q_2;
-import a3.v_2;
-
 import android.database.Cursor;
 
 import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
@@ -26,16 +25,16 @@ import y0.c_2;
  * finally even when the transaction fails.
  */
 public final class CallDao_Impl implements CallDao {
-    private final q_2 __db;
-    private final f_2 __insertionAdapterOfCallEntity;
-    private final v_2 __preparedStmtOfSetStatus;
-    private final v_2 __preparedStmtOfClear;
-    private final v_2 __preparedStmtOfSetDuration;
+    private final RoomDatabase __db;
+    private final EntityInsertionAdapter __insertionAdapterOfCallEntity;
+    private final SharedSQLiteStatement __preparedStmtOfSetStatus;
+    private final SharedSQLiteStatement __preparedStmtOfClear;
+    private final SharedSQLiteStatement __preparedStmtOfSetDuration;
 
-    public CallDao_Impl(q_2 __db) {
+    public CallDao_Impl(RoomDatabase __db) {
         this.__db = __db;
 
-        this.__insertionAdapterOfCallEntity = new f_2(__db) {
+        this.__insertionAdapterOfCallEntity = new EntityInsertionAdapter(__db) {
             @Override
             public void bind(SupportSQLiteStatement statement, Object obj) {
                 bind(statement, (CallEntity) obj);
@@ -59,19 +58,19 @@ public final class CallDao_Impl implements CallDao {
                 return "INSERT OR ABORT INTO `calls` (`id`,`conversationId`,`title`,`outgoing`,`video`,`status`,`startedAt`,`durationSec`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
             }
         };
-        this.__preparedStmtOfSetStatus = new v_2(__db) {
+        this.__preparedStmtOfSetStatus = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 return "UPDATE calls SET status=? WHERE id=?";
             }
         };
-        this.__preparedStmtOfSetDuration = new v_2(__db) {
+        this.__preparedStmtOfSetDuration = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 return "UPDATE calls SET durationSec=? WHERE id=?";
             }
         };
-        this.__preparedStmtOfClear = new v_2(__db) {
+        this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 return "DELETE FROM calls";
@@ -82,7 +81,7 @@ public final class CallDao_Impl implements CallDao {
     /**
      * Static accessor lets the anonymous Callable in observeAll reach the database.
      */
-    public static q_2 getDatabase(CallDao_Impl impl) {
+    public static RoomDatabase getDatabase(CallDao_Impl impl) {
         return impl.__db;
     }
 

@@ -7,8 +7,6 @@ import android.util.Log;
 
 import androidx.security.crypto.EncryptedSharedPreferences;
 
-import common.Checks;
-
 import java.io.IOException;
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
@@ -18,9 +16,10 @@ import java.util.Objects;
 
 import javax.crypto.KeyGenerator;
 
-import secureprefs.MasterKeyLock;
+import kotlin.ResultKt;
+import kotlin.text.StringsKt;
 
-import text.TextMatcher;
+import secureprefs.MasterKeyLock;
 
 public abstract class SecureStoreKt {
     /**
@@ -87,12 +86,12 @@ public abstract class SecureStoreKt {
             String simpleName = error.getClass().getSimpleName();
             // Matches a substring of the simple class name, so the package of the exception type
             // does not matter.
-            if (TextMatcher.contains(simpleName, "AEADBadTag", false) || TextMatcher.contains(simpleName, "InvalidProtocolBuffer", false) || TextMatcher.contains(simpleName, "UnrecoverableKey", false) || TextMatcher.contains(simpleName, "KeyPermanentlyInvalidated", false) || TextMatcher.contains(simpleName, "InvalidKeyException", false)) {
+            if (StringsKt.contains(simpleName, "AEADBadTag", false) || StringsKt.contains(simpleName, "InvalidProtocolBuffer", false) || StringsKt.contains(simpleName, "UnrecoverableKey", false) || StringsKt.contains(simpleName, "KeyPermanentlyInvalidated", false) || StringsKt.contains(simpleName, "InvalidKeyException", false)) {
                 return true;
             }
             String message = error.getMessage();
             // A message match catches wrapped errors whose own type is generic.
-            if (message != null && TextMatcher.contains(message, "decryption failed", true)) {
+            if (message != null && StringsKt.contains(message, "decryption failed", true)) {
                 return true;
             }
             error = error.getCause();
@@ -124,19 +123,19 @@ public abstract class SecureStoreKt {
                         // run.
                         context.deleteSharedPreferences("uam_secure");
                     } catch (Throwable th) {
-                        Checks.createFailure(th);
+                        ResultKt.createFailure(th);
                     }
                     try {
                         context.deleteDatabase("uam.db");
                     } catch (Throwable th2) {
-                        Checks.createFailure(th2);
+                        ResultKt.createFailure(th2);
                     }
                     try {
                         KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
                         keyStore.load(null);
                         keyStore.deleteEntry("_androidx_security_master_key_");
                     } catch (Throwable th3) {
-                        Checks.createFailure(th3);
+                        ResultKt.createFailure(th3);
                     }
                     // A failure here is not retried and reaches the caller.
                     preferences = createPrefs(context);
