@@ -1,120 +1,120 @@
 package vn.ua.messenger.data
 
-import http.BodyParam
-import http.CustomRoute
-import http.DeleteRoute
-import http.GetRoute
-import http.MultipartRoute
-import http.PartParam
-import http.PathParam
-import http.PostRoute
-import http.PutRoute
-import http.QueryParam
-import http.StreamingResponse
+import okhttp3.MultipartBody
+import okhttp3.ResponseBody
 
-import net.DownloadedFile
-import net.UploadPart
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.HTTP
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Part
+import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.http.Streaming
 
 /**
  * The UA HTTP API; every call suspends.
  */
 interface UaApi {
-    @PostRoute("auth/register")
-    suspend fun register(@BodyParam registerReq: RegisterReq): AuthResp
-    @PostRoute("auth/login")
-    suspend fun login(@BodyParam loginReq: LoginReq): AuthResp
-    @PostRoute("auth/logout")
+    @POST("auth/register")
+    suspend fun register(@Body registerReq: RegisterReq): AuthResp
+    @POST("auth/login")
+    suspend fun login(@Body loginReq: LoginReq): AuthResp
+    @POST("auth/logout")
     suspend fun logout()
 
-    @GetRoute("config")
+    @GET("config")
     suspend fun config(): PublicConfig
-    @GetRoute("me")
+    @GET("me")
     suspend fun me(): MeResp
-    @PutRoute("me")
-    suspend fun updateMe(@BodyParam updateMeReq: UpdateMeReq): UserEnvelope
+    @PUT("me")
+    suspend fun updateMe(@Body updateMeReq: UpdateMeReq): UserEnvelope
 
     /**
      * A custom route is used so this DELETE request can carry a JSON body.
      */
-    @CustomRoute(hasBody = true, path = "me", method = "DELETE")
-    suspend fun deleteMe(@BodyParam deleteMeReq: DeleteMeReq)
+    @HTTP(hasBody = true, path = "me", method = "DELETE")
+    suspend fun deleteMe(@Body deleteMeReq: DeleteMeReq)
     /**
      * The username is substituted into the path, not sent as a query.
      */
-    @GetRoute("users/{username}/keys")
-    suspend fun keys(@PathParam("username") username: String): KeysResp
-    @GetRoute("users/search")
-    suspend fun searchUsers(@QueryParam("q") q: String): UsersResp
+    @GET("users/{username}/keys")
+    suspend fun keys(@Path("username") username: String): KeysResp
+    @GET("users/search")
+    suspend fun searchUsers(@Query("q") q: String): UsersResp
 
-    @GetRoute("devices")
+    @GET("devices")
     suspend fun devices(): DevicesResp
-    @DeleteRoute("devices/{id}")
-    suspend fun deleteDevice(@PathParam("id") id: String)
+    @DELETE("devices/{id}")
+    suspend fun deleteDevice(@Path("id") id: String)
 
     /**
      * Reads how many prekeys this device has left on the server; uploadPrekeys adds more and
      * returns a count.
      */
-    @GetRoute("devices/me/prekeys/count")
+    @GET("devices/me/prekeys/count")
     suspend fun prekeyCount(): PrekeyCountResp
-    @PostRoute("devices/me/prekeys")
-    suspend fun uploadPrekeys(@BodyParam prekeyUploadReq: PrekeyUploadReq): CountResp
+    @POST("devices/me/prekeys")
+    suspend fun uploadPrekeys(@Body prekeyUploadReq: PrekeyUploadReq): CountResp
 
-    @GetRoute("conversations")
+    @GET("conversations")
     suspend fun conversations(): ConversationsResp
-    @PostRoute("conversations")
-    suspend fun createConversation(@BodyParam createConvReq: CreateConvReq): ConversationResp
-    @GetRoute("conversations/{id}/devices")
-    suspend fun convDevices(@PathParam("id") id: String): ConvDevicesResp
-    @PostRoute("conversations/{id}/messages")
-    suspend fun send(@PathParam("id") id: String, @BodyParam sendMessageReq: SendMessageReq): SendMessageResp
-    @PostRoute("conversations/{id}/members")
-    suspend fun addMembers(@PathParam("id") id: String, @BodyParam addMembersReq: AddMembersReq): ConversationResp
+    @POST("conversations")
+    suspend fun createConversation(@Body createConvReq: CreateConvReq): ConversationResp
+    @GET("conversations/{id}/devices")
+    suspend fun convDevices(@Path("id") id: String): ConvDevicesResp
+    @POST("conversations/{id}/messages")
+    suspend fun send(@Path("id") id: String, @Body sendMessageReq: SendMessageReq): SendMessageResp
+    @POST("conversations/{id}/members")
+    suspend fun addMembers(@Path("id") id: String, @Body addMembersReq: AddMembersReq): ConversationResp
 
     /**
      * Removes only the caller's membership; the conversation itself stays.
      */
-    @DeleteRoute("conversations/{id}/membership")
-    suspend fun leave(@PathParam("id") id: String)
+    @DELETE("conversations/{id}/membership")
+    suspend fun leave(@Path("id") id: String)
 
     /**
      * limit caps how many inbox entries one call returns; entries are confirmed separately through
      * ack.
      */
-    @GetRoute("inbox")
-    suspend fun inbox(@QueryParam("limit") limit: Int): InboxResp
-    @PostRoute("inbox/ack")
-    suspend fun ack(@BodyParam ackReq: AckReq): AckResp
+    @GET("inbox")
+    suspend fun inbox(@Query("limit") limit: Int): InboxResp
+    @POST("inbox/ack")
+    suspend fun ack(@Body ackReq: AckReq): AckResp
 
     /**
      * Sent as multipart, with one part per element of the list.
      */
-    @MultipartRoute
-    @PostRoute("attachments")
-    suspend fun upload(@PartParam list: List<UploadPart>): AttachmentsResp
+    @Multipart
+    @POST("attachments")
+    suspend fun upload(@Part list: List<MultipartBody.Part>): AttachmentsResp
 
     /**
-     * Marked as streaming, so the attachment body is handed over as a DownloadedFile rather than
+     * Marked as streaming, so the attachment body is handed over as a ResponseBody rather than
      * parsed as JSON.
      */
-    @StreamingResponse
-    @GetRoute("attachments/{id}")
-    suspend fun download(@PathParam("id") id: String): DownloadedFile
+    @Streaming
+    @GET("attachments/{id}")
+    suspend fun download(@Path("id") id: String): ResponseBody
 
-    @PostRoute("me/password")
-    suspend fun changePassword(@BodyParam changePasswordReq: ChangePasswordReq)
+    @POST("me/password")
+    suspend fun changePassword(@Body changePasswordReq: ChangePasswordReq)
 
-    @GetRoute("blocks")
+    @GET("blocks")
     suspend fun blocks(): BlocksResp
-    @PostRoute("blocks")
-    suspend fun block(@BodyParam blockReq: BlockReq): BlockResp
-    @DeleteRoute("blocks/{id}")
-    suspend fun unblock(@PathParam("id") id: String)
+    @POST("blocks")
+    suspend fun block(@Body blockReq: BlockReq): BlockResp
+    @DELETE("blocks/{id}")
+    suspend fun unblock(@Path("id") id: String)
 
-    @GetRoute("rtc/config")
+    @GET("rtc/config")
     suspend fun rtcConfig(): RtcConfigDto
-    @PostRoute("rtc/livekit/token")
-    suspend fun livekitToken(@BodyParam livekitTokenReq: LivekitTokenReq): LivekitTokenResp
-    @GetRoute("rtc/rooms/{id}/status")
-    suspend fun roomStatus(@PathParam("id") id: String): RoomStatusDto
+    @POST("rtc/livekit/token")
+    suspend fun livekitToken(@Body livekitTokenReq: LivekitTokenReq): LivekitTokenResp
+    @GET("rtc/rooms/{id}/status")
+    suspend fun roomStatus(@Path("id") id: String): RoomStatusDto
 }

@@ -10,7 +10,7 @@ import org.junit.Test
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
-/** UaApi's routes, declared with the joined http.* annotations, reach a local server as Retrofit requests. */
+/** UaApi's routes, declared with Retrofit's annotations, reach a local server as Retrofit requests. */
 class UaApiRoutesTest {
     @Test
     fun configDecodesAndDeleteMeSendsItsBody() {
