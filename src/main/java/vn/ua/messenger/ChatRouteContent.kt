@@ -1,100 +1,89 @@
 package vn.ua.messenger
 
-import V.m_2
-import V.n_2
-import V.r_2
-import V2.D_2
-import V2.l
-import g5.A_2
-import vn.ua.messenger.ui.ChatScreenKt
-import V.G
-import V.Q
-import V.a0
-import V.f
-import V.h
 import V.p
-import V2.a
-import V2.o
-import g5.a
+import V2.D_2
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavBackStackEntry
+import vn.ua.messenger.ui.ChatScreenKt
 
 class ChatRouteContent(private val nav: D_2) : t5.g_2 {
     override fun invoke(scope: Any?, entry: Any?, composer: Any?, changed: Any?): Any {
-        invoke(scope as y.f_2, entry as l, composer as n_2, (changed as Number).toInt())
-        return A_2.a
+        invoke(scope as AnimatedContentScope, entry as NavBackStackEntry, composer as Composer, (changed as Number).toInt())
+        return Unit
     }
 
-    fun invoke(scope: y.f_2, entry: l, composer: n_2, changed: Int) {
+    fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) {
         // If the entry has no arguments or no "id", the id falls back to an empty string and the
         // code does not fail.
-        val str = entry.a()?.getString("id") ?: ""
-        val composerImpl = composer as r_2
-        composerImpl.Q(5004770)
-        val navChanged = composerImpl.h(nav)
-        var rememberedNav = composerImpl.G()
-        val empty = m_2.a
+        val str = entry.arguments?.getString("id") ?: ""
+        composer.startReplaceGroup(5004770)
+        val navChanged = composer.changedInstance(nav)
+        var rememberedNav = composer.rememberedValue()
+        val empty = Composer.Empty
         if (navChanged || rememberedNav === empty) {
             rememberedNav = t5.a_2 { invokeLambda1(nav) }
-            composerImpl.a0(rememberedNav)
+            composer.updateRememberedValue(rememberedNav)
         }
         val navAction = rememberedNav as t5.a_2
-        composerImpl.p(false)
+        composer.p(false)
         // The chat callbacks are recreated when either nav or the chat id changes
-        composerImpl.Q(-1633490746)
+        composer.startReplaceGroup(-1633490746)
         // `or` runs both change checks every time, while `||` would skip the second check once the
         // first is true.
-        val infoChanged = composerImpl.h(nav) or composerImpl.f(str)
-        var rememberedPair = composerImpl.G()
+        val infoChanged = composer.changedInstance(nav) or composer.changed(str)
+        var rememberedPair = composer.rememberedValue()
         if (infoChanged || rememberedPair === empty) {
             rememberedPair = t5.a_2 { invokeLambda3(nav, str) }
-            composerImpl.a0(rememberedPair)
+            composer.updateRememberedValue(rememberedPair)
         }
         val pairAction = rememberedPair as t5.a_2
-        composerImpl.p(false)
-        composerImpl.Q(-1633490746)
-        val callChanged = composerImpl.h(nav) or composerImpl.f(str)
-        var rememberedCall = composerImpl.G()
+        composer.p(false)
+        composer.startReplaceGroup(-1633490746)
+        val callChanged = composer.changedInstance(nav) or composer.changed(str)
+        var rememberedCall = composer.rememberedValue()
         if (callChanged || rememberedCall === empty) {
             rememberedCall = t5.c_2 { video -> invokeLambda5(nav, str, video as Boolean) }
-            composerImpl.a0(rememberedCall)
+            composer.updateRememberedValue(rememberedCall)
         }
         val lambdaParam = rememberedCall as t5.c_2
-        composerImpl.p(false)
-        composerImpl.Q(-1633490746)
-        val incomingChanged = composerImpl.h(nav) or composerImpl.f(str)
-        var rememberedIncoming = composerImpl.G()
+        composer.p(false)
+        composer.startReplaceGroup(-1633490746)
+        val incomingChanged = composer.changedInstance(nav) or composer.changed(str)
+        var rememberedIncoming = composer.rememberedValue()
         if (incomingChanged || rememberedIncoming === empty) {
             rememberedIncoming = t5.a_2 { invokeLambda7(nav, str) }
-            composerImpl.a0(rememberedIncoming)
+            composer.updateRememberedValue(rememberedIncoming)
         }
         val deferred = rememberedIncoming as t5.a_2
-        composerImpl.p(false)
-        ChatScreenKt.ChatScreen(navAction, pairAction, lambdaParam, deferred, null, composerImpl, 0, 16)
+        composer.p(false)
+        ChatScreenKt.ChatScreen(navAction, pairAction, lambdaParam, deferred, null, composer, 0, 16)
     }
 }
 
-private fun invokeLambda1(nav: D_2): A_2 {
-    nav.o()
-    return A_2.a
+private fun invokeLambda1(nav: D_2): Unit {
+    nav.popBackStack()
+    return Unit
 }
 
 /**
  * For example, id "42" gives "info/42".
  */
-private fun invokeLambda3(nav: D_2, id: String): A_2 {
+private fun invokeLambda3(nav: D_2, id: String): Unit {
     D_2.n(nav, "info/" + id, null, 6)
-    return A_2.a
+    return Unit
 }
 
-private fun invokeLambda5(nav: D_2, id: String, video: Boolean): A_2 {
+private fun invokeLambda5(nav: D_2, id: String, video: Boolean): Unit {
     // This is an outgoing call that carries the chosen video flag. For example, id "42" with video
     // true gives "call/42?video=true&incoming=false".
     D_2.n(nav, "call/" + id + "?video=" + video + "&incoming=false", null, 6)
-    return A_2.a
+    return Unit
 }
 
-private fun invokeLambda7(nav: D_2, id: String): A_2 {
+private fun invokeLambda7(nav: D_2, id: String): Unit {
     // The incoming variant always uses the fixed query "?video=false&incoming=true", whatever the
     // caller chose.
     D_2.n(nav, android.gov.nist.core.a_2.z("call/", id, "?video=false&incoming=true"), null, 6)
-    return A_2.a
+    return Unit
 }

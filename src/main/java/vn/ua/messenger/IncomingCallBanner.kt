@@ -1,23 +1,13 @@
 package vn.ua.messenger
 
 import S.J1
-import V.m_2
-import V.n_2
-import V.r_2
+import V.p
+import V.x
 import V2.D_2
-import g5.A_2
+import androidx.compose.runtime.Composer
 import t5.e_2
 import vn.ua.messenger.call.IncomingCall
 import vn.ua.messenger.ui.AppViewModel
-import V.G
-import V.L
-import V.Q
-import V.a0
-import V.f
-import V.h
-import V.p
-import V.x
-import g5.a
 
 class IncomingCallBanner(
     private val app: AppViewModel,
@@ -25,41 +15,39 @@ class IncomingCallBanner(
     private val call: IncomingCall
 ) : e_2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any {
-        invoke(composer as n_2, (changed as Number).toInt())
-        return A_2.a
+        invoke(composer as Composer, (changed as Number).toInt())
+        return Unit
     }
 
-    fun invoke(composer: n_2, i: Int) {
+    fun invoke(composer: Composer, i: Int) {
         // When the low two bits of i equal 2 and x() is true, L() is called and nothing below is
         // rebuilt.
         if ((i and 3) == 2) {
-            val composer = composer as r_2
             if (composer.x()) {
-                composer.L()
+                composer.skipToGroupEnd()
                 return
             }
         }
-        val composer = composer as r_2
-        composer.Q(-1746271574)
+        composer.startReplaceGroup(-1746271574)
         // The accept callback captures app, nav and call, so a change in any one of them replaces
         // it.
-        val changed = composer.h(app) or composer.h(nav) or composer.f(call)
-        var remembered = composer.G()
-        if (changed || remembered === m_2.a) {
+        val changed = composer.changedInstance(app) or composer.changedInstance(nav) or composer.changed(call)
+        var remembered = composer.rememberedValue()
+        if (changed || remembered === Composer.Empty) {
             remembered = t5.a_2 { invokeLambda1(app, nav, call) }
-            composer.a0(remembered)
+            composer.updateRememberedValue(remembered)
         }
         val acceptAction = remembered as t5.a_2
         composer.p(false)
         J1.g(acceptAction, null, false, null, null, null, null, null, null, `ComposableSingletons$MainActivityKt`.`lambda$1728173287`, composer, 805306368, 510)
     }
 
-    private fun invokeLambda1(model: AppViewModel, d: D_2, call: IncomingCall): A_2 {
+    private fun invokeLambda1(model: AppViewModel, d: D_2, call: IncomingCall): Unit {
         // The pending incoming call is cleared before navigating. The route is built from the
         // captured call, so it does not depend on that cleared value.
         model.calls.incoming.value = null
         // For example, conversationId "7" with video true gives "call/7?video=true&incoming=true".
         D_2.n(d, "call/" + call.conversationId + "?video=" + call.video + "&incoming=true", null, 6)
-        return A_2.a
+        return Unit
     }
 }

@@ -1,28 +1,23 @@
 package vn.ua.messenger
 
 import S.s2
-import V.n_2
-import V.r_2
-import g5.A_2
+import V.x
+import androidx.compose.runtime.Composer
 import t5.e_2
 import vn.ua.messenger.call.IncomingCall
-import V.L
-import V.x
-import g5.a
 
 class IncomingCallTitle(
     private val call: IncomingCall
 ) : e_2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any {
-        invoke(composer as n_2, (changed as Number).toInt())
-        return A_2.a
+        invoke(composer as Composer, (changed as Number).toInt())
+        return Unit
     }
 
-    fun invoke(composer: n_2, i: Int) {
+    fun invoke(composer: Composer, i: Int) {
         if ((i and 3) == 2) {
-            val composer = composer as r_2
             if (composer.x()) {
-                composer.L()
+                composer.skipToGroupEnd()
                 return
             }
         }

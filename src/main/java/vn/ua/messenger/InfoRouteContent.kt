@@ -1,65 +1,55 @@
 package vn.ua.messenger
 
-import V.m_2
-import V.n_2
-import V.r_2
-import V2.D_2
-import V2.l
-import g5.A_2
-import vn.ua.messenger.ui.InfoSettingsScreensKt
-import V.G
-import V.Q
-import V.a0
-import V.h
 import V.p
+import V2.D_2
 import V2.b
-import V2.o
-import V2.q
-import g5.a
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavBackStackEntry
+import vn.ua.messenger.ui.InfoSettingsScreensKt
 
 /**
  * Route content for the info screen. Both callbacks capture only nav.
  */
 class InfoRouteContent(private val nav: D_2) : t5.g_2 {
     override fun invoke(scope: Any?, entry: Any?, composer: Any?, changed: Any?): Any {
-        invoke(scope as y.f_2, entry as l, composer as n_2, (changed as Number).toInt())
-        return A_2.a
+        invoke(scope as AnimatedContentScope, entry as NavBackStackEntry, composer as Composer, (changed as Number).toInt())
+        return Unit
     }
 
-    fun invoke(scope: y.f_2, entry: l, composer: n_2, changed: Int) {
-        val composerImpl = composer as r_2
-        composerImpl.Q(5004770)
-        val navChanged = composerImpl.h(nav)
-        var rememberedNav = composerImpl.G()
-        val empty = m_2.a
+    fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) {
+        composer.startReplaceGroup(5004770)
+        val navChanged = composer.changedInstance(nav)
+        var rememberedNav = composer.rememberedValue()
+        val empty = Composer.Empty
         if (navChanged || rememberedNav === empty) {
             rememberedNav = t5.a_2 { invokeLambda1(nav) }
-            composerImpl.a0(rememberedNav)
+            composer.updateRememberedValue(rememberedNav)
         }
         val navAction = rememberedNav as t5.a_2
-        composerImpl.p(false)
-        composerImpl.Q(5004770)
-        val navChangedForChats = composerImpl.h(nav)
-        var rememberedOpd = composerImpl.G()
+        composer.p(false)
+        composer.startReplaceGroup(5004770)
+        val navChangedForChats = composer.changedInstance(nav)
+        var rememberedOpd = composer.rememberedValue()
         if (navChangedForChats || rememberedOpd === empty) {
             rememberedOpd = t5.a_2 { invokeLambda3(nav) }
-            composerImpl.a0(rememberedOpd)
+            composer.updateRememberedValue(rememberedOpd)
         }
         val opdAction = rememberedOpd as t5.a_2
-        composerImpl.p(false)
-        InfoSettingsScreensKt.InfoScreen(navAction, opdAction, null, composerImpl, 0, 4)
+        composer.p(false)
+        InfoSettingsScreensKt.InfoScreen(navAction, opdAction, null, composer, 0, 4)
     }
 }
 
-private fun invokeLambda1(nav: D_2): A_2 {
-    nav.o()
-    return A_2.a
+private fun invokeLambda1(nav: D_2): Unit {
+    nav.popBackStack()
+    return Unit
 }
 
-private fun invokeLambda3(nav: D_2): A_2 {
+private fun invokeLambda3(nav: D_2): Unit {
     // b is called only when q returns true for "chats". Otherwise nothing happens.
-    if (nav.q("chats", false, false)) {
+    if (nav.popBackStack("chats", false, false)) {
         nav.b()
     }
-    return A_2.a
+    return Unit
 }

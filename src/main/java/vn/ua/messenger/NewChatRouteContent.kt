@@ -1,23 +1,15 @@
 package vn.ua.messenger
 
-import V.m_2
-import V.n_2
-import V.r_2
-import V2.D_2
-import V2.H_2
-import V2.b_2
-import V2.l
-import g5.A_2
-import vn.ua.messenger.ui.ChatsScreensKt
-import V.G
-import V.Q
-import V.a0
-import V.h
 import V.p
+import V2.D_2
 import V2.b
+import V2.b_2
 import V2.m
-import V2.o
-import g5.a
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavOptionsBuilder
+import vn.ua.messenger.ui.ChatsScreensKt
 
 /**
  * Route content for the chat picker. Every callback passed to NewChatScreen captures nav, so each
@@ -25,66 +17,65 @@ import g5.a
  */
 class NewChatRouteContent(private val nav: D_2) : t5.g_2 {
     override fun invoke(scope: Any?, entry: Any?, composer: Any?, changed: Any?): Any {
-        invoke(scope as y.f_2, entry as l, composer as n_2, (changed as Number).toInt())
-        return A_2.a
+        invoke(scope as AnimatedContentScope, entry as NavBackStackEntry, composer as Composer, (changed as Number).toInt())
+        return Unit
     }
 
-    fun invoke(scope: y.f_2, entry: l, composer: n_2, changed: Int) {
-        val composerImpl = composer as r_2
+    fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) {
         // Each callback is remembered in its own group and recreated when nav changes
-        composerImpl.Q(5004770)
-        val navChanged = composerImpl.h(nav)
-        var rememberedNav = composerImpl.G()
-        val empty = m_2.a
+        composer.startReplaceGroup(5004770)
+        val navChanged = composer.changedInstance(nav)
+        var rememberedNav = composer.rememberedValue()
+        val empty = Composer.Empty
         if (navChanged || rememberedNav === empty) {
             rememberedNav = t5.a_2 { invokeLambda1(nav) }
-            composerImpl.a0(rememberedNav)
+            composer.updateRememberedValue(rememberedNav)
         }
         val navAction = rememberedNav as t5.a_2
-        composerImpl.p(false)
-        composerImpl.Q(5004770)
-        val navChangedForGroup = composerImpl.h(nav)
-        var rememberedOpd = composerImpl.G()
+        composer.p(false)
+        composer.startReplaceGroup(5004770)
+        val navChangedForGroup = composer.changedInstance(nav)
+        var rememberedOpd = composer.rememberedValue()
         if (navChangedForGroup || rememberedOpd === empty) {
             // Opens the "newgroup" route.
             rememberedOpd = t5.a_2 { invokeLambda3(nav) }
-            composerImpl.a0(rememberedOpd)
+            composer.updateRememberedValue(rememberedOpd)
         }
         val opdAction = rememberedOpd as t5.a_2
-        composerImpl.p(false)
-        composerImpl.Q(5004770)
-        val navChangedForChat = composerImpl.h(nav)
-        var rememberedPair = composerImpl.G()
+        composer.p(false)
+        composer.startReplaceGroup(5004770)
+        val navChangedForChat = composer.changedInstance(nav)
+        var rememberedPair = composer.rememberedValue()
         if (navChangedForChat || rememberedPair === empty) {
             // The id is taken as a String. For example, id "42" gives the route "chat/42".
             rememberedPair = t5.c_2 { id -> invokeLambda6(nav, id as String) }
-            composerImpl.a0(rememberedPair)
+            composer.updateRememberedValue(rememberedPair)
         }
         val pairAction = rememberedPair as t5.c_2
-        composerImpl.p(false)
+        composer.p(false)
         // NewGroupRouteContent passes true as the first argument here. The callbacks keep this
         // order: navAction, opdAction, pairAction.
-        ChatsScreensKt.NewChatScreen(false, navAction, opdAction, pairAction, null, composerImpl, 6, 16)
+        ChatsScreensKt.NewChatScreen(false, navAction, opdAction, pairAction, null, composer, 6, 16)
     }
 }
 
-private fun invokeLambda1(nav: D_2): A_2 {
-    nav.o()
-    return A_2.a
+private fun invokeLambda1(nav: D_2): Unit {
+    nav.popBackStack()
+    return Unit
 }
 
-private fun invokeLambda3(nav: D_2): A_2 {
+private fun invokeLambda3(nav: D_2): Unit {
     D_2.n(nav, "newgroup", null, 6)
-    return A_2.a
+    return Unit
 }
 
-private fun invokeLambda6(nav: D_2, id: String): A_2 {
+private fun invokeLambda6(nav: D_2, id: String): Unit {
     // The builder lambda runs invokeLambda4 on the navigation options for this single navigation.
-    nav.m("chat/" + id, t5.c_2 { builder -> invokeLambda4(builder as H_2) })
-    return A_2.a
+    nav.m("chat/" + id, t5.c_2 { builder -> invokeLambda4(builder as NavOptionsBuilder) })
+    return Unit
 }
 
-private fun invokeLambda4(navigate: H_2): A_2 {
+private fun invokeLambda4(navigate: NavOptionsBuilder): Unit {
     navigate.b(b_2.u)
-    return A_2.a
+    return Unit
 }

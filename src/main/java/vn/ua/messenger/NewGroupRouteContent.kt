@@ -1,24 +1,16 @@
 package vn.ua.messenger
 
 import A.o_2
-import V.m_2
-import V.n_2
-import V.r_2
-import V2.D_2
-import V2.H_2
-import V2.b_2
-import V2.l
-import g5.A_2
-import vn.ua.messenger.ui.ChatsScreensKt
-import V.G
-import V.Q
-import V.a0
-import V.h
 import V.p
+import V2.D_2
 import V2.b
+import V2.b_2
 import V2.m
-import V2.o
-import g5.a
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavOptionsBuilder
+import vn.ua.messenger.ui.ChatsScreensKt
 
 /**
  * Same layout as NewChatRouteContent, except the first NewChatScreen argument is true and
@@ -26,63 +18,62 @@ import g5.a
  */
 class NewGroupRouteContent(private val nav: D_2) : t5.g_2 {
     override fun invoke(scope: Any?, entry: Any?, composer: Any?, changed: Any?): Any {
-        invoke(scope as y.f_2, entry as l, composer as n_2, (changed as Number).toInt())
-        return A_2.a
+        invoke(scope as AnimatedContentScope, entry as NavBackStackEntry, composer as Composer, (changed as Number).toInt())
+        return Unit
     }
 
-    fun invoke(scope: y.f_2, entry: l, composer: n_2, changed: Int) {
-        val composerImpl = composer as r_2
-        composerImpl.Q(5004770)
-        val navChanged = composerImpl.h(nav)
-        var rememberedNav = composerImpl.G()
-        val empty = m_2.a
+    fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) {
+        composer.startReplaceGroup(5004770)
+        val navChanged = composer.changedInstance(nav)
+        var rememberedNav = composer.rememberedValue()
+        val empty = Composer.Empty
         if (navChanged || rememberedNav === empty) {
             rememberedNav = t5.a_2 { invokeLambda1(nav) }
-            composerImpl.a0(rememberedNav)
+            composer.updateRememberedValue(rememberedNav)
         }
         val navAction = rememberedNav as t5.a_2
         // This callback captures nothing, so it is created only when no value is stored yet. A
         // change of nav never replaces it.
-        var rememberedOpd = o_2.h(composerImpl, false, 1849434622)
+        var rememberedOpd = o_2.h(composer, false, 1849434622)
         if (rememberedOpd === empty) {
             rememberedOpd = t5.a_2 { invokeLambda3() }
-            composerImpl.a0(rememberedOpd)
+            composer.updateRememberedValue(rememberedOpd)
         }
         val opdAction = rememberedOpd as t5.a_2
-        composerImpl.p(false)
-        composerImpl.Q(5004770)
-        val navChangedForChat = composerImpl.h(nav)
-        var rememberedPair = composerImpl.G()
+        composer.p(false)
+        composer.startReplaceGroup(5004770)
+        val navChangedForChat = composer.changedInstance(nav)
+        var rememberedPair = composer.rememberedValue()
         if (navChangedForChat || rememberedPair === empty) {
             rememberedPair = t5.c_2 { id -> invokeLambda6(nav, id as String) }
-            composerImpl.a0(rememberedPair)
+            composer.updateRememberedValue(rememberedPair)
         }
         val pairAction = rememberedPair as t5.c_2
-        composerImpl.p(false)
+        composer.p(false)
         // Both the flags and the first argument differ from NewChatRouteContent, because this
         // screen is shown in group mode.
-        ChatsScreensKt.NewChatScreen(true, navAction, opdAction, pairAction, null, composerImpl, 390, 16)
+        ChatsScreensKt.NewChatScreen(true, navAction, opdAction, pairAction, null, composer, 390, 16)
     }
 }
 
-private fun invokeLambda1(nav: D_2): A_2 {
-    nav.o()
-    return A_2.a
+private fun invokeLambda1(nav: D_2): Unit {
+    nav.popBackStack()
+    return Unit
 }
 
 /**
  * Does nothing on purpose. This screen gives opdAction no effect.
  */
-private fun invokeLambda3(): A_2 {
-    return A_2.a
+private fun invokeLambda3(): Unit {
+    return Unit
 }
 
-private fun invokeLambda6(nav: D_2, id: String): A_2 {
-    nav.m("chat/" + id, t5.c_2 { builder -> invokeLambda4(builder as H_2) })
-    return A_2.a
+private fun invokeLambda6(nav: D_2, id: String): Unit {
+    nav.m("chat/" + id, t5.c_2 { builder -> invokeLambda4(builder as NavOptionsBuilder) })
+    return Unit
 }
 
-private fun invokeLambda4(navigate: H_2): A_2 {
+private fun invokeLambda4(navigate: NavOptionsBuilder): Unit {
     navigate.b(b_2.u)
-    return A_2.a
+    return Unit
 }
