@@ -18,7 +18,7 @@ import java.util.concurrent.Callable;
 
 import kotlinx.coroutines.flow.Flow;
 
-import y0.c_2;
+import androidx.room.util.CursorUtil;
 
 /**
  * Each write runs in its own transaction, and every acquired statement is released in an outer
@@ -135,14 +135,14 @@ public final class CallDao_Impl implements CallDao {
         this.__db.assertNotSuspendingTransaction();
         Cursor cursor = a_2.J(this.__db, query);
         try {
-            int idColumn = c_2.N(cursor, "id");
-            int conversationIdColumn = c_2.N(cursor, "conversationId");
-            int titleColumn = c_2.N(cursor, "title");
-            int outgoingColumn = c_2.N(cursor, "outgoing");
-            int videoColumn = c_2.N(cursor, "video");
-            int statusColumn = c_2.N(cursor, "status");
-            int startedAtColumn = c_2.N(cursor, "startedAt");
-            int durationColumn = c_2.N(cursor, "durationSec");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int conversationIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "conversationId");
+            int titleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int outgoingColumn = CursorUtil.getColumnIndexOrThrow(cursor, "outgoing");
+            int videoColumn = CursorUtil.getColumnIndexOrThrow(cursor, "video");
+            int statusColumn = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+            int startedAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "startedAt");
+            int durationColumn = CursorUtil.getColumnIndexOrThrow(cursor, "durationSec");
             CallEntity entity = null;
             // Returns null when no missed inbound call matches.
             if (cursor.moveToFirst()) {
@@ -178,14 +178,14 @@ public final class CallDao_Impl implements CallDao {
             public List<CallEntity> call() throws Exception {
                 Cursor cursor = a_2.J(CallDao_Impl.getDatabase(CallDao_Impl.this), query);
                 try {
-                    int idColumn = c_2.N(cursor, "id");
-                    int conversationIdColumn = c_2.N(cursor, "conversationId");
-                    int titleColumn = c_2.N(cursor, "title");
-                    int outgoingColumn = c_2.N(cursor, "outgoing");
-                    int videoColumn = c_2.N(cursor, "video");
-                    int statusColumn = c_2.N(cursor, "status");
-                    int startedAtColumn = c_2.N(cursor, "startedAt");
-                    int durationColumn = c_2.N(cursor, "durationSec");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int conversationIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "conversationId");
+                    int titleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int outgoingColumn = CursorUtil.getColumnIndexOrThrow(cursor, "outgoing");
+                    int videoColumn = CursorUtil.getColumnIndexOrThrow(cursor, "video");
+                    int statusColumn = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                    int startedAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "startedAt");
+                    int durationColumn = CursorUtil.getColumnIndexOrThrow(cursor, "durationSec");
                     // Presized to the row count so the list never grows while filling.
                     ArrayList<CallEntity> result = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {

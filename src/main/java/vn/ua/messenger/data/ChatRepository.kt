@@ -6,7 +6,6 @@ import android.util.Base64
 import android.util.Log
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
-import H5.h_2
 import java.io.File
 import java.io.IOException
 import java.security.MessageDigest
@@ -31,7 +30,6 @@ import vn.ua.messenger.data.ChatRepositoryKt.parseTime
 import vn.ua.messenger.crypto.CryptoManager
 import vn.ua.messenger.tor.TorManager
 import vn.ua.messenger.work.SyncWorker
-import y0.c_2
 
 /** Outgoing send failure. */
 data class SendError(val id: String, val reason: String)
@@ -504,10 +502,10 @@ class ChatRepository(
     @Volatile
     var activeConversation: String? = null
 
-    val conversations: h_2<List<ConversationEntity>>
+    val conversations: Flow<List<ConversationEntity>>
         get() = getConvDao().observeAll()
 
-    fun conversation(id: String): h_2<ConversationEntity?> = getConvDao().observe(id)
+    fun conversation(id: String): Flow<ConversationEntity?> = getConvDao().observe(id)
 
     /**
      * Gives an empty string both for a missing conversation and for one with no draft.
@@ -584,7 +582,7 @@ class ChatRepository(
                 getMsgDao().tombstone(localId)
                 return@withContext
             }
-            val sent = sendControl(m.conversationId, Payload("delete", ids = c_2.S(cid)))
+            val sent = sendControl(m.conversationId, Payload("delete", ids = listOf(cid)))
             // If the send fails, nothing is removed: the message row and its files stay as they
             // were.
             if (!sent) {

@@ -13,7 +13,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import h5.C_2;
+import androidx.room.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -22,7 +22,7 @@ import java.util.concurrent.Callable;
 
 import kotlinx.coroutines.flow.Flow;
 
-import y0.c_2;
+import androidx.room.util.CursorUtil;
 
 /**
  * Room data access for the `messages` table. Every write runs in its own transaction. Every read
@@ -299,7 +299,7 @@ public final class MessageDao_Impl implements MessageDao {
     // therefore hold exactly ids.size() placeholders to match the binding loop below.
     _stringBuilder.append("UPDATE messages SET receipt=? WHERE localId IN (");
     final int _inputSize = ids.size();
-    C_2.f(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
@@ -327,7 +327,7 @@ public final class MessageDao_Impl implements MessageDao {
     // text depends on the list length. Ids with no row are ignored.
     _stringBuilder.append("DELETE FROM messages WHERE localId IN (");
     final int _inputSize = ids.size();
-    C_2.f(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
@@ -354,7 +354,7 @@ public final class MessageDao_Impl implements MessageDao {
     // cannot move a message back from 'read'. cids with no matching row are ignored.
     _stringBuilder.append("UPDATE messages SET status='delivered' WHERE outgoing=1 AND conversationId=? AND cid IN (");
     final int _inputSize = cids.size();
-    C_2.f(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") AND status IN ('sent','pending')");
     final String _sql = _stringBuilder.toString();
     final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
@@ -382,7 +382,7 @@ public final class MessageDao_Impl implements MessageDao {
     // the same cids changes nothing.
     _stringBuilder.append("UPDATE messages SET status='read' WHERE outgoing=1 AND conversationId=? AND cid IN (");
     final int _inputSize = cids.size();
-    C_2.f(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") AND status IN ('sent','pending','delivered')");
     final String _sql = _stringBuilder.toString();
     final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
@@ -414,24 +414,24 @@ public final class MessageDao_Impl implements MessageDao {
     try {
       // Column indexes are looked up by name once, so the table's physical column order does not
       // matter to the mapping.
-      final int _cursorIndexOfLocalId = c_2.N(_cursor, "localId");
-      final int _cursorIndexOfServerId = c_2.N(_cursor, "serverId");
-      final int _cursorIndexOfConversationId = c_2.N(_cursor, "conversationId");
-      final int _cursorIndexOfSenderId = c_2.N(_cursor, "senderId");
-      final int _cursorIndexOfSenderName = c_2.N(_cursor, "senderName");
-      final int _cursorIndexOfOutgoing = c_2.N(_cursor, "outgoing");
-      final int _cursorIndexOfKind = c_2.N(_cursor, "kind");
-      final int _cursorIndexOfText = c_2.N(_cursor, "text");
-      final int _cursorIndexOfMediaJson = c_2.N(_cursor, "mediaJson");
-      final int _cursorIndexOfPayloadJson = c_2.N(_cursor, "payloadJson");
-      final int _cursorIndexOfStatus = c_2.N(_cursor, "status");
-      final int _cursorIndexOfCreatedAt = c_2.N(_cursor, "createdAt");
-      final int _cursorIndexOfCid = c_2.N(_cursor, "cid");
-      final int _cursorIndexOfReplyCid = c_2.N(_cursor, "replyCid");
-      final int _cursorIndexOfReplyName = c_2.N(_cursor, "replyName");
-      final int _cursorIndexOfReplyText = c_2.N(_cursor, "replyText");
-      final int _cursorIndexOfDeleted = c_2.N(_cursor, "deleted");
-      final int _cursorIndexOfReceipt = c_2.N(_cursor, "receipt");
+      final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "localId");
+      final int _cursorIndexOfServerId = CursorUtil.getColumnIndexOrThrow(_cursor, "serverId");
+      final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversationId");
+      final int _cursorIndexOfSenderId = CursorUtil.getColumnIndexOrThrow(_cursor, "senderId");
+      final int _cursorIndexOfSenderName = CursorUtil.getColumnIndexOrThrow(_cursor, "senderName");
+      final int _cursorIndexOfOutgoing = CursorUtil.getColumnIndexOrThrow(_cursor, "outgoing");
+      final int _cursorIndexOfKind = CursorUtil.getColumnIndexOrThrow(_cursor, "kind");
+      final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+      final int _cursorIndexOfMediaJson = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaJson");
+      final int _cursorIndexOfPayloadJson = CursorUtil.getColumnIndexOrThrow(_cursor, "payloadJson");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+      final int _cursorIndexOfCid = CursorUtil.getColumnIndexOrThrow(_cursor, "cid");
+      final int _cursorIndexOfReplyCid = CursorUtil.getColumnIndexOrThrow(_cursor, "replyCid");
+      final int _cursorIndexOfReplyName = CursorUtil.getColumnIndexOrThrow(_cursor, "replyName");
+      final int _cursorIndexOfReplyText = CursorUtil.getColumnIndexOrThrow(_cursor, "replyText");
+      final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
+      final int _cursorIndexOfReceipt = CursorUtil.getColumnIndexOrThrow(_cursor, "receipt");
       final MessageEntity _result;
       // At most one row can match a localId, so only the first is read. With no row the result is
       // null.
@@ -530,24 +530,24 @@ public final class MessageDao_Impl implements MessageDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = a_2.J(__db, _statement);
     try {
-      final int _cursorIndexOfLocalId = c_2.N(_cursor, "localId");
-      final int _cursorIndexOfServerId = c_2.N(_cursor, "serverId");
-      final int _cursorIndexOfConversationId = c_2.N(_cursor, "conversationId");
-      final int _cursorIndexOfSenderId = c_2.N(_cursor, "senderId");
-      final int _cursorIndexOfSenderName = c_2.N(_cursor, "senderName");
-      final int _cursorIndexOfOutgoing = c_2.N(_cursor, "outgoing");
-      final int _cursorIndexOfKind = c_2.N(_cursor, "kind");
-      final int _cursorIndexOfText = c_2.N(_cursor, "text");
-      final int _cursorIndexOfMediaJson = c_2.N(_cursor, "mediaJson");
-      final int _cursorIndexOfPayloadJson = c_2.N(_cursor, "payloadJson");
-      final int _cursorIndexOfStatus = c_2.N(_cursor, "status");
-      final int _cursorIndexOfCreatedAt = c_2.N(_cursor, "createdAt");
-      final int _cursorIndexOfCid = c_2.N(_cursor, "cid");
-      final int _cursorIndexOfReplyCid = c_2.N(_cursor, "replyCid");
-      final int _cursorIndexOfReplyName = c_2.N(_cursor, "replyName");
-      final int _cursorIndexOfReplyText = c_2.N(_cursor, "replyText");
-      final int _cursorIndexOfDeleted = c_2.N(_cursor, "deleted");
-      final int _cursorIndexOfReceipt = c_2.N(_cursor, "receipt");
+      final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "localId");
+      final int _cursorIndexOfServerId = CursorUtil.getColumnIndexOrThrow(_cursor, "serverId");
+      final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversationId");
+      final int _cursorIndexOfSenderId = CursorUtil.getColumnIndexOrThrow(_cursor, "senderId");
+      final int _cursorIndexOfSenderName = CursorUtil.getColumnIndexOrThrow(_cursor, "senderName");
+      final int _cursorIndexOfOutgoing = CursorUtil.getColumnIndexOrThrow(_cursor, "outgoing");
+      final int _cursorIndexOfKind = CursorUtil.getColumnIndexOrThrow(_cursor, "kind");
+      final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+      final int _cursorIndexOfMediaJson = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaJson");
+      final int _cursorIndexOfPayloadJson = CursorUtil.getColumnIndexOrThrow(_cursor, "payloadJson");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+      final int _cursorIndexOfCid = CursorUtil.getColumnIndexOrThrow(_cursor, "cid");
+      final int _cursorIndexOfReplyCid = CursorUtil.getColumnIndexOrThrow(_cursor, "replyCid");
+      final int _cursorIndexOfReplyName = CursorUtil.getColumnIndexOrThrow(_cursor, "replyName");
+      final int _cursorIndexOfReplyText = CursorUtil.getColumnIndexOrThrow(_cursor, "replyText");
+      final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
+      final int _cursorIndexOfReceipt = CursorUtil.getColumnIndexOrThrow(_cursor, "receipt");
       final MessageEntity _result;
       if (_cursor.moveToFirst()) {
         final long _tmpLocalId;
@@ -643,24 +643,24 @@ public final class MessageDao_Impl implements MessageDao {
       public List<MessageEntity> call() throws Exception {
         final Cursor _cursor = a_2.J(__db, _statement);
         try {
-          final int _cursorIndexOfLocalId = c_2.N(_cursor, "localId");
-          final int _cursorIndexOfServerId = c_2.N(_cursor, "serverId");
-          final int _cursorIndexOfConversationId = c_2.N(_cursor, "conversationId");
-          final int _cursorIndexOfSenderId = c_2.N(_cursor, "senderId");
-          final int _cursorIndexOfSenderName = c_2.N(_cursor, "senderName");
-          final int _cursorIndexOfOutgoing = c_2.N(_cursor, "outgoing");
-          final int _cursorIndexOfKind = c_2.N(_cursor, "kind");
-          final int _cursorIndexOfText = c_2.N(_cursor, "text");
-          final int _cursorIndexOfMediaJson = c_2.N(_cursor, "mediaJson");
-          final int _cursorIndexOfPayloadJson = c_2.N(_cursor, "payloadJson");
-          final int _cursorIndexOfStatus = c_2.N(_cursor, "status");
-          final int _cursorIndexOfCreatedAt = c_2.N(_cursor, "createdAt");
-          final int _cursorIndexOfCid = c_2.N(_cursor, "cid");
-          final int _cursorIndexOfReplyCid = c_2.N(_cursor, "replyCid");
-          final int _cursorIndexOfReplyName = c_2.N(_cursor, "replyName");
-          final int _cursorIndexOfReplyText = c_2.N(_cursor, "replyText");
-          final int _cursorIndexOfDeleted = c_2.N(_cursor, "deleted");
-          final int _cursorIndexOfReceipt = c_2.N(_cursor, "receipt");
+          final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "localId");
+          final int _cursorIndexOfServerId = CursorUtil.getColumnIndexOrThrow(_cursor, "serverId");
+          final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversationId");
+          final int _cursorIndexOfSenderId = CursorUtil.getColumnIndexOrThrow(_cursor, "senderId");
+          final int _cursorIndexOfSenderName = CursorUtil.getColumnIndexOrThrow(_cursor, "senderName");
+          final int _cursorIndexOfOutgoing = CursorUtil.getColumnIndexOrThrow(_cursor, "outgoing");
+          final int _cursorIndexOfKind = CursorUtil.getColumnIndexOrThrow(_cursor, "kind");
+          final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+          final int _cursorIndexOfMediaJson = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaJson");
+          final int _cursorIndexOfPayloadJson = CursorUtil.getColumnIndexOrThrow(_cursor, "payloadJson");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfCid = CursorUtil.getColumnIndexOrThrow(_cursor, "cid");
+          final int _cursorIndexOfReplyCid = CursorUtil.getColumnIndexOrThrow(_cursor, "replyCid");
+          final int _cursorIndexOfReplyName = CursorUtil.getColumnIndexOrThrow(_cursor, "replyName");
+          final int _cursorIndexOfReplyText = CursorUtil.getColumnIndexOrThrow(_cursor, "replyText");
+          final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
+          final int _cursorIndexOfReceipt = CursorUtil.getColumnIndexOrThrow(_cursor, "receipt");
           // Sized from getCount() so the list does not grow while it fills. Each re-run builds a
           // new list from a fresh cursor.
           final List<MessageEntity> _result = new ArrayList<MessageEntity>(_cursor.getCount());
@@ -762,24 +762,24 @@ public final class MessageDao_Impl implements MessageDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = a_2.J(__db, _statement);
     try {
-      final int _cursorIndexOfLocalId = c_2.N(_cursor, "localId");
-      final int _cursorIndexOfServerId = c_2.N(_cursor, "serverId");
-      final int _cursorIndexOfConversationId = c_2.N(_cursor, "conversationId");
-      final int _cursorIndexOfSenderId = c_2.N(_cursor, "senderId");
-      final int _cursorIndexOfSenderName = c_2.N(_cursor, "senderName");
-      final int _cursorIndexOfOutgoing = c_2.N(_cursor, "outgoing");
-      final int _cursorIndexOfKind = c_2.N(_cursor, "kind");
-      final int _cursorIndexOfText = c_2.N(_cursor, "text");
-      final int _cursorIndexOfMediaJson = c_2.N(_cursor, "mediaJson");
-      final int _cursorIndexOfPayloadJson = c_2.N(_cursor, "payloadJson");
-      final int _cursorIndexOfStatus = c_2.N(_cursor, "status");
-      final int _cursorIndexOfCreatedAt = c_2.N(_cursor, "createdAt");
-      final int _cursorIndexOfCid = c_2.N(_cursor, "cid");
-      final int _cursorIndexOfReplyCid = c_2.N(_cursor, "replyCid");
-      final int _cursorIndexOfReplyName = c_2.N(_cursor, "replyName");
-      final int _cursorIndexOfReplyText = c_2.N(_cursor, "replyText");
-      final int _cursorIndexOfDeleted = c_2.N(_cursor, "deleted");
-      final int _cursorIndexOfReceipt = c_2.N(_cursor, "receipt");
+      final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "localId");
+      final int _cursorIndexOfServerId = CursorUtil.getColumnIndexOrThrow(_cursor, "serverId");
+      final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversationId");
+      final int _cursorIndexOfSenderId = CursorUtil.getColumnIndexOrThrow(_cursor, "senderId");
+      final int _cursorIndexOfSenderName = CursorUtil.getColumnIndexOrThrow(_cursor, "senderName");
+      final int _cursorIndexOfOutgoing = CursorUtil.getColumnIndexOrThrow(_cursor, "outgoing");
+      final int _cursorIndexOfKind = CursorUtil.getColumnIndexOrThrow(_cursor, "kind");
+      final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+      final int _cursorIndexOfMediaJson = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaJson");
+      final int _cursorIndexOfPayloadJson = CursorUtil.getColumnIndexOrThrow(_cursor, "payloadJson");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+      final int _cursorIndexOfCid = CursorUtil.getColumnIndexOrThrow(_cursor, "cid");
+      final int _cursorIndexOfReplyCid = CursorUtil.getColumnIndexOrThrow(_cursor, "replyCid");
+      final int _cursorIndexOfReplyName = CursorUtil.getColumnIndexOrThrow(_cursor, "replyName");
+      final int _cursorIndexOfReplyText = CursorUtil.getColumnIndexOrThrow(_cursor, "replyText");
+      final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
+      final int _cursorIndexOfReceipt = CursorUtil.getColumnIndexOrThrow(_cursor, "receipt");
       final List<MessageEntity> _result = new ArrayList<MessageEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final MessageEntity _item;
@@ -876,24 +876,24 @@ public final class MessageDao_Impl implements MessageDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = a_2.J(__db, _statement);
     try {
-      final int _cursorIndexOfLocalId = c_2.N(_cursor, "localId");
-      final int _cursorIndexOfServerId = c_2.N(_cursor, "serverId");
-      final int _cursorIndexOfConversationId = c_2.N(_cursor, "conversationId");
-      final int _cursorIndexOfSenderId = c_2.N(_cursor, "senderId");
-      final int _cursorIndexOfSenderName = c_2.N(_cursor, "senderName");
-      final int _cursorIndexOfOutgoing = c_2.N(_cursor, "outgoing");
-      final int _cursorIndexOfKind = c_2.N(_cursor, "kind");
-      final int _cursorIndexOfText = c_2.N(_cursor, "text");
-      final int _cursorIndexOfMediaJson = c_2.N(_cursor, "mediaJson");
-      final int _cursorIndexOfPayloadJson = c_2.N(_cursor, "payloadJson");
-      final int _cursorIndexOfStatus = c_2.N(_cursor, "status");
-      final int _cursorIndexOfCreatedAt = c_2.N(_cursor, "createdAt");
-      final int _cursorIndexOfCid = c_2.N(_cursor, "cid");
-      final int _cursorIndexOfReplyCid = c_2.N(_cursor, "replyCid");
-      final int _cursorIndexOfReplyName = c_2.N(_cursor, "replyName");
-      final int _cursorIndexOfReplyText = c_2.N(_cursor, "replyText");
-      final int _cursorIndexOfDeleted = c_2.N(_cursor, "deleted");
-      final int _cursorIndexOfReceipt = c_2.N(_cursor, "receipt");
+      final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "localId");
+      final int _cursorIndexOfServerId = CursorUtil.getColumnIndexOrThrow(_cursor, "serverId");
+      final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversationId");
+      final int _cursorIndexOfSenderId = CursorUtil.getColumnIndexOrThrow(_cursor, "senderId");
+      final int _cursorIndexOfSenderName = CursorUtil.getColumnIndexOrThrow(_cursor, "senderName");
+      final int _cursorIndexOfOutgoing = CursorUtil.getColumnIndexOrThrow(_cursor, "outgoing");
+      final int _cursorIndexOfKind = CursorUtil.getColumnIndexOrThrow(_cursor, "kind");
+      final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+      final int _cursorIndexOfMediaJson = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaJson");
+      final int _cursorIndexOfPayloadJson = CursorUtil.getColumnIndexOrThrow(_cursor, "payloadJson");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+      final int _cursorIndexOfCid = CursorUtil.getColumnIndexOrThrow(_cursor, "cid");
+      final int _cursorIndexOfReplyCid = CursorUtil.getColumnIndexOrThrow(_cursor, "replyCid");
+      final int _cursorIndexOfReplyName = CursorUtil.getColumnIndexOrThrow(_cursor, "replyName");
+      final int _cursorIndexOfReplyText = CursorUtil.getColumnIndexOrThrow(_cursor, "replyText");
+      final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
+      final int _cursorIndexOfReceipt = CursorUtil.getColumnIndexOrThrow(_cursor, "receipt");
       final List<MessageEntity> _result = new ArrayList<MessageEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final MessageEntity _item;
@@ -988,24 +988,24 @@ public final class MessageDao_Impl implements MessageDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = a_2.J(__db, _statement);
     try {
-      final int _cursorIndexOfLocalId = c_2.N(_cursor, "localId");
-      final int _cursorIndexOfServerId = c_2.N(_cursor, "serverId");
-      final int _cursorIndexOfConversationId = c_2.N(_cursor, "conversationId");
-      final int _cursorIndexOfSenderId = c_2.N(_cursor, "senderId");
-      final int _cursorIndexOfSenderName = c_2.N(_cursor, "senderName");
-      final int _cursorIndexOfOutgoing = c_2.N(_cursor, "outgoing");
-      final int _cursorIndexOfKind = c_2.N(_cursor, "kind");
-      final int _cursorIndexOfText = c_2.N(_cursor, "text");
-      final int _cursorIndexOfMediaJson = c_2.N(_cursor, "mediaJson");
-      final int _cursorIndexOfPayloadJson = c_2.N(_cursor, "payloadJson");
-      final int _cursorIndexOfStatus = c_2.N(_cursor, "status");
-      final int _cursorIndexOfCreatedAt = c_2.N(_cursor, "createdAt");
-      final int _cursorIndexOfCid = c_2.N(_cursor, "cid");
-      final int _cursorIndexOfReplyCid = c_2.N(_cursor, "replyCid");
-      final int _cursorIndexOfReplyName = c_2.N(_cursor, "replyName");
-      final int _cursorIndexOfReplyText = c_2.N(_cursor, "replyText");
-      final int _cursorIndexOfDeleted = c_2.N(_cursor, "deleted");
-      final int _cursorIndexOfReceipt = c_2.N(_cursor, "receipt");
+      final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "localId");
+      final int _cursorIndexOfServerId = CursorUtil.getColumnIndexOrThrow(_cursor, "serverId");
+      final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversationId");
+      final int _cursorIndexOfSenderId = CursorUtil.getColumnIndexOrThrow(_cursor, "senderId");
+      final int _cursorIndexOfSenderName = CursorUtil.getColumnIndexOrThrow(_cursor, "senderName");
+      final int _cursorIndexOfOutgoing = CursorUtil.getColumnIndexOrThrow(_cursor, "outgoing");
+      final int _cursorIndexOfKind = CursorUtil.getColumnIndexOrThrow(_cursor, "kind");
+      final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+      final int _cursorIndexOfMediaJson = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaJson");
+      final int _cursorIndexOfPayloadJson = CursorUtil.getColumnIndexOrThrow(_cursor, "payloadJson");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+      final int _cursorIndexOfCid = CursorUtil.getColumnIndexOrThrow(_cursor, "cid");
+      final int _cursorIndexOfReplyCid = CursorUtil.getColumnIndexOrThrow(_cursor, "replyCid");
+      final int _cursorIndexOfReplyName = CursorUtil.getColumnIndexOrThrow(_cursor, "replyName");
+      final int _cursorIndexOfReplyText = CursorUtil.getColumnIndexOrThrow(_cursor, "replyText");
+      final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
+      final int _cursorIndexOfReceipt = CursorUtil.getColumnIndexOrThrow(_cursor, "receipt");
       final List<MessageEntity> _result = new ArrayList<MessageEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final MessageEntity _item;
@@ -1098,24 +1098,24 @@ public final class MessageDao_Impl implements MessageDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = a_2.J(__db, _statement);
     try {
-      final int _cursorIndexOfLocalId = c_2.N(_cursor, "localId");
-      final int _cursorIndexOfServerId = c_2.N(_cursor, "serverId");
-      final int _cursorIndexOfConversationId = c_2.N(_cursor, "conversationId");
-      final int _cursorIndexOfSenderId = c_2.N(_cursor, "senderId");
-      final int _cursorIndexOfSenderName = c_2.N(_cursor, "senderName");
-      final int _cursorIndexOfOutgoing = c_2.N(_cursor, "outgoing");
-      final int _cursorIndexOfKind = c_2.N(_cursor, "kind");
-      final int _cursorIndexOfText = c_2.N(_cursor, "text");
-      final int _cursorIndexOfMediaJson = c_2.N(_cursor, "mediaJson");
-      final int _cursorIndexOfPayloadJson = c_2.N(_cursor, "payloadJson");
-      final int _cursorIndexOfStatus = c_2.N(_cursor, "status");
-      final int _cursorIndexOfCreatedAt = c_2.N(_cursor, "createdAt");
-      final int _cursorIndexOfCid = c_2.N(_cursor, "cid");
-      final int _cursorIndexOfReplyCid = c_2.N(_cursor, "replyCid");
-      final int _cursorIndexOfReplyName = c_2.N(_cursor, "replyName");
-      final int _cursorIndexOfReplyText = c_2.N(_cursor, "replyText");
-      final int _cursorIndexOfDeleted = c_2.N(_cursor, "deleted");
-      final int _cursorIndexOfReceipt = c_2.N(_cursor, "receipt");
+      final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "localId");
+      final int _cursorIndexOfServerId = CursorUtil.getColumnIndexOrThrow(_cursor, "serverId");
+      final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversationId");
+      final int _cursorIndexOfSenderId = CursorUtil.getColumnIndexOrThrow(_cursor, "senderId");
+      final int _cursorIndexOfSenderName = CursorUtil.getColumnIndexOrThrow(_cursor, "senderName");
+      final int _cursorIndexOfOutgoing = CursorUtil.getColumnIndexOrThrow(_cursor, "outgoing");
+      final int _cursorIndexOfKind = CursorUtil.getColumnIndexOrThrow(_cursor, "kind");
+      final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+      final int _cursorIndexOfMediaJson = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaJson");
+      final int _cursorIndexOfPayloadJson = CursorUtil.getColumnIndexOrThrow(_cursor, "payloadJson");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+      final int _cursorIndexOfCid = CursorUtil.getColumnIndexOrThrow(_cursor, "cid");
+      final int _cursorIndexOfReplyCid = CursorUtil.getColumnIndexOrThrow(_cursor, "replyCid");
+      final int _cursorIndexOfReplyName = CursorUtil.getColumnIndexOrThrow(_cursor, "replyName");
+      final int _cursorIndexOfReplyText = CursorUtil.getColumnIndexOrThrow(_cursor, "replyText");
+      final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
+      final int _cursorIndexOfReceipt = CursorUtil.getColumnIndexOrThrow(_cursor, "receipt");
       final List<MessageEntity> _result = new ArrayList<MessageEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final MessageEntity _item;
