@@ -161,7 +161,7 @@ class MainActivity : Hilt_MainActivity() {
     private fun showOverLockIfCall(intent: Intent) {
         // The window flags are set only while a call is actually ringing, so a stale
         // "incomingCall" extra does not show the app over the keyguard. Both setters need API 27.
-        if (Build.VERSION.SDK_INT >= 27 && intent.getBooleanExtra("incomingCall", false) && calls.incoming.value != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1 && intent.getBooleanExtra("incomingCall", false) && calls.incoming.value != null) {
             setShowWhenLocked(true)
             setTurnScreenOn(true)
         }
@@ -232,7 +232,7 @@ class MainActivity : Hilt_MainActivity() {
         skipTrip = lock.external
         // Reset on every stop, so showing over the keyguard lasts only for the call launch that
         // set it.
-        if (Build.VERSION.SDK_INT >= 27) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             setShowWhenLocked(false)
             setTurnScreenOn(false)
         }
