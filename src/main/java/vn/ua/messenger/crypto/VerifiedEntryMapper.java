@@ -2,10 +2,10 @@ package vn.ua.messenger.crypto;
 
 import java.util.Map;
 
-import t5.c_2;
+import kotlin.jvm.functions.Function1;
 import vn.ua.messenger.crypto.compiled.CryptoManager$markVerified$2;
 
-public final class VerifiedEntryMapper implements c_2 {
+public final class VerifiedEntryMapper implements Function1 {
     @Override
     public final Object invoke(Object entry) {
         // Throws ClassCastException if given anything other than a Map.Entry.

@@ -1,6 +1,6 @@
 package vn.ua.messenger.data;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import vn.ua.messenger.data.compiled.MediaRepository$open$2;
 
 /**

@@ -30,37 +30,37 @@ public abstract class SecureStoreKt {
         context.getApplicationContext();
         // Purpose 3 is encrypt | decrypt (1 | 2). openPrefs deletes this alias by the same
         // literal, so the two must stay equal.
-        KeyGenParameterSpec alias = new KeyGenParameterSpec.Builder("_androidx_security_master_key_", 3).setBlockModes(new String[]{"GCM"}).setEncryptionPaddings(new String[]{"NoPadding"}).setKeySize(256).build();
-        Objects.requireNonNull(alias, "KeyGenParameterSpec was null after build() check");
+        KeyGenParameterSpec spec = new KeyGenParameterSpec.Builder("_androidx_security_master_key_", 3).setBlockModes(new String[]{"GCM"}).setEncryptionPaddings(new String[]{"NoPadding"}).setKeySize(256).build();
+        Objects.requireNonNull(spec, "KeyGenParameterSpec was null after build() check");
         // These checks mirror the builder calls above, so they fail only if the spec is edited.
-        if (alias.getKeySize() != 256) {
-            throw new IllegalArgumentException("invalid key size, want 256 bits got " + alias.getKeySize() + " bits");
+        if (spec.getKeySize() != 256) {
+            throw new IllegalArgumentException("invalid key size, want 256 bits got " + spec.getKeySize() + " bits");
         }
-        if (!Arrays.equals(alias.getBlockModes(), new String[]{"GCM"})) {
-            throw new IllegalArgumentException("invalid block mode, want GCM got " + Arrays.toString(alias.getBlockModes()));
+        if (!Arrays.equals(spec.getBlockModes(), new String[]{"GCM"})) {
+            throw new IllegalArgumentException("invalid block mode, want GCM got " + Arrays.toString(spec.getBlockModes()));
         }
-        if (alias.getPurposes() != 3) {
-            throw new IllegalArgumentException("invalid purposes mode, want PURPOSE_ENCRYPT | PURPOSE_DECRYPT got " + alias.getPurposes());
+        if (spec.getPurposes() != 3) {
+            throw new IllegalArgumentException("invalid purposes mode, want PURPOSE_ENCRYPT | PURPOSE_DECRYPT got " + spec.getPurposes());
         }
-        if (!Arrays.equals(alias.getEncryptionPaddings(), new String[]{"NoPadding"})) {
-            throw new IllegalArgumentException("invalid padding mode, want NoPadding got " + Arrays.toString(alias.getEncryptionPaddings()));
+        if (!Arrays.equals(spec.getEncryptionPaddings(), new String[]{"NoPadding"})) {
+            throw new IllegalArgumentException("invalid padding mode, want NoPadding got " + Arrays.toString(spec.getEncryptionPaddings()));
         }
-        if (alias.isUserAuthenticationRequired() && alias.getUserAuthenticationValidityDurationSeconds() < 1) {
+        if (spec.isUserAuthenticationRequired() && spec.getUserAuthenticationValidityDurationSeconds() < 1) {
             throw new IllegalArgumentException("per-operation authentication is not supported (UserAuthenticationValidityDurationSeconds must be >0)");
         }
         // The shared lock keeps two callers from both seeing the alias missing and each generating
         // a key.
         synchronized (MasterKeyLock.lock) {
-            String keystoreAlias = alias.getKeystoreAlias();
+            String keystoreAlias = spec.getKeystoreAlias();
             KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
             keyStore.load(null);
             if (!keyStore.containsAlias(keystoreAlias)) {
                 try {
                     KeyGenerator keyGenerator = KeyGenerator.getInstance("AES", "AndroidKeyStore");
-                    keyGenerator.init(alias);
+                    keyGenerator.init(spec);
                     keyGenerator.generateKey();
-                } catch (ProviderException e6) {
-                    throw new GeneralSecurityException(e6.getMessage(), e6);
+                } catch (ProviderException e) {
+                    throw new GeneralSecurityException(e.getMessage(), e);
                 }
             }
         }
@@ -72,7 +72,7 @@ public abstract class SecureStoreKt {
         // stored key and lookups work. Values use randomized AES256_GCM.
         // Both keysets are stored inside uam_secure itself, so deleting that file also discards
         // them.
-        return EncryptedSharedPreferences.create("uam_secure", alias.getKeystoreAlias(), applicationContext, EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
+        return EncryptedSharedPreferences.create("uam_secure", spec.getKeystoreAlias(), applicationContext, EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
     }
 
     /**
@@ -122,30 +122,30 @@ public abstract class SecureStoreKt {
                         // and the master key. Each step ignores its own failure so the rest still
                         // run.
                         context.deleteSharedPreferences("uam_secure");
-                    } catch (Throwable th) {
-                        ResultKt.createFailure(th);
+                    } catch (Throwable error) {
+                        ResultKt.createFailure(error);
                     }
                     try {
                         context.deleteDatabase("uam.db");
-                    } catch (Throwable th2) {
-                        ResultKt.createFailure(th2);
+                    } catch (Throwable error) {
+                        ResultKt.createFailure(error);
                     }
                     try {
                         KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
                         keyStore.load(null);
                         keyStore.deleteEntry("_androidx_security_master_key_");
-                    } catch (Throwable th3) {
-                        ResultKt.createFailure(th3);
+                    } catch (Throwable error) {
+                        ResultKt.createFailure(error);
                     }
                     // A failure here is not retried and reaches the caller.
                     preferences = createPrefs(context);
                 }
             }
             return preferences;
-        } catch (Throwable th4) {
+        } catch (Throwable thrown) {
             // openPrefs declares no checked exceptions, yet IOException and
             // GeneralSecurityException still reach callers unwrapped.
-            throw sneakyThrow(th4);
+            throw sneakyThrow(thrown);
         }
     }
 
