@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import vn.ua.messenger.ui.ChatScreenKt
 
-class ChatRouteContent(private val nav: D_2) : t5.g_2 {
+class ChatRouteContent(private val nav: D_2) : Function4<Any?, Any?, Any?, Any?, Any> {
     override fun invoke(scope: Any?, entry: Any?, composer: Any?, changed: Any?): Any {
         invoke(scope as AnimatedContentScope, entry as NavBackStackEntry, composer as Composer, (changed as Number).toInt())
         return Unit

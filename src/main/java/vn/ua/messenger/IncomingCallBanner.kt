@@ -5,7 +5,6 @@ import V.p
 import V.x
 import V2.D_2
 import androidx.compose.runtime.Composer
-import t5.e_2
 import vn.ua.messenger.call.IncomingCall
 import vn.ua.messenger.ui.AppViewModel
 
@@ -13,7 +12,7 @@ class IncomingCallBanner(
     private val app: AppViewModel,
     private val nav: D_2,
     private val call: IncomingCall
-) : e_2<Any?, Any?, Any?> {
+) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any {
         invoke(composer as Composer, (changed as Number).toInt())
         return Unit

@@ -4,14 +4,13 @@ import S.J1
 import V.p
 import V.x
 import androidx.compose.runtime.Composer
-import t5.e_2
 import vn.ua.messenger.call.IncomingCall
 import vn.ua.messenger.ui.AppViewModel
 
 class IncomingCallDecline(
     private val app: AppViewModel,
     private val call: IncomingCall
-) : e_2<Any?, Any?, Any?> {
+) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any {
         invoke(composer as Composer, (changed as Number).toInt())
         return Unit

@@ -3,12 +3,11 @@ package vn.ua.messenger
 import S.s2
 import V.x
 import androidx.compose.runtime.Composer
-import t5.e_2
 import vn.ua.messenger.call.IncomingCall
 
 class IncomingCallTitle(
     private val call: IncomingCall
-) : e_2<Any?, Any?, Any?> {
+) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any {
         invoke(composer as Composer, (changed as Number).toInt())
         return Unit

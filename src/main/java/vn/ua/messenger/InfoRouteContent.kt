@@ -11,7 +11,7 @@ import vn.ua.messenger.ui.InfoSettingsScreensKt
 /**
  * Route content for the info screen. Both callbacks capture only nav.
  */
-class InfoRouteContent(private val nav: D_2) : t5.g_2 {
+class InfoRouteContent(private val nav: D_2) : Function4<Any?, Any?, Any?, Any?, Any> {
     override fun invoke(scope: Any?, entry: Any?, composer: Any?, changed: Any?): Any {
         invoke(scope as AnimatedContentScope, entry as NavBackStackEntry, composer as Composer, (changed as Number).toInt())
         return Unit

@@ -15,7 +15,7 @@ import vn.ua.messenger.ui.ChatsScreensKt
  * Route content for the chat picker. Every callback passed to NewChatScreen captures nav, so each
  * one is rebuilt when nav changes.
  */
-class NewChatRouteContent(private val nav: D_2) : t5.g_2 {
+class NewChatRouteContent(private val nav: D_2) : Function4<Any?, Any?, Any?, Any?, Any> {
     override fun invoke(scope: Any?, entry: Any?, composer: Any?, changed: Any?): Any {
         invoke(scope as AnimatedContentScope, entry as NavBackStackEntry, composer as Composer, (changed as Number).toInt())
         return Unit

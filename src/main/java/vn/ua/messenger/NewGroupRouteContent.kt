@@ -16,7 +16,7 @@ import vn.ua.messenger.ui.ChatsScreensKt
  * Same layout as NewChatRouteContent, except the first NewChatScreen argument is true and
  * opdAction does nothing.
  */
-class NewGroupRouteContent(private val nav: D_2) : t5.g_2 {
+class NewGroupRouteContent(private val nav: D_2) : Function4<Any?, Any?, Any?, Any?, Any> {
     override fun invoke(scope: Any?, entry: Any?, composer: Any?, changed: Any?): Any {
         invoke(scope as AnimatedContentScope, entry as NavBackStackEntry, composer as Composer, (changed as Number).toInt())
         return Unit

@@ -6,7 +6,6 @@ import V.x
 import V2.D_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
-import t5.e_2
 import vn.ua.messenger.ui.AppViewModel
 
 class RootContentLambda(
@@ -15,7 +14,7 @@ class RootContentLambda(
     private val app: AppViewModel,
     private val nav: D_2,
     private val isLocked: State<*>
-) : e_2<Any?, Any?, Any?> {
+) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any {
         invoke(composer as Composer, (changed as Number).toInt())
         return Unit
