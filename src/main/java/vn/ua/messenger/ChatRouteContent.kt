@@ -84,6 +84,6 @@ private fun invokeLambda5(nav: D_2, id: String, video: Boolean): Unit {
 private fun invokeLambda7(nav: D_2, id: String): Unit {
     // The incoming variant always uses the fixed query "?video=false&incoming=true", whatever the
     // caller chose.
-    D_2.n(nav, android.gov.nist.core.a_2.z("call/", id, "?video=false&incoming=true"), null, 6)
+    D_2.n(nav, "call/" + id + "?video=false&incoming=true", null, 6)
     return Unit
 }

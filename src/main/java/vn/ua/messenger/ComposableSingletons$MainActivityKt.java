@@ -2,7 +2,7 @@ package vn.ua.messenger;
 
 import kotlin.jvm.functions.Function3;
 
-/** The compiled name of MainActivity's shared button labels (ComposableSingletons) as the incoming-call pieces use them. */
+/** The compiled name of MainActivity's shared button labels (ComposableSingletons) as the incoming-call content classes use them. */
 @SuppressWarnings("rawtypes")
 final class ComposableSingletons$MainActivityKt {
     private ComposableSingletons$MainActivityKt() {
