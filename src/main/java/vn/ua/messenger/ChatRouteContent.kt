@@ -1,6 +1,5 @@
 package vn.ua.messenger
 
-import V.p
 import V2.D_2
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
@@ -26,7 +25,7 @@ class ChatRouteContent(private val nav: D_2) : Function4<Any?, Any?, Any?, Any?,
             composer.updateRememberedValue(rememberedNav)
         }
         val navAction = rememberedNav as t5.a_2
-        composer.p(false)
+        composer.endReplaceGroup()
         // The chat callbacks are recreated when either nav or the chat id changes
         composer.startReplaceGroup(-1633490746)
         // `or` runs both change checks every time, while `||` would skip the second check once the
@@ -38,7 +37,7 @@ class ChatRouteContent(private val nav: D_2) : Function4<Any?, Any?, Any?, Any?,
             composer.updateRememberedValue(rememberedPair)
         }
         val pairAction = rememberedPair as t5.a_2
-        composer.p(false)
+        composer.endReplaceGroup()
         composer.startReplaceGroup(-1633490746)
         val callChanged = composer.changedInstance(nav) or composer.changed(str)
         var rememberedCall = composer.rememberedValue()
@@ -47,7 +46,7 @@ class ChatRouteContent(private val nav: D_2) : Function4<Any?, Any?, Any?, Any?,
             composer.updateRememberedValue(rememberedCall)
         }
         val lambdaParam = rememberedCall as t5.c_2
-        composer.p(false)
+        composer.endReplaceGroup()
         composer.startReplaceGroup(-1633490746)
         val incomingChanged = composer.changedInstance(nav) or composer.changed(str)
         var rememberedIncoming = composer.rememberedValue()
@@ -56,7 +55,7 @@ class ChatRouteContent(private val nav: D_2) : Function4<Any?, Any?, Any?, Any?,
             composer.updateRememberedValue(rememberedIncoming)
         }
         val deferred = rememberedIncoming as t5.a_2
-        composer.p(false)
+        composer.endReplaceGroup()
         ChatScreenKt.ChatScreen(navAction, pairAction, lambdaParam, deferred, null, composer, 0, 16)
     }
 }

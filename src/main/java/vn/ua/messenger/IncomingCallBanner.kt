@@ -1,8 +1,6 @@
 package vn.ua.messenger
 
 import S.J1
-import V.p
-import V.x
 import V2.D_2
 import androidx.compose.runtime.Composer
 import vn.ua.messenger.call.IncomingCall
@@ -19,10 +17,10 @@ class IncomingCallBanner(
     }
 
     fun invoke(composer: Composer, i: Int) {
-        // When the low two bits of i equal 2 and x() is true, L() is called and nothing below is
-        // rebuilt.
+        // When the low two bits of i equal 2 and skipping is true, skipToGroupEnd() is called and
+        // nothing below is rebuilt.
         if ((i and 3) == 2) {
-            if (composer.x()) {
+            if (composer.skipping) {
                 composer.skipToGroupEnd()
                 return
             }
@@ -37,16 +35,16 @@ class IncomingCallBanner(
             composer.updateRememberedValue(remembered)
         }
         val acceptAction = remembered as t5.a_2
-        composer.p(false)
+        composer.endReplaceGroup()
         J1.g(acceptAction, null, false, null, null, null, null, null, null, `ComposableSingletons$MainActivityKt`.`lambda$1728173287`, composer, 805306368, 510)
     }
 
-    private fun invokeLambda1(model: AppViewModel, d: D_2, call: IncomingCall): Unit {
+    private fun invokeLambda1(model: AppViewModel, nav: D_2, call: IncomingCall): Unit {
         // The pending incoming call is cleared before navigating. The route is built from the
         // captured call, so it does not depend on that cleared value.
         model.calls.incoming.value = null
         // For example, conversationId "7" with video true gives "call/7?video=true&incoming=true".
-        D_2.n(d, "call/" + call.conversationId + "?video=" + call.video + "&incoming=true", null, 6)
+        D_2.n(nav, "call/" + call.conversationId + "?video=" + call.video + "&incoming=true", null, 6)
         return Unit
     }
 }

@@ -1,7 +1,6 @@
 package vn.ua.messenger
 
 import S.s2
-import V.x
 import androidx.compose.runtime.Composer
 import vn.ua.messenger.call.IncomingCall
 
@@ -18,7 +17,7 @@ class IncomingCallCallerName(
      */
     fun invoke(composer: Composer, i: Int) {
         if ((i and 3) == 2) {
-            if (composer.x()) {
+            if (composer.skipping) {
                 composer.skipToGroupEnd()
                 return
             }

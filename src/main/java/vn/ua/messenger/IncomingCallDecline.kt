@@ -1,8 +1,6 @@
 package vn.ua.messenger
 
 import S.J1
-import V.p
-import V.x
 import androidx.compose.runtime.Composer
 import vn.ua.messenger.call.IncomingCall
 import vn.ua.messenger.ui.AppViewModel
@@ -18,7 +16,7 @@ class IncomingCallDecline(
 
     fun invoke(composer: Composer, i: Int) {
         if ((i and 3) == 2) {
-            if (composer.x()) {
+            if (composer.skipping) {
                 composer.skipToGroupEnd()
                 return
             }
@@ -32,7 +30,7 @@ class IncomingCallDecline(
             composer.updateRememberedValue(remembered)
         }
         val declineAction = remembered as t5.a_2
-        composer.p(false)
+        composer.endReplaceGroup()
         J1.g(declineAction, null, false, null, null, null, null, null, null, `ComposableSingletons$MainActivityKt`.`lambda$_1043031387`, composer, 805306368, 510)
     }
 

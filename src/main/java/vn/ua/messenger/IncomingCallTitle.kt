@@ -1,7 +1,6 @@
 package vn.ua.messenger
 
 import S.s2
-import V.x
 import androidx.compose.runtime.Composer
 import vn.ua.messenger.call.IncomingCall
 
@@ -15,14 +14,14 @@ class IncomingCallTitle(
 
     fun invoke(composer: Composer, i: Int) {
         if ((i and 3) == 2) {
-            if (composer.x()) {
+            if (composer.skipping) {
                 composer.skipToGroupEnd()
                 return
             }
         }
         // The resource is chosen by call.video, so video and audio calls get different titles.
-        val tmpStr = m3.A_2.v0(composer, if (call.video) R.string.call_video_in else R.string.call_audio_in)
+        val title = m3.A_2.v0(composer, if (call.video) R.string.call_video_in else R.string.call_audio_in)
         // All other text options stay at their defaults, the same as the caller name.
-        s2.b(tmpStr, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
+        s2.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
     }
 }

@@ -1,6 +1,5 @@
 package vn.ua.messenger
 
-import V.p
 import V2.D_2
 import V2.b
 import androidx.compose.animation.AnimatedContentScope
@@ -27,7 +26,7 @@ class InfoRouteContent(private val nav: D_2) : Function4<Any?, Any?, Any?, Any?,
             composer.updateRememberedValue(rememberedNav)
         }
         val navAction = rememberedNav as t5.a_2
-        composer.p(false)
+        composer.endReplaceGroup()
         composer.startReplaceGroup(5004770)
         val navChangedForChats = composer.changedInstance(nav)
         var rememberedOpd = composer.rememberedValue()
@@ -36,7 +35,7 @@ class InfoRouteContent(private val nav: D_2) : Function4<Any?, Any?, Any?, Any?,
             composer.updateRememberedValue(rememberedOpd)
         }
         val opdAction = rememberedOpd as t5.a_2
-        composer.p(false)
+        composer.endReplaceGroup()
         InfoSettingsScreensKt.InfoScreen(navAction, opdAction, null, composer, 0, 4)
     }
 }

@@ -1,6 +1,5 @@
 package vn.ua.messenger
 
-import V.p
 import V2.D_2
 import V2.b
 import V2.b_2
@@ -32,7 +31,7 @@ class NewChatRouteContent(private val nav: D_2) : Function4<Any?, Any?, Any?, An
             composer.updateRememberedValue(rememberedNav)
         }
         val navAction = rememberedNav as t5.a_2
-        composer.p(false)
+        composer.endReplaceGroup()
         composer.startReplaceGroup(5004770)
         val navChangedForGroup = composer.changedInstance(nav)
         var rememberedOpd = composer.rememberedValue()
@@ -42,7 +41,7 @@ class NewChatRouteContent(private val nav: D_2) : Function4<Any?, Any?, Any?, An
             composer.updateRememberedValue(rememberedOpd)
         }
         val opdAction = rememberedOpd as t5.a_2
-        composer.p(false)
+        composer.endReplaceGroup()
         composer.startReplaceGroup(5004770)
         val navChangedForChat = composer.changedInstance(nav)
         var rememberedPair = composer.rememberedValue()
@@ -52,7 +51,7 @@ class NewChatRouteContent(private val nav: D_2) : Function4<Any?, Any?, Any?, An
             composer.updateRememberedValue(rememberedPair)
         }
         val pairAction = rememberedPair as t5.c_2
-        composer.p(false)
+        composer.endReplaceGroup()
         // NewGroupRouteContent passes true as the first argument here. The callbacks keep this
         // order: navAction, opdAction, pairAction.
         ChatsScreensKt.NewChatScreen(false, navAction, opdAction, pairAction, null, composer, 6, 16)

@@ -1,7 +1,6 @@
 package vn.ua.messenger
 
 import A.o_2
-import V.p
 import V2.D_2
 import V2.b
 import V2.b_2
@@ -40,7 +39,7 @@ class NewGroupRouteContent(private val nav: D_2) : Function4<Any?, Any?, Any?, A
             composer.updateRememberedValue(rememberedOpd)
         }
         val opdAction = rememberedOpd as t5.a_2
-        composer.p(false)
+        composer.endReplaceGroup()
         composer.startReplaceGroup(5004770)
         val navChangedForChat = composer.changedInstance(nav)
         var rememberedPair = composer.rememberedValue()
@@ -49,7 +48,7 @@ class NewGroupRouteContent(private val nav: D_2) : Function4<Any?, Any?, Any?, A
             composer.updateRememberedValue(rememberedPair)
         }
         val pairAction = rememberedPair as t5.c_2
-        composer.p(false)
+        composer.endReplaceGroup()
         // Both the flags and the first argument differ from NewChatRouteContent, because this
         // screen is shown in group mode.
         ChatsScreensKt.NewChatScreen(true, navAction, opdAction, pairAction, null, composer, 390, 16)

@@ -1,8 +1,5 @@
 package vn.ua.messenger
 
-import V.M
-import V.p
-import V.x
 import V2.D_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
@@ -22,7 +19,7 @@ class RootContentLambda(
 
     fun invoke(composer: Composer, i: Int) {
         if ((i and 3) == 2) {
-            if (composer.x()) {
+            if (composer.skipping) {
                 composer.skipToGroupEnd()
                 return
             }
@@ -44,19 +41,19 @@ class RootContentLambda(
                 composer.updateRememberedValue(remembered)
             }
             val unlockAction = remembered as t5.a_2
-            composer.p(false)
+            composer.endReplaceGroup()
             activity.LockedScreen(unlockAction, composer, 0)
             // This closes the outer group that the branch opened. The number of groups opened and
             // closed must match.
-            composer.p(false)
+            composer.endReplaceGroup()
         } else {
             composer.startReplaceGroup(-583470788)
             // Keyed on the theme so the navigation content is rebuilt when it changes
-            composer.M(397091753, 0, darkTheme, null)
+            composer.startMovableGroup(397091753, darkTheme)
             activity.AppNav(app, nav, composer, 0)
-            composer.p(false)
+            composer.endReplaceGroup()
             // Two groups were opened in this branch, so two are closed here.
-            composer.p(false)
+            composer.endReplaceGroup()
         }
     }
 
