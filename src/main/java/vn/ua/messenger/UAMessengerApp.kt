@@ -35,7 +35,7 @@ class UAMessengerApp :
         super.onCreate()
         CrashReporter.install(this)
         notifier.createChannels()
-        SyncWorker.Companion.schedule(this)
+        SyncWorker.schedule(this)
         // TorManager decides for itself whether to start.
         tor.startIfEnabled()
     }
