@@ -2,14 +2,13 @@ package vn.ua.messenger.data;
 
 import a.a_2;
 
-import a3.f_2;
-import a3.q_2;
-import a3.v_2;
-
 import android.database.Cursor;
 
 import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
@@ -19,23 +18,23 @@ import java.util.concurrent.Callable;
 
 import kotlinx.coroutines.flow.Flow;
 
-import y0.c_2;
+import androidx.room.util.CursorUtil;
 
 /**
  * Each write runs in its own transaction, and every acquired statement is released in an outer
  * finally even when the transaction fails.
  */
 public final class CallDao_Impl implements CallDao {
-    private final q_2 __db;
-    private final f_2 __insertionAdapterOfCallEntity;
-    private final v_2 __preparedStmtOfSetStatus;
-    private final v_2 __preparedStmtOfClear;
-    private final v_2 __preparedStmtOfSetDuration;
+    private final RoomDatabase __db;
+    private final EntityInsertionAdapter __insertionAdapterOfCallEntity;
+    private final SharedSQLiteStatement __preparedStmtOfSetStatus;
+    private final SharedSQLiteStatement __preparedStmtOfClear;
+    private final SharedSQLiteStatement __preparedStmtOfSetDuration;
 
-    public CallDao_Impl(q_2 __db) {
+    public CallDao_Impl(RoomDatabase __db) {
         this.__db = __db;
 
-        this.__insertionAdapterOfCallEntity = new f_2(__db) {
+        this.__insertionAdapterOfCallEntity = new EntityInsertionAdapter(__db) {
             @Override
             public void bind(SupportSQLiteStatement statement, Object obj) {
                 bind(statement, (CallEntity) obj);
@@ -59,19 +58,19 @@ public final class CallDao_Impl implements CallDao {
                 return "INSERT OR ABORT INTO `calls` (`id`,`conversationId`,`title`,`outgoing`,`video`,`status`,`startedAt`,`durationSec`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
             }
         };
-        this.__preparedStmtOfSetStatus = new v_2(__db) {
+        this.__preparedStmtOfSetStatus = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 return "UPDATE calls SET status=? WHERE id=?";
             }
         };
-        this.__preparedStmtOfSetDuration = new v_2(__db) {
+        this.__preparedStmtOfSetDuration = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 return "UPDATE calls SET durationSec=? WHERE id=?";
             }
         };
-        this.__preparedStmtOfClear = new v_2(__db) {
+        this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 return "DELETE FROM calls";
@@ -82,7 +81,7 @@ public final class CallDao_Impl implements CallDao {
     /**
      * Static accessor lets the anonymous Callable in observeAll reach the database.
      */
-    public static q_2 getDatabase(CallDao_Impl impl) {
+    public static RoomDatabase getDatabase(CallDao_Impl impl) {
         return impl.__db;
     }
 
@@ -136,14 +135,14 @@ public final class CallDao_Impl implements CallDao {
         this.__db.assertNotSuspendingTransaction();
         Cursor cursor = a_2.J(this.__db, query);
         try {
-            int idColumn = c_2.N(cursor, "id");
-            int conversationIdColumn = c_2.N(cursor, "conversationId");
-            int titleColumn = c_2.N(cursor, "title");
-            int outgoingColumn = c_2.N(cursor, "outgoing");
-            int videoColumn = c_2.N(cursor, "video");
-            int statusColumn = c_2.N(cursor, "status");
-            int startedAtColumn = c_2.N(cursor, "startedAt");
-            int durationColumn = c_2.N(cursor, "durationSec");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int conversationIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "conversationId");
+            int titleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int outgoingColumn = CursorUtil.getColumnIndexOrThrow(cursor, "outgoing");
+            int videoColumn = CursorUtil.getColumnIndexOrThrow(cursor, "video");
+            int statusColumn = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+            int startedAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "startedAt");
+            int durationColumn = CursorUtil.getColumnIndexOrThrow(cursor, "durationSec");
             CallEntity entity = null;
             // Returns null when no missed inbound call matches.
             if (cursor.moveToFirst()) {
@@ -179,14 +178,14 @@ public final class CallDao_Impl implements CallDao {
             public List<CallEntity> call() throws Exception {
                 Cursor cursor = a_2.J(CallDao_Impl.getDatabase(CallDao_Impl.this), query);
                 try {
-                    int idColumn = c_2.N(cursor, "id");
-                    int conversationIdColumn = c_2.N(cursor, "conversationId");
-                    int titleColumn = c_2.N(cursor, "title");
-                    int outgoingColumn = c_2.N(cursor, "outgoing");
-                    int videoColumn = c_2.N(cursor, "video");
-                    int statusColumn = c_2.N(cursor, "status");
-                    int startedAtColumn = c_2.N(cursor, "startedAt");
-                    int durationColumn = c_2.N(cursor, "durationSec");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int conversationIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "conversationId");
+                    int titleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int outgoingColumn = CursorUtil.getColumnIndexOrThrow(cursor, "outgoing");
+                    int videoColumn = CursorUtil.getColumnIndexOrThrow(cursor, "video");
+                    int statusColumn = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                    int startedAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "startedAt");
+                    int durationColumn = CursorUtil.getColumnIndexOrThrow(cursor, "durationSec");
                     // Presized to the row count so the list never grows while filling.
                     ArrayList<CallEntity> result = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
