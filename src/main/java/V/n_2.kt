@@ -1,4 +1,0 @@
-package V
-
-/** androidx.compose.runtime.Composer under its obfuscated name. */
-typealias n_2 = androidx.compose.runtime.Composer
