@@ -34,8 +34,8 @@ public final class AuthScreensKt {
     }
 }
 
-final class AuthScreensKt$AuthScreen$2$2 {
-    private AuthScreensKt$AuthScreen$2$2() {
+final class KeysImportConfirmActions {
+    private KeysImportConfirmActions() {
     }
 
     /** Confirm in the passphrase dialog: hands the passphrase over as a CharArray and clears the state copy. */
@@ -49,8 +49,8 @@ final class AuthScreensKt$AuthScreen$2$2 {
     }
 }
 
-final class AuthScreensKt$AuthScreen$2$3 {
-    private AuthScreensKt$AuthScreen$2$3() {
+final class KeysImportDismissActions {
+    private KeysImportDismissActions() {
     }
 
     static Object clearUri(MutableState importUri) {
@@ -58,8 +58,8 @@ final class AuthScreensKt$AuthScreen$2$3 {
     }
 }
 
-final class AuthScreensKt$AuthScreen$2$4 {
-    private AuthScreensKt$AuthScreen$2$4() {
+final class KeysImportPasswordActions {
+    private KeysImportPasswordActions() {
     }
 
     @SuppressWarnings("unchecked")
@@ -69,8 +69,8 @@ final class AuthScreensKt$AuthScreen$2$4 {
     }
 }
 
-final class AuthScreensKt$AuthScreen$4 {
-    private AuthScreensKt$AuthScreen$4() {
+final class AuthFormActions {
+    private AuthFormActions() {
     }
 
     @SuppressWarnings("unchecked")
@@ -106,8 +106,8 @@ final class AuthScreensKt$AuthScreen$4 {
     }
 }
 
-final class AuthScreensKt$AuthScreen$4$1$5 {
-    private AuthScreensKt$AuthScreen$4$1$5() {
+final class PasswordVisibilityActions {
+    private PasswordVisibilityActions() {
     }
 
     @SuppressWarnings("unchecked")
@@ -117,8 +117,8 @@ final class AuthScreensKt$AuthScreen$4$1$5 {
     }
 }
 
-final class AuthScreensKt$AuthScreen$4$1$8 {
-    private AuthScreensKt$AuthScreen$4$1$8() {
+final class RestoreCancelActions {
+    private RestoreCancelActions() {
     }
 
     static Object cancelRestore(AuthViewModel model) {

@@ -3,7 +3,7 @@ package vn.ua.messenger.ui;
 import kotlin.jvm.functions.Function0;
 
 /**
- * kind 0 runs onRefresh, 1 runs onLoadMore, and any other value runs onClearChat; all three take
+ * kind 0 runs unblockOther, 1 runs acceptNewKey, and any other value runs discardRecording; all three take
  * only model.
  */
 public final class ChatModelAction implements Function0 {
@@ -21,11 +21,11 @@ public final class ChatModelAction implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return ChatScreenKt$ChatScreen$10.onRefresh(model);
+                return ChatBottomBarActions.unblockOther(model);
             case 1:
-                return ChatScreenKt$ChatScreen$10.onLoadMore(model);
+                return ChatBottomBarActions.acceptNewKey(model);
             default:
-                return ChatScreenKt$ChatScreen$10.onClearChat(model);
+                return ChatBottomBarActions.discardRecording(model);
         }
     }
 }

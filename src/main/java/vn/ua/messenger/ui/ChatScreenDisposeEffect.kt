@@ -5,11 +5,11 @@ import androidx.compose.runtime.State
 
 // Saves the current input as a draft when the chat screen leaves composition.
 class `ChatScreenDisposeEffect`(
-  val `$vm`: ChatViewModel,
-  val `$textNow$delegate`: State<String>
+  val `vm`: ChatViewModel,
+  val `textNow`: State<String>
   ) : DisposableEffectResult {
   override fun dispose() {
     // The latest text is read at disposal time, so the draft keeps the final input.
-    `$vm`.saveDraft(`$textNow$delegate`.value)
+    `vm`.saveDraft(`textNow`.value)
   }
 }

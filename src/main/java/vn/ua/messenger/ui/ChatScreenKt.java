@@ -35,37 +35,37 @@ public final class ChatScreenKt {
 
     /** The settings the screen collected. */
     @SuppressWarnings("unchecked")
-    public static AppSettings ChatScreen$lambda$0(State settings) {
+    public static AppSettings settingsOf(State settings) {
         return (AppSettings) settings.getValue();
     }
 
     /** The composer text. */
-    public static String ChatScreen$lambda$27(State text) {
+    public static String messageTextOf(State text) {
         return (String) text.getValue();
     }
 
     @SuppressWarnings("unchecked")
-    public static void ChatScreen$lambda$28(MutableState text, String value) {
+    public static void setMessageText(MutableState text, String value) {
         text.setValue(value);
     }
 
     @SuppressWarnings("unchecked")
-    public static void ChatScreen$lambda$37(MutableState attachMenu, boolean open) {
+    public static void setAttachMenu(MutableState attachMenu, boolean open) {
         attachMenu.setValue(open);
     }
 
     @SuppressWarnings("unchecked")
-    public static void ChatScreen$lambda$40(MutableState menuFor, Long localId) {
+    public static void setMenuFor(MutableState menuFor, Long localId) {
         menuFor.setValue(localId);
     }
 
     @SuppressWarnings("unchecked")
-    public static void ChatScreen$lambda$43(MutableState reply, MessageEntity message) {
+    public static void setReply(MutableState reply, MessageEntity message) {
         reply.setValue(message);
     }
 
     @SuppressWarnings("unchecked")
-    public static void ChatScreen$lambda$46(MutableState confirmAll, MessageEntity message) {
+    public static void setConfirmAll(MutableState confirmAll, MessageEntity message) {
         confirmAll.setValue(message);
     }
 
@@ -188,15 +188,15 @@ public final class ChatScreenKt {
         return Unit.INSTANCE;
     }
 
-    public static void ChatScreen$open(CoroutineScope scope, ChatViewModel vm, Context context, MutableState<Boolean> opening,
+    public static void openMedia(CoroutineScope scope, ChatViewModel vm, Context context, MutableState<Boolean> opening,
             MutableState<String> openError, MutableState<MediaItem> viewer, MediaItem item) {
         ChatScreenKtKt.openMedia(scope, vm, context, opening, openError, viewer, item);
     }
 }
 
 /** The lambdas of MediaViewer's VideoPlayer: the player view and its release. */
-final class ChatScreenKt$MediaViewer$1 {
-    private ChatScreenKt$MediaViewer$1() {
+final class MediaViewerActions {
+    private MediaViewerActions() {
     }
 
     static Object createDisposeEffect(ExoPlayer player, DisposableEffectScope scope) {
@@ -210,42 +210,42 @@ final class ChatScreenKt$MediaViewer$1 {
     }
 }
 
-/** The compiled content of the chat screen's Scaffold (ChatScreen11) under its lambda class name: the message key. */
-final class ChatScreenKt$ChatScreen$11 {
-    private ChatScreenKt$ChatScreen$11() {
+/** The compiled content of the chat screen's Scaffold (ChatScreenContent) under its lambda class name: the message key. */
+final class MessageListKeys {
+    private MessageListKeys() {
     }
 
     static Object messageKey(Integer index, MessageEntity message) {
-        return ChatScreen11.messageKey(index, message);
+        return ChatScreenContent.messageKey(index, message);
     }
 }
 
-/** The bottom bar's lambdas (ChatScreen10), in their compiled order. */
-final class ChatScreenKt$ChatScreen$10 {
-    private ChatScreenKt$ChatScreen$10() {
+/** The bottom bar's lambdas (ChatBottomBar), in their compiled order. */
+final class ChatBottomBarActions {
+    private ChatBottomBarActions() {
     }
 
     /** The blocked notice's unblock. */
-    static Object onRefresh(ChatViewModel vm) {
+    static Object unblockOther(ChatViewModel vm) {
         vm.unblockOther();
         return Unit.INSTANCE;
     }
 
     /** The key alert's accept. */
-    static Object onLoadMore(ChatViewModel vm) {
+    static Object acceptNewKey(ChatViewModel vm) {
         vm.acceptNewKey();
         return Unit.INSTANCE;
     }
 
     /** The recorder's discard. */
-    static Object onClearChat(ChatViewModel vm) {
+    static Object discardRecording(ChatViewModel vm) {
         vm.stopRecording(false, null);
         return Unit.INSTANCE;
     }
 
     /** The recorder's send: the voice message goes out as a reply to the pending one, which is dropped. */
     @SuppressWarnings("unchecked")
-    static Object onConfirm(ChatViewModel vm, MutableState reply) {
+    static Object sendRecording(ChatViewModel vm, MutableState reply) {
         MessageEntity r = (MessageEntity) reply.getValue();
         vm.stopRecording(true, r != null ? vm.replyRef(r) : null);
         reply.setValue(null);
@@ -254,7 +254,7 @@ final class ChatScreenKt$ChatScreen$10 {
 
     /** Send: the text and the pending reply are read, sent, then both cleared. */
     @SuppressWarnings("unchecked")
-    static Object onSubmit(ChatViewModel vm, MutableState text, MutableState reply) {
+    static Object sendMessage(ChatViewModel vm, MutableState text, MutableState reply) {
         String s = (String) text.getValue();
         MessageEntity r = (MessageEntity) reply.getValue();
         vm.send(s, r != null ? vm.replyRef(r) : null);
@@ -265,7 +265,7 @@ final class ChatScreenKt$ChatScreen$10 {
 
     /** The mic: records at once when allowed, else asks for the permission. */
     @SuppressWarnings("unchecked")
-    static Object onAttach(Context ctx, ChatViewModel vm, androidx.activity.result.ActivityResultLauncher micPermission) {
+    static Object recordVoice(Context ctx, ChatViewModel vm, androidx.activity.result.ActivityResultLauncher micPermission) {
         if (androidx.core.content.ContextCompat.checkSelfPermission(ctx, "android.permission.RECORD_AUDIO") == 0) {
             vm.startRecording();
         } else {
@@ -275,26 +275,26 @@ final class ChatScreenKt$ChatScreen$10 {
     }
 
     @SuppressWarnings("unchecked")
-    static Object showDialog(MutableState attachMenu) {
+    static Object openAttachMenu(MutableState attachMenu) {
         attachMenu.setValue(true);
         return Unit.INSTANCE;
     }
 
     @SuppressWarnings("unchecked")
-    static Object hideDialog(MutableState attachMenu) {
+    static Object closeAttachMenu(MutableState attachMenu) {
         attachMenu.setValue(false);
         return Unit.INSTANCE;
     }
 
     /** The reply bar's close. */
-    static Object toggleState(MutableState reply) {
+    static Object clearReply(MutableState reply) {
         return ChatScreenKt.clearReply(reply);
     }
 }
 
 /** The composer field's text change. */
-final class ChatScreenKt$ChatScreen$10$1$7$2 {
-    private ChatScreenKt$ChatScreen$10$1$7$2() {
+final class MessageFieldActions {
+    private MessageFieldActions() {
     }
 
     @SuppressWarnings("unchecked")
@@ -305,8 +305,8 @@ final class ChatScreenKt$ChatScreen$10$1$7$2 {
 }
 
 /** The attach menu's entries: the menu closes, then the picker opens. */
-final class ChatScreenKt$ChatScreen$10$1$7$1$3 {
-    private ChatScreenKt$ChatScreen$10$1$7$1$3() {
+final class AttachMenuActions {
+    private AttachMenuActions() {
     }
 
     @SuppressWarnings("unchecked")
@@ -324,18 +324,18 @@ final class ChatScreenKt$ChatScreen$10$1$7$1$3 {
     }
 }
 
-/** The top bar's call buttons (ChatScreenLambda9_3): with Tor on a call is refused, else it starts. */
-final class ChatScreenKt$ChatScreen$9$3 {
-    private ChatScreenKt$ChatScreen$9$3() {
+/** The top bar's call buttons (ChatTopBarActions): with Tor on a call is refused, else it starts. */
+final class ChatCallButtonActions {
+    private ChatCallButtonActions() {
     }
 
     /** The voice call button. */
-    static Object disableTorCalls(ChatViewModel vm, Context ctx, Function1 onCall, State torOn) {
+    static Object voiceCall(ChatViewModel vm, Context ctx, Function1 onCall, State torOn) {
         return call(vm, ctx, onCall, torOn, false);
     }
 
     /** The video call button. */
-    static Object enableTorCalls(ChatViewModel vm, Context ctx, Function1 onCall, State torOn) {
+    static Object videoCall(ChatViewModel vm, Context ctx, Function1 onCall, State torOn) {
         return call(vm, ctx, onCall, torOn, true);
     }
 
@@ -351,8 +351,8 @@ final class ChatScreenKt$ChatScreen$9$3 {
 }
 
 /** The new-messages badge: scrolls to the newest message. */
-final class ChatScreenKt$ChatScreen$11$1$2$2 {
-    private ChatScreenKt$ChatScreen$11$1$2$2() {
+final class NewBelowButtonActions {
+    private NewBelowButtonActions() {
     }
 
     static Object scrollToLatest(CoroutineScope scope, androidx.compose.foundation.lazy.LazyListState listState) {
@@ -361,30 +361,30 @@ final class ChatScreenKt$ChatScreen$11$1$2$2 {
     }
 }
 
-/** The delete-for-everyone confirmation's buttons (ChatScreen13_2, ChatScreen13_3). */
-final class ChatScreenKt$ChatScreen$13$2 {
-    private ChatScreenKt$ChatScreen$13$2() {
+/** The delete-for-everyone confirmation's buttons (DeleteForAllConfirmButton, DeleteForAllDismissButton). */
+final class DeleteForAllConfirmActions {
+    private DeleteForAllConfirmActions() {
     }
 
     static Object deleteForAllAction(ChatViewModel vm, MessageEntity m, MutableState confirmAll) {
-        ChatScreen13_2.deleteForAllAction(vm, m, confirmAll);
+        DeleteForAllConfirmButton.deleteForAllAction(vm, m, confirmAll);
         return Unit.INSTANCE;
     }
 }
 
-final class ChatScreenKt$ChatScreen$13$3 {
-    private ChatScreenKt$ChatScreen$13$3() {
+final class DeleteForAllDismissActions {
+    private DeleteForAllDismissActions() {
     }
 
     static Object dismissConfirmAction(MutableState confirmAll) {
-        ChatScreen13_3.dismissConfirmAction(confirmAll);
+        DeleteForAllDismissButton.dismissConfirmAction(confirmAll);
         return Unit.INSTANCE;
     }
 }
 
 /** The bubble menu's entries (BubbleMenuContent): the menu closes, then the entry's action runs. */
-final class ChatScreenKt$Bubble$1$1$1$4 {
-    private ChatScreenKt$Bubble$1$1$1$4() {
+final class BubbleMenuActions {
+    private BubbleMenuActions() {
     }
 
     static Object onReply(Function1 onMenu, Function0 action) {

@@ -991,10 +991,10 @@ internal fun sameDay(a: Long, b: Long): Boolean {
 }
 
 /**
- * The chat screen as the route opens it: the top bar (ChatScreenLambda9_1..9_3), the message list
- * (MessageItem, NewBelowButton, JoinCallContent), the bottom bar (ChatScreen10), the media viewer
+ * The chat screen as the route opens it: the top bar (ChatTopBarTitle..9_3), the message list
+ * (MessageItem, NewBelowButton, JoinCallContent), the bottom bar (ChatBottomBar), the media viewer
  * and the delete-for-everyone confirmation. Call status is polled while the screen is started
- * (ChatScreen5_1_1) and the verification state rechecked on every resume (ChatScreen6_1_1).
+ * (CallStatusRefresh) and the verification state rechecked on every resume (VerifyStateRefresh).
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -1041,8 +1041,8 @@ fun ChatScreen(
         if (text.value.isEmpty()) text.value = draft
     }
     DisposableEffect(Unit) { ChatScreenDisposeEffect(vm, textNow) }
-    LaunchedEffect(Unit) { lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED, ChatScreen5_1_1(vm)) }
-    LaunchedEffect(Unit) { lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED, ChatScreen6_1_1(vm)) }
+    LaunchedEffect(Unit) { lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED, CallStatusRefresh(vm)) }
+    LaunchedEffect(Unit) { lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED, VerifyStateRefresh(vm)) }
     LaunchedEffect(conv.value?.type) {
         if (conv.value?.type == "group") {
             lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) { vm.watchGroup() }
@@ -1083,19 +1083,19 @@ fun ChatScreen(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { ChatScreenLambda9_1(onInfo, vm, conv, verify).invoke() },
-                navigationIcon = { ChatScreenLambda9_2(onBack).invoke() },
-                actions = { with(ChatScreenLambda9_3(torOnNow, vm, ctx, onCall)) { invoke() } },
+                title = { ChatTopBarTitle(onInfo, vm, conv, verify).invoke() },
+                navigationIcon = { ChatTopBarBackButton(onBack).invoke() },
+                actions = { with(ChatTopBarActions(torOnNow, vm, ctx, onCall)) { invoke() } },
             )
         },
         bottomBar = {
-            ChatScreen10(
+            ChatBottomBar(
                 keyAlert, progress, error, openError, sendError, reply, vm, blockedOther, verify, onInfo,
                 recording, recSecs, ctx, micPermission, attachMenu, pickMedia, pickFile, settings, text,
             ).invoke()
         },
     ) { pad ->
-        ChatScreen11(
+        ChatScreenContent(
             listState, msgs, onInfo, conv, vm, play, ctx, settings, scope, onJoinCall, menuFor, reply, confirmAll,
             opening, openError, viewer, atBottom, newBelow, callCount,
         ).invoke(pad, currentComposer, 0)
@@ -1109,8 +1109,8 @@ fun ChatScreen(
     confirmAll.value?.let { target ->
         AlertDialog(
             onDismissRequest = { confirmAll.value = null },
-            confirmButton = { ChatScreen13_2(vm, target, confirmAll).invoke(currentComposer, 0) },
-            dismissButton = { ChatScreen13_3(confirmAll).invoke(currentComposer, 0) },
+            confirmButton = { DeleteForAllConfirmButton(vm, target, confirmAll).invoke(currentComposer, 0) },
+            dismissButton = { DeleteForAllDismissButton(confirmAll).invoke(currentComposer, 0) },
             text = { Text(stringResource(R.string.delete_for_all_q)) },
         )
     }
@@ -1122,7 +1122,7 @@ internal fun copyMessage(ctx: android.content.Context, m: MessageEntity, setting
     CopyMessageCallback(ctx, m, settings as State<AppSettings>).invoke()
 }
 
-/** Opens a tapped attachment (OpenMediaCallback → ChatScreenKt.ChatScreen$open → [openMedia]). */
+/** Opens a tapped attachment (OpenMediaCallback → ChatScreenKt.openMedia → [openMedia]). */
 internal fun openAttachment(
     scope: CoroutineScope, vm: ChatViewModel, ctx: android.content.Context, opening: MutableState<Boolean>,
     openError: MutableState<String?>, viewer: MutableState<MediaItem?>, item: MediaItem,

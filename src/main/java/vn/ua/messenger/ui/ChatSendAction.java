@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * kind 0 runs disableTorCalls and every other value runs enableTorCalls, so an unexpected kind
+ * kind 0 runs voiceCall and every other value runs videoCall, so an unexpected kind
  * enables rather than disables. Both receive all four fields.
  */
 public final class ChatSendAction implements Function0 {
@@ -31,9 +31,9 @@ public final class ChatSendAction implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return ChatScreenKt$ChatScreen$9$3.disableTorCalls(model, context, callback, state);
+                return ChatCallButtonActions.voiceCall(model, context, callback, state);
             default:
-                return ChatScreenKt$ChatScreen$9$3.enableTorCalls(model, context, callback, state);
+                return ChatCallButtonActions.videoCall(model, context, callback, state);
         }
     }
 }

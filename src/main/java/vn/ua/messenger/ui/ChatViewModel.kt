@@ -194,8 +194,8 @@ class ChatViewModel(
     /** The retry slot of MessageItem: a failed message is sent again. */
     fun open(m: MessageEntity) = retry(m)
 
-    /** Call status of the chat's room while the screen is started (ChatScreen5_1_1). */
-    suspend fun watchChat() = coroutineScope { ChatScreen5_1_1(this@ChatViewModel).invoke(this) }
+    /** Call status of the chat's room while the screen is started (CallStatusRefresh). */
+    suspend fun watchChat() = coroutineScope { CallStatusRefresh(this@ChatViewModel).invoke(this) }
     /** Group membership and titles while a group chat is shown. */
     suspend fun watchGroup() {
         while (true) {

@@ -21,15 +21,15 @@ public final class ChatsModelAction implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return ChatsScreensKt$ChatsScreen$4.hideArchive(model);
+                return ChatsTopBarActions.hideArchive(model);
             case 1:
-                return ChatsScreensKt$ChatsScreen$4.refresh(model);
+                return ChatsTopBarActions.refresh(model);
             case 2:
-                return ChatsScreensKt$ChatsScreen$4.lockNow(model);
+                return ChatsTopBarActions.lockNow(model);
             case 3:
-                return ChatsScreensKt$ChatsScreen$7.dismissNewDevices(model);
+                return ChatsListActions.dismissNewDevices(model);
             default:
-                return ChatsScreensKt$ChatsScreen$7$1$4$1$3.openArchive(model);
+                return ArchiveEntryActions.openArchive(model);
         }
     }
 }

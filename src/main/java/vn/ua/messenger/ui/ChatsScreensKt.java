@@ -39,8 +39,8 @@ public final class ChatsScreensKt {
     }
 }
 
-final class ChatsScreensKt$ChatsScreen$4 {
-    private ChatsScreensKt$ChatsScreen$4() {
+final class ChatsTopBarActions {
+    private ChatsTopBarActions() {
     }
 
     static Object hideArchive(ChatsViewModel model) {
@@ -66,8 +66,8 @@ final class ChatsScreensKt$ChatsScreen$4 {
     }
 }
 
-final class ChatsScreensKt$ChatsScreen$7 {
-    private ChatsScreensKt$ChatsScreen$7() {
+final class ChatsListActions {
+    private ChatsListActions() {
     }
 
     static Object chatKey(ChatRow row) {
@@ -86,8 +86,8 @@ final class ChatsScreensKt$ChatsScreen$7 {
     }
 }
 
-final class ChatsScreensKt$ChatsScreen$7$1$4$1$3 {
-    private ChatsScreensKt$ChatsScreen$7$1$4$1$3() {
+final class ArchiveEntryActions {
+    private ArchiveEntryActions() {
     }
 
     static Object openArchive(ChatsViewModel model) {
@@ -96,8 +96,8 @@ final class ChatsScreensKt$ChatsScreen$7$1$4$1$3 {
     }
 }
 
-final class ChatsScreensKt$NewChatScreen$2 {
-    private ChatsScreensKt$NewChatScreen$2() {
+final class NewChatActions {
+    private NewChatActions() {
     }
 
     @SuppressWarnings("unchecked")
@@ -133,8 +133,8 @@ final class ChatsScreensKt$NewChatScreen$2 {
     }
 }
 
-final class ChatsScreensKt$NewChatScreen$2$1$3 {
-    private ChatsScreensKt$NewChatScreen$2$1$3() {
+final class PickedUserActions {
+    private PickedUserActions() {
     }
 
     static Object removePicked(SnapshotStateList picked, String username) {

@@ -20,61 +20,61 @@ object `ComposableSingletons$InfoSettingsScreensKt` {
      * Int. Such a value can only be used where a lazy list item scope is in hand, not where a
      * plain Composer, Int, Unit function is expected.
      */
-    internal val `lambda$_801650892`: Function3<LazyItemScope, Composer, Int, Unit> = d0.b_2(false, -801650892, InfoSettingsScreens29.INSTANCE)
+    internal val `lambda$_801650892`: Function3<LazyItemScope, Composer, Int, Unit> = d0.b_2(false, -801650892, MembersHeader.INSTANCE)
     /**
      * Positive keys are paired with an instance class named Lambda plus the same digits. Negative
      * keys are paired with an InfoSettingsScreens class whose number does not follow the key. For
      * example, -51901340 goes with InfoSettingsScreens23.
      */
-    internal val `lambda$511305567`: Function2<Composer, Int, Unit> = d0.b_2(false, 511305567, Lambda511305567.INSTANCE)
-    internal val `lambda$1992922027`: Function3<LazyItemScope, Composer, Int, Unit> = d0.b_2(false, 1992922027, Lambda1992922027.INSTANCE)
-    internal val `lambda$_1083765652`: Function3<LazyItemScope, Composer, Int, Unit> = d0.b_2(false, -1083765652, InfoSettingsScreens2.INSTANCE)
-    internal val `lambda$1372619591`: Function3<LazyItemScope, Composer, Int, Unit> = d0.b_2(false, 1372619591, Lambda1372619591.INSTANCE)
-    internal val `lambda$444368107`: Function3<LazyItemScope, Composer, Int, Unit> = d0.b_2(false, 444368107, Lambda444368107.INSTANCE)
-    internal val `lambda$692947737`: Function3<LazyItemScope, Composer, Int, Unit> = d0.b_2(false, 692947737, Lambda692947737.INSTANCE)
-    internal val `lambda$1056414235`: Function3<LazyItemScope, Composer, Int, Unit> = d0.b_2(false, 1056414235, Lambda1056414235.INSTANCE)
-    internal val `lambda$_472057086`: Function3<LazyItemScope, Composer, Int, Unit> = d0.b_2(false, -472057086, InfoSettingsScreens21.INSTANCE)
-    internal val `lambda$926896516`: Function3<LazyItemScope, Composer, Int, Unit> = d0.b_2(false, 926896516, Lambda926896516.INSTANCE)
+    internal val `lambda$511305567`: Function2<Composer, Int, Unit> = d0.b_2(false, 511305567, AddMemberText.INSTANCE)
+    internal val `lambda$1992922027`: Function3<LazyItemScope, Composer, Int, Unit> = d0.b_2(false, 1992922027, SafetyDivider.INSTANCE)
+    internal val `lambda$_1083765652`: Function3<LazyItemScope, Composer, Int, Unit> = d0.b_2(false, -1083765652, SafetyNumberHeader.INSTANCE)
+    internal val `lambda$1372619591`: Function3<LazyItemScope, Composer, Int, Unit> = d0.b_2(false, 1372619591, SafetyNoneText.INSTANCE)
+    internal val `lambda$444368107`: Function3<LazyItemScope, Composer, Int, Unit> = d0.b_2(false, 444368107, LeaveChatButtonContent.INSTANCE)
+    internal val `lambda$692947737`: Function3<LazyItemScope, Composer, Int, Unit> = d0.b_2(false, 692947737, BlockUserButtonText.INSTANCE)
+    internal val `lambda$1056414235`: Function3<LazyItemScope, Composer, Int, Unit> = d0.b_2(false, 1056414235, BlockCancelText.INSTANCE)
+    internal val `lambda$_472057086`: Function3<LazyItemScope, Composer, Int, Unit> = d0.b_2(false, -472057086, LeaveChatConfirmText.INSTANCE)
+    internal val `lambda$926896516`: Function3<LazyItemScope, Composer, Int, Unit> = d0.b_2(false, 926896516, LeaveCancelText.INSTANCE)
     /**
      * The InfoSettingsScreens number only names the instance. Nothing in this file ties it to the
      * key or to declaration order, so look entries up by key, not by that suffix.
      */
-    internal val `lambda$1183689359`: Function2<Composer, Int, Unit> = d0.b_2(false, 1183689359, Lambda1183689359.INSTANCE)
-    internal val `lambda$347151371`: Function2<Composer, Int, Unit> = d0.b_2(false, 347151371, Lambda347151371.INSTANCE)
-    internal val `lambda$935201256`: Function2<Composer, Int, Unit> = d0.b_2(false, 935201256, Lambda935201256.INSTANCE)
-    internal val `lambda$2113310182`: Function2<Composer, Int, Unit> = d0.b_2(false, 2113310182, Lambda2113310182.INSTANCE)
-    internal val `lambda$535694826`: Function2<Composer, Int, Unit> = d0.b_2(false, 535694826, Lambda535694826.INSTANCE)
-    internal val `lambda$2083918829`: Function2<Composer, Int, Unit> = d0.b_2(false, 2083918829, Lambda2083918829.INSTANCE)
+    internal val `lambda$1183689359`: Function2<Composer, Int, Unit> = d0.b_2(false, 1183689359, RenameEditIcon.INSTANCE)
+    internal val `lambda$347151371`: Function2<Composer, Int, Unit> = d0.b_2(false, 347151371, LockNowText.INSTANCE)
+    internal val `lambda$935201256`: Function2<Composer, Int, Unit> = d0.b_2(false, 935201256, AddMemberIcon.INSTANCE)
+    internal val `lambda$2113310182`: Function2<Composer, Int, Unit> = d0.b_2(false, 2113310182, BlockedUsersText.INSTANCE)
+    internal val `lambda$535694826`: Function2<Composer, Int, Unit> = d0.b_2(false, 535694826, BlockIcon.INSTANCE)
+    internal val `lambda$2083918829`: Function2<Composer, Int, Unit> = d0.b_2(false, 2083918829, ClearCacheIcon.INSTANCE)
     /**
      * This is the only entry taking an AnimatedVisibilityScope receiver, so it fits only content
      * slots that supply that scope.
      */
-    internal val `lambda$1991231213`: Function3<AnimatedVisibilityScope, Composer, Int, Unit> = d0.b_2(false, 1991231213, Lambda1991231213.INSTANCE)
+    internal val `lambda$1991231213`: Function3<AnimatedVisibilityScope, Composer, Int, Unit> = d0.b_2(false, 1991231213, CrashShareText.INSTANCE)
     /**
      * This is the only entry taking a RowScope receiver.
      */
-    internal val `lambda$1430520100`: Function3<RowScope, Composer, Int, Unit> = d0.b_2(false, 1430520100, Lambda1430520100.INSTANCE)
+    internal val `lambda$1430520100`: Function3<RowScope, Composer, Int, Unit> = d0.b_2(false, 1430520100, CrashClearText.INSTANCE)
     /**
      * This is the only entry taking a ColumnScope receiver.
      */
-    internal val `lambda$1084954002`: Function3<ColumnScope, Composer, Int, Unit> = d0.b_2(false, 1084954002, Lambda1084954002.INSTANCE)
-    internal val `lambda$46609945`: Function2<Composer, Int, Unit> = d0.b_2(false, 46609945, Lambda46609945.INSTANCE)
-    internal val `lambda$1921714963`: Function2<Composer, Int, Unit> = d0.b_2(false, 1921714963, Lambda1921714963.INSTANCE)
-    internal val `lambda$977901642`: Function2<Composer, Int, Unit> = d0.b_2(false, 977901642, Lambda977901642.INSTANCE)
+    internal val `lambda$1084954002`: Function3<ColumnScope, Composer, Int, Unit> = d0.b_2(false, 1084954002, KeysExportTextButtonLambda.INSTANCE)
+    internal val `lambda$46609945`: Function2<Composer, Int, Unit> = d0.b_2(false, 46609945, KeysExportText.INSTANCE)
+    internal val `lambda$1921714963`: Function2<Composer, Int, Unit> = d0.b_2(false, 1921714963, CurrentPasswordText.INSTANCE)
+    internal val `lambda$977901642`: Function2<Composer, Int, Unit> = d0.b_2(false, 977901642, NewPasswordText.INSTANCE)
     /**
      * This is the only entry taking a BoxScope receiver. Changing its type to another scope would
      * break every call site that passes a box scope.
      */
-    internal val `lambda$743499418`: Function3<BoxScope, Composer, Int, Unit> = d0.b_2(false, 743499418, Lambda743499418.INSTANCE)
-    internal val `lambda$1242056220`: Function3<LazyItemScope, Composer, Int, Unit> = d0.b_2(false, 1242056220, Lambda1242056220.INSTANCE)
-    internal val `lambda$_1355152317`: Function3<LazyItemScope, Composer, Int, Unit> = d0.b_2(false, -1355152317, InfoSettingsScreens5.INSTANCE)
-    internal val `lambda$972010053`: Function3<LazyItemScope, Composer, Int, Unit> = d0.b_2(false, 972010053, Lambda972010053.INSTANCE)
-    internal val `lambda$_485292948`: Function3<LazyItemScope, Composer, Int, Unit> = d0.b_2(false, -485292948, InfoSettingsScreens22.INSTANCE)
-    internal val `lambda$_1760216594`: Function3<LazyItemScope, Composer, Int, Unit> = d0.b_2(false, -1760216594, InfoSettingsScreens12.INSTANCE)
-    internal val `lambda$2082262841`: Function3<LazyItemScope, Composer, Int, Unit> = d0.b_2(false, 2082262841, Lambda2082262841.INSTANCE)
-    internal val `lambda$_1714147653`: Function3<LazyItemScope, Composer, Int, Unit> = d0.b_2(false, -1714147653, InfoSettingsScreens11.INSTANCE)
-    internal val `lambda$666036736`: Function2<Composer, Int, Unit> = d0.b_2(false, 666036736, Lambda666036736.INSTANCE)
-    internal val `lambda$304274513`: Function2<Composer, Int, Unit> = d0.b_2(false, 304274513, Lambda304274513.INSTANCE)
+    internal val `lambda$743499418`: Function3<BoxScope, Composer, Int, Unit> = d0.b_2(false, 743499418, RenameSaveText.INSTANCE)
+    internal val `lambda$1242056220`: Function3<LazyItemScope, Composer, Int, Unit> = d0.b_2(false, 1242056220, RenameCancelText.INSTANCE)
+    internal val `lambda$_1355152317`: Function3<LazyItemScope, Composer, Int, Unit> = d0.b_2(false, -1355152317, EnableTextButtonLambda.INSTANCE)
+    internal val `lambda$972010053`: Function3<LazyItemScope, Composer, Int, Unit> = d0.b_2(false, 972010053, WipeCancelText.INSTANCE)
+    internal val `lambda$_485292948`: Function3<LazyItemScope, Composer, Int, Unit> = d0.b_2(false, -485292948, EnableTextButtonLambda.INSTANCE)
+    internal val `lambda$_1760216594`: Function3<LazyItemScope, Composer, Int, Unit> = d0.b_2(false, -1760216594, AutoDeleteCancelText.INSTANCE)
+    internal val `lambda$2082262841`: Function3<LazyItemScope, Composer, Int, Unit> = d0.b_2(false, 2082262841, DeleteAccountConfirmText.INSTANCE)
+    internal val `lambda$_1714147653`: Function3<LazyItemScope, Composer, Int, Unit> = d0.b_2(false, -1714147653, DeleteAccountCancelText.INSTANCE)
+    internal val `lambda$666036736`: Function2<Composer, Int, Unit> = d0.b_2(false, 666036736, DeleteAccountText.INSTANCE)
+    internal val `lambda$304274513`: Function2<Composer, Int, Unit> = d0.b_2(false, 304274513, PasswordText.INSTANCE)
     /**
      * Each property holds a single shared instance built once, when the object is first
      * initialised. All callers referring to the same property share it rather than creating a new

@@ -27,20 +27,20 @@ public final class ContextOrModelAction implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return AuthScreensKt$AuthScreen$4.openImportPicker((ActivityResultLauncher) target);
+                return AuthFormActions.openImportPicker((ActivityResultLauncher) target);
             case 1:
-                return AuthScreensKt$AuthScreen$4$1$8.cancelRestore((AuthViewModel) target);
+                return RestoreCancelActions.cancelRestore((AuthViewModel) target);
             case 2:
-                return ChatsScreensKt$ChatsScreen$4.openSettings((Function1) target);
+                return ChatsTopBarActions.openSettings((Function1) target);
             case 3:
-                return InfoSettingsScreensKt$SettingsScreen$2.openSystemSettings((Context) target);
+                return SettingsBodyActions.openSystemSettings((Context) target);
             case 4:
-                return MoreScreensKt$CallsScreen$1$1.clearCalls((CallsViewModel) target);
+                return CallsClearActions.clearCalls((CallsViewModel) target);
             case 5:
-                return TorUiKt$TorSwitchCard$1.progressFraction((State) target);
+                return TorSwitchCardActions.progressFraction((State) target);
             // Any kind above 5 runs restartTor.
             default:
-                return TorUiKt$TorSwitchCard$1.restartTor((TorViewModel) target);
+                return TorSwitchCardActions.restartTor((TorViewModel) target);
         }
     }
 }

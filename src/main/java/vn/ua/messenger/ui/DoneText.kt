@@ -19,7 +19,7 @@ internal class DoneText(
         }
         // While cleared is false this call draws nothing; the message appears only once the flag
         // is set.
-        if (InfoSettingsScreensKt.`SettingsScreen$lambda$63`(cleared)) {
+        if (InfoSettingsScreensKt.`clearedOf`(cleared)) {
             s2.b(m3.A_2.v0(composer, R.string.done), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 null, composer, 0, 0, 131070)
         }

@@ -27,7 +27,7 @@ internal class ExportButtonLambda(
             }
         }
         // Enabled only when tooShort and mismatch are both false and busy is not set.
-        val enabled = !tooShort && !mismatch && !InfoSettingsScreensKt.`SettingsScreen$lambda$49`(busy)
+        val enabled = !tooShort && !mismatch && !InfoSettingsScreensKt.`busyOf`(busy)
         composer.startReplaceGroup(-1224400529)
         // tooShort, mismatch and busy need no check here because enabled is computed again on each
         // call.
@@ -35,11 +35,11 @@ internal class ExportButtonLambda(
         var onClick = composer.rememberedValue()
         if (invalid || onClick === Composer.Empty) {
             onClick = {
-                val chars = InfoSettingsScreensKt.`SettingsScreen$lambda$83`(exportPw).toCharArray()
-                InfoSettingsScreensKt.`SettingsScreen$lambda$90`(pendingPassword, chars)
-                InfoSettingsScreensKt.`SettingsScreen$lambda$81`(exportDialog, false)
-                InfoSettingsScreensKt.`SettingsScreen$lambda$84`(exportPw, "")
-                InfoSettingsScreensKt.`SettingsScreen$lambda$87`(exportPw2, "")
+                val chars = InfoSettingsScreensKt.`exportPasswordOf`(exportPw).toCharArray()
+                InfoSettingsScreensKt.`setPendingExport`(pendingPassword, chars)
+                InfoSettingsScreensKt.`setExportDialog`(exportDialog, false)
+                InfoSettingsScreensKt.`setExportPassword`(exportPw, "")
+                InfoSettingsScreensKt.`setExportPasswordRepeat`(exportPw2, "")
                 exportLauncher.launch("uamessenger-keys-" + vm.username + ".uamkeys")
             }
             composer.updateRememberedValue(onClick)

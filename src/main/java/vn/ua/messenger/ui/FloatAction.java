@@ -1,7 +1,7 @@
 package vn.ua.messenger.ui;
 
-import vn.ua.messenger.ui.compiled.ChatViewModel$sendMedia$1;
-import vn.ua.messenger.ui.compiled.ChatViewModel$stopRecording$1;
+import vn.ua.messenger.ui.SendMediaProgress;
+import vn.ua.messenger.ui.StopRecordingProgress;
 import kotlin.jvm.functions.Function1;
 
 public final class FloatAction implements Function1 {
@@ -23,9 +23,9 @@ public final class FloatAction implements Function1 {
         float floatValue = (Float) value;
         switch (kind) {
             case 0:
-                return ChatViewModel$sendMedia$1.updateProgress(model, floatValue);
+                return SendMediaProgress.updateProgress(model, floatValue);
             default:
-                return ChatViewModel$stopRecording$1.updateProgress(model, floatValue);
+                return StopRecordingProgress.updateProgress(model, floatValue);
         }
     }
 }

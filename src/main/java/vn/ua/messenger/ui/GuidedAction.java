@@ -26,9 +26,9 @@ public final class GuidedAction implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return ChatScreenKt$ChatScreen$10$1$7$1$3.onPickMedia(guide, state);
+                return AttachMenuActions.onPickMedia(guide, state);
             default:
-                return ChatScreenKt$ChatScreen$10$1$7$1$3.onPickFile(guide, state);
+                return AttachMenuActions.onPickFile(guide, state);
         }
     }
 }

@@ -27,10 +27,10 @@ public final class InfoModelAction implements Function0 {
         switch (kind) {
             case 0:
                 MutableState st = state;
-                return InfoSettingsScreensKt$InfoScreen$2$1$1$3.addMember((vn.ua.messenger.ui.InfoViewModel) model, (vn.ua.messenger.data.UserDto) user, st);
+                return AddMembersRow.addMember((vn.ua.messenger.ui.InfoViewModel) model, (vn.ua.messenger.data.UserDto) user, st);
             default:
                 MutableState st2 = state;
-                return InfoSettingsScreensKt$InfoScreen$4.onBlockConfirmed((vn.ua.messenger.ui.InfoViewModel) model, (vn.ua.messenger.data.UserDto) user, st2);
+                return BlockConfirmActions.onBlockConfirmed((vn.ua.messenger.ui.InfoViewModel) model, (vn.ua.messenger.data.UserDto) user, st2);
         }
     }
 }

@@ -106,29 +106,29 @@ internal class InfoScreenBody(
             // Members, keyed by their id.
             val memberKey = { member: UserDto -> member.id }
             val memberType =
-                `InfoSettingsScreensKt$InfoScreen$2$invoke$lambda$5$lambda$4$$inlined$items$default$1`.INSTANCE
+                `MemberNoContentType`.INSTANCE
             // Each id becomes an item key, so ids should be distinct within members. An empty list
             // adds no rows.
             val size = members.size
             val memberKeys =
-                `InfoSettingsScreensKt$InfoScreen$2$invoke$lambda$5$lambda$4$$inlined$items$default$2`(
+                `MemberItemKey`(
                     memberKey,
                     members,
                 )
             val memberTypes =
-                `InfoSettingsScreensKt$InfoScreen$2$invoke$lambda$5$lambda$4$$inlined$items$default$3`(
+                `MemberItemContentType`(
                     memberType,
                     members,
                 )
             val memberRow =
-                `InfoSettingsScreensKt$InfoScreen$2$invoke$lambda$5$lambda$4$$inlined$items$default$4`(members)
+                `MemberItemContent`(members)
             val memberItems = d0.b_2(true, -632812321, memberRow)
             val listScope = scope as LazyListScope
             listScope.b(size, memberKeys, memberTypes, memberItems)
 
             // Adding members is offered only to the owner of a group.
             if (group && isOwner) {
-                val addMembers = `InfoSettingsScreensKt$InfoScreen$2$1$1$3`(vm, q, results, members)
+                val addMembers = `AddMembersRow`(vm, q, results, members)
                 scope.a(d0.b_2(true, -2068367153, addMembers))
             }
 
@@ -138,55 +138,55 @@ internal class InfoScreenBody(
 
             // gone is read again at each check below. When it holds, the gone row appears and the
             // empty-safety item and the contact row are left out.
-            if (InfoSettingsScreensKt.`InfoScreen$lambda$8`(gone)) {
-                val goneRow = `InfoSettingsScreensKt$InfoScreen$2$1$1$4`(vm, onLeft)
+            if (InfoSettingsScreensKt.`goneOf`(gone)) {
+                val goneRow = `ChatGoneRow`(vm, onLeft)
                 scope.a(d0.b_2(true, 154339974, goneRow))
             }
             // This placeholder shows only after loading, with no safety entries and the chat not
             // gone. Before loading, neither it nor any entry shows.
-            if (InfoSettingsScreensKt.`InfoScreen$lambda$5`(loaded) &&
-                InfoSettingsScreensKt.`InfoScreen$lambda$4`(safety).isEmpty() &&
-                !InfoSettingsScreensKt.`InfoScreen$lambda$8`(gone)
+            if (InfoSettingsScreensKt.`loadedOf`(loaded) &&
+                InfoSettingsScreensKt.`safetyOf`(safety).isEmpty() &&
+                !InfoSettingsScreensKt.`goneOf`(gone)
             ) {
                 scope.a(singletons.`getLambda$1372619591$app_release`())
             }
 
             // Safety entries, without keys.
-            val safetyItems = InfoSettingsScreensKt.`InfoScreen$lambda$4`(safety)
+            val safetyItems = InfoSettingsScreensKt.`safetyOf`(safety)
             val safetyType =
-                `InfoSettingsScreensKt$InfoScreen$2$invoke$lambda$5$lambda$4$$inlined$items$default$5`.INSTANCE
+                `SafetyNoContentType`.INSTANCE
             // Without keys, these rows are identified by position, so inserting an entry shifts
             // the identity of every later row.
             val safetySize = safetyItems.size
             val safetyTypes =
-                `InfoSettingsScreensKt$InfoScreen$2$invoke$lambda$5$lambda$4$$inlined$items$default$7`(
+                `SafetyItemContentType`(
                     safetyType,
                     safetyItems,
                 )
             val safetyRow =
-                `InfoSettingsScreensKt$InfoScreen$2$invoke$lambda$5$lambda$4$$inlined$items$default$8`(safetyItems)
+                `SafetyItemContent`(safetyItems)
             listScope.b(safetySize, null, safetyTypes, d0.b_2(true, -632812321, safetyRow))
 
             // Needs a one-to-one chat with a known other user that is not gone.
-            if (!group && other != null && !InfoSettingsScreensKt.`InfoScreen$lambda$8`(gone)) {
-                val contactRow = `InfoSettingsScreensKt$InfoScreen$2$1$1$6`(vm)
+            if (!group && other != null && !InfoSettingsScreensKt.`goneOf`(gone)) {
+                val contactRow = `VerifyRow`(vm)
                 scope.a(d0.b_2(true, -1704068088, contactRow))
             }
 
             // Always added. It receives gone and error together.
-            val statusRow = `InfoSettingsScreensKt$InfoScreen$2$1$1$7`(gone, error)
+            val statusRow = `StatusRow`(gone, error)
             scope.a(d0.b_2(true, 134513965, statusRow))
 
             // Block row: one-to-one chats only.
             if (!group && other != null) {
                 // Unlike the contact row, this one does not check gone, so the block action stays
                 // available after the chat is gone.
-                val blockRow = `InfoSettingsScreensKt$InfoScreen$2$1$1$8`(isBlocked, vm, other, confirmBlock)
+                val blockRow = `BlockRow`(isBlocked, vm, other, confirmBlock)
                 scope.a(d0.b_2(true, -485788471, blockRow))
             }
 
             // Added for groups and one-to-one chats alike, always last.
-            val leaveRow = `InfoSettingsScreensKt$InfoScreen$2$1$1$9`(confirmLeave)
+            val leaveRow = `LeaveRow`(confirmLeave)
             scope.a(d0.b_2(true, 1352793582, leaveRow))
         }
     }

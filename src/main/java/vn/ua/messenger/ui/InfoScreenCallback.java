@@ -52,6 +52,6 @@ public final class InfoScreenCallback implements Function1 {
         // value must be a LazyListScope, and all fifteen captured fields are forwarded along with it on
         // every call.
         androidx.compose.foundation.lazy.LazyListScope payload = (androidx.compose.foundation.lazy.LazyListScope) value;
-        return InfoSettingsScreensKt$InfoScreen$2.buildInfoList((List) items, enabled, loading, (vn.ua.messenger.data.UserDto) user, (vn.ua.messenger.ui.InfoViewModel) model, state, (State) scopeA, (State) scopeB, (Function0) action, (State) scopeC, (State) scopeD, (State) scopeE, flag, stateB, stateC, payload);
+        return InfoListActions.buildInfoList((List) items, enabled, loading, (vn.ua.messenger.data.UserDto) user, (vn.ua.messenger.ui.InfoViewModel) model, state, (State) scopeA, (State) scopeB, (Function0) action, (State) scopeC, (State) scopeD, (State) scopeE, flag, stateB, stateC, payload);
     }
 }

@@ -33,12 +33,12 @@ private fun <T> rows(content: @Composable LazyItemScope.(T) -> Unit) =
     content as Function4<LazyItemScope, T, Composer, Int, Unit>
 
 /** items(list) default content type: none. */
-internal object `InfoSettingsScreensKt$InfoScreen$2$invoke$lambda$5$lambda$4$$inlined$items$default$1` : (UserDto) -> Any? {
+internal object MemberNoContentType : (UserDto) -> Any? {
     override fun invoke(u: UserDto): Any? = null
 }
 
 /** The member list's item key: the key of the member at the index. */
-internal class `InfoSettingsScreensKt$InfoScreen$2$invoke$lambda$5$lambda$4$$inlined$items$default$2`(
+internal class MemberItemKey(
     private val key: (UserDto) -> Any,
     private val items: List<UserDto>,
 ) : (Int) -> Any {
@@ -46,7 +46,7 @@ internal class `InfoSettingsScreensKt$InfoScreen$2$invoke$lambda$5$lambda$4$$inl
 }
 
 /** The member list's content type at the index. */
-internal class `InfoSettingsScreensKt$InfoScreen$2$invoke$lambda$5$lambda$4$$inlined$items$default$3`(
+internal class MemberItemContentType(
     private val type: (UserDto) -> Any?,
     private val items: List<UserDto>,
 ) : (Int) -> Any? {
@@ -54,7 +54,7 @@ internal class `InfoSettingsScreensKt$InfoScreen$2$invoke$lambda$5$lambda$4$$inl
 }
 
 /** One member row: name, handle, avatar and the owner mark. */
-internal class `InfoSettingsScreensKt$InfoScreen$2$invoke$lambda$5$lambda$4$$inlined$items$default$4`(
+internal class MemberItemContent(
     private val items: List<UserDto>,
 ) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
     override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) =
@@ -71,12 +71,12 @@ private val memberRow = rows<UserDto> { u ->
 }
 
 /** items(list) default content type for the safety entries: none. */
-internal object `InfoSettingsScreensKt$InfoScreen$2$invoke$lambda$5$lambda$4$$inlined$items$default$5` : (SafetyEntry) -> Any? {
+internal object SafetyNoContentType : (SafetyEntry) -> Any? {
     override fun invoke(e: SafetyEntry): Any? = null
 }
 
 /** The safety list's content type at the index. */
-internal class `InfoSettingsScreensKt$InfoScreen$2$invoke$lambda$5$lambda$4$$inlined$items$default$7`(
+internal class SafetyItemContentType(
     private val type: (SafetyEntry) -> Any?,
     private val items: List<SafetyEntry>,
 ) : (Int) -> Any? {
@@ -84,7 +84,7 @@ internal class `InfoSettingsScreensKt$InfoScreen$2$invoke$lambda$5$lambda$4$$inl
 }
 
 /** One safety entry: whose device, verified or not, and its number (as VerifyBlock shows them). */
-internal class `InfoSettingsScreensKt$InfoScreen$2$invoke$lambda$5$lambda$4$$inlined$items$default$8`(
+internal class SafetyItemContent(
     private val items: List<SafetyEntry>,
 ) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
     override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) =
@@ -99,7 +99,7 @@ private val safetyRow = rows<SafetyEntry> { s ->
 }
 
 /** The owner's add-members row ([MemberListItems]) and its lambdas. */
-internal class `InfoSettingsScreensKt$InfoScreen$2$1$1$3`(
+internal class AddMembersRow(
     vm: InfoViewModel, q: MutableState<String>, results: State<List<UserDto>>, members: List<UserDto>,
 ) : Function3<LazyItemScope, Composer, Int, Unit> by row({ with(MemberListItems(vm, q, results, members)) { invoke() } }) {
     companion object {
@@ -121,7 +121,7 @@ internal class `InfoSettingsScreensKt$InfoScreen$2$1$1$3`(
 }
 
 /** The gone-chat row ([RemoveMemberItem]) and its remove action. */
-internal class `InfoSettingsScreensKt$InfoScreen$2$1$1$4`(vm: InfoViewModel, onLeft: () -> Unit) :
+internal class ChatGoneRow(vm: InfoViewModel, onLeft: () -> Unit) :
     Function3<LazyItemScope, Composer, Int, Unit> by row({ with(RemoveMemberItem(vm, onLeft)) { invoke() } }) {
     companion object {
         @JvmStatic
@@ -133,15 +133,15 @@ internal class `InfoSettingsScreensKt$InfoScreen$2$1$1$4`(vm: InfoViewModel, onL
 }
 
 /** The verification row of a direct chat ([VerifyBlockItem]). */
-internal class `InfoSettingsScreensKt$InfoScreen$2$1$1$6`(vm: InfoViewModel) :
+internal class VerifyRow(vm: InfoViewModel) :
     Function3<LazyItemScope, Composer, Int, Unit> by row({ with(VerifyBlockItem(vm)) { invoke() } })
 
 /** The status row ([ErrorItem]). */
-internal class `InfoSettingsScreensKt$InfoScreen$2$1$1$7`(gone: State<Boolean>, error: State<String?>) :
+internal class StatusRow(gone: State<Boolean>, error: State<String?>) :
     Function3<LazyItemScope, Composer, Int, Unit> by row({ with(ErrorItem(gone, error)) { invoke() } })
 
 /** The block row: opens the block (or unblock) confirmation. */
-internal class `InfoSettingsScreensKt$InfoScreen$2$1$1$8`(
+internal class BlockRow(
     isBlocked: Boolean, @Suppress("UNUSED_PARAMETER") vm: InfoViewModel, @Suppress("UNUSED_PARAMETER") other: UserDto,
     confirmBlock: MutableState<Boolean>,
 ) : Function3<LazyItemScope, Composer, Int, Unit> by row({
@@ -151,7 +151,7 @@ internal class `InfoSettingsScreensKt$InfoScreen$2$1$1$8`(
 })
 
 /** The leave row: opens the leave confirmation. */
-internal class `InfoSettingsScreensKt$InfoScreen$2$1$1$9`(confirmLeave: MutableState<Boolean>) :
+internal class LeaveRow(confirmLeave: MutableState<Boolean>) :
     Function3<LazyItemScope, Composer, Int, Unit> by row({
         TextButton(onClick = { confirmLeave.value = true }, modifier = Modifier.padding(horizontal = 8.dp)) {
             Text(stringResource(R.string.leave_chat), color = MaterialTheme.colorScheme.error)
@@ -167,7 +167,7 @@ internal class `InfoSettingsScreensKt$InfoScreen$2$1$1$9`(confirmLeave: MutableS
 }
 
 /** InfoScreen's Scaffold content lambda: the list (InfoScreenCallback) and its item key. */
-internal object `InfoSettingsScreensKt$InfoScreen$2` {
+internal object InfoListActions {
     @JvmStatic
     fun userIdOf(u: UserDto): Any = u.id
 
@@ -187,7 +187,7 @@ internal object `InfoSettingsScreensKt$InfoScreen$2` {
 }
 
 /** The block confirmation's buttons. */
-internal object `InfoSettingsScreensKt$InfoScreen$4` {
+internal object BlockConfirmActions {
     @JvmStatic
     fun onBlockConfirmed(vm: InfoViewModel, other: UserDto, confirmBlock: MutableState<Boolean>): Any {
         confirmBlock.value = false
@@ -196,7 +196,7 @@ internal object `InfoSettingsScreensKt$InfoScreen$4` {
     }
 }
 
-internal object `InfoSettingsScreensKt$InfoScreen$5` {
+internal object BlockDismissActions {
     @JvmStatic
     fun onBlockDismissed(confirmBlock: MutableState<Boolean>): Any {
         confirmBlock.value = false
@@ -205,7 +205,7 @@ internal object `InfoSettingsScreensKt$InfoScreen$5` {
 }
 
 /** The leave confirmation's buttons. */
-internal object `InfoSettingsScreensKt$InfoScreen$8` {
+internal object LeaveConfirmActions {
     @JvmStatic
     fun onLeaveConfirmed(vm: InfoViewModel, onLeft: Function0<Any?>, confirmLeave: MutableState<Boolean>): Any {
         confirmLeave.value = false
@@ -214,7 +214,7 @@ internal object `InfoSettingsScreensKt$InfoScreen$8` {
     }
 }
 
-internal object `InfoSettingsScreensKt$InfoScreen$9` {
+internal object LeaveDismissActions {
     @JvmStatic
     fun onLeaveDismissed(confirmLeave: MutableState<Boolean>): Any {
         confirmLeave.value = false

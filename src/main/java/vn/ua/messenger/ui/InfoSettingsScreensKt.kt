@@ -19,27 +19,27 @@ import vn.ua.messenger.data.AppSettings
  * restart forwarders of its composables.
  */
 object InfoSettingsScreensKt {
-    @JvmStatic fun `SettingsScreen$lambda$45`(s: State<AppSettings>): AppSettings = s.value
-    @JvmStatic fun `SettingsScreen$lambda$47`(name: State<String>): String = name.value
-    @JvmStatic fun `SettingsScreen$lambda$48`(error: State<String?>): String? = error.value
-    @JvmStatic fun `SettingsScreen$lambda$49`(busy: State<Boolean>): Boolean = busy.value
-    @JvmStatic fun `SettingsScreen$lambda$52`(rename: MutableState<Boolean>, v: Boolean) { rename.value = v }
-    @JvmStatic fun `SettingsScreen$lambda$55`(newName: MutableState<String>, v: String) { newName.value = v }
-    @JvmStatic fun `SettingsScreen$lambda$60`(pw: State<String>): String = pw.value
-    @JvmStatic fun `SettingsScreen$lambda$61`(pw: MutableState<String>, v: String) { pw.value = v }
-    @JvmStatic fun `SettingsScreen$lambda$63`(cleared: State<Boolean>): Boolean = cleared.value
-    @JvmStatic fun `SettingsScreen$lambda$70`(curPw: State<String>): String = curPw.value
-    @JvmStatic fun `SettingsScreen$lambda$71`(curPw: MutableState<String>, v: String) { curPw.value = v }
-    @JvmStatic fun `SettingsScreen$lambda$73`(newPw: State<String>): String = newPw.value
-    @JvmStatic fun `SettingsScreen$lambda$74`(newPw: MutableState<String>, v: String) { newPw.value = v }
-    @JvmStatic fun `SettingsScreen$lambda$76`(pwDone: State<Boolean>): Boolean = pwDone.value
-    @JvmStatic fun `SettingsScreen$lambda$78`(exported: State<Boolean>): Boolean = exported.value
-    @JvmStatic fun `SettingsScreen$lambda$81`(exportDialog: MutableState<Boolean>, v: Boolean) { exportDialog.value = v }
-    @JvmStatic fun `SettingsScreen$lambda$83`(exportPw: State<String>): String = exportPw.value
-    @JvmStatic fun `SettingsScreen$lambda$84`(exportPw: MutableState<String>, v: String) { exportPw.value = v }
-    @JvmStatic fun `SettingsScreen$lambda$87`(exportPw2: MutableState<String>, v: String) { exportPw2.value = v }
-    @JvmStatic fun `SettingsScreen$lambda$90`(pending: MutableState<CharArray?>, v: CharArray?) { pending.value = v }
-    @JvmStatic fun `SettingsScreen$lambda$95`(crash: MutableState<String?>, v: String?) { crash.value = v }
+    @JvmStatic fun settingsOf(s: State<AppSettings>): AppSettings = s.value
+    @JvmStatic fun nameOf(name: State<String>): String = name.value
+    @JvmStatic fun errorOf(error: State<String?>): String? = error.value
+    @JvmStatic fun busyOf(busy: State<Boolean>): Boolean = busy.value
+    @JvmStatic fun setRename(rename: MutableState<Boolean>, v: Boolean) { rename.value = v }
+    @JvmStatic fun setNewName(newName: MutableState<String>, v: String) { newName.value = v }
+    @JvmStatic fun passwordOf(pw: State<String>): String = pw.value
+    @JvmStatic fun setPassword(pw: MutableState<String>, v: String) { pw.value = v }
+    @JvmStatic fun clearedOf(cleared: State<Boolean>): Boolean = cleared.value
+    @JvmStatic fun currentPasswordOf(curPw: State<String>): String = curPw.value
+    @JvmStatic fun setCurrentPassword(curPw: MutableState<String>, v: String) { curPw.value = v }
+    @JvmStatic fun newPasswordOf(newPw: State<String>): String = newPw.value
+    @JvmStatic fun setNewPassword(newPw: MutableState<String>, v: String) { newPw.value = v }
+    @JvmStatic fun passwordDoneOf(pwDone: State<Boolean>): Boolean = pwDone.value
+    @JvmStatic fun exportedOf(exported: State<Boolean>): Boolean = exported.value
+    @JvmStatic fun setExportDialog(exportDialog: MutableState<Boolean>, v: Boolean) { exportDialog.value = v }
+    @JvmStatic fun exportPasswordOf(exportPw: State<String>): String = exportPw.value
+    @JvmStatic fun setExportPassword(exportPw: MutableState<String>, v: String) { exportPw.value = v }
+    @JvmStatic fun setExportPasswordRepeat(exportPw2: MutableState<String>, v: String) { exportPw2.value = v }
+    @JvmStatic fun setPendingExport(pending: MutableState<CharArray?>, v: CharArray?) { pending.value = v }
+    @JvmStatic fun setCrash(crash: MutableState<String?>, v: String?) { crash.value = v }
 
     // Dialog and menu flags set from the compiled thunks (AppScreenThunk).
     @JvmStatic fun setChoiceFlagTrue(open: MutableState<Boolean>): Any { open.value = true; return Unit }
@@ -52,11 +52,11 @@ object InfoSettingsScreensKt {
     @JvmStatic fun clearNullableSettingsValue(pending: MutableState<Any?>): Any { pending.value = null; return Unit }
 
     // InfoScreen's delegated states, as InfoScreenBody and its dialog buttons read and write them.
-    @JvmStatic fun `InfoScreen$lambda$4`(safety: State<List<vn.ua.messenger.data.ChatRepository.SafetyEntry>>) = safety.value
-    @JvmStatic fun `InfoScreen$lambda$5`(loaded: State<Boolean>): Boolean = loaded.value
-    @JvmStatic fun `InfoScreen$lambda$8`(gone: State<Boolean>): Boolean = gone.value
-    @JvmStatic fun `InfoScreen$lambda$15`(confirmLeave: MutableState<Boolean>, v: Boolean) { confirmLeave.value = v }
-    @JvmStatic fun `InfoScreen$lambda$21`(confirmBlock: MutableState<Boolean>, v: Boolean) { confirmBlock.value = v }
+    @JvmStatic fun safetyOf(safety: State<List<vn.ua.messenger.data.ChatRepository.SafetyEntry>>) = safety.value
+    @JvmStatic fun loadedOf(loaded: State<Boolean>): Boolean = loaded.value
+    @JvmStatic fun goneOf(gone: State<Boolean>): Boolean = gone.value
+    @JvmStatic fun setConfirmLeave(confirmLeave: MutableState<Boolean>, v: Boolean) { confirmLeave.value = v }
+    @JvmStatic fun setConfirmBlock(confirmBlock: MutableState<Boolean>, v: Boolean) { confirmBlock.value = v }
 
     // InfoScreen's confirmation flags closed from the compiled thunks (AppScreenThunk 12 and default).
     @JvmStatic fun clearInfoFlagDismiss(flag: MutableState<Boolean>): Any { flag.value = false; return Unit }

@@ -23,14 +23,14 @@ public final class MediaPlayerAction implements Function1 {
     public final Object invoke(Object value) {
         switch (kind) {
             case 0:
-                return ChatScreenKt$MediaViewer$1.createDisposeEffect((ExoPlayer) player, (androidx.compose.runtime.DisposableEffectScope) value);
+                return MediaViewerActions.createDisposeEffect((ExoPlayer) player, (androidx.compose.runtime.DisposableEffectScope) value);
             case 1:
-                return ChatScreenKt$MediaViewer$1.createPlayerView((ExoPlayer) player, (Context) value);
+                return MediaViewerActions.createPlayerView((ExoPlayer) player, (Context) value);
             default:
                 // value must be a non-null Boolean, because unboxing null throws
                 // NullPointerException.
                 boolean booleanValue = (Boolean) value;
-                return TorUiKt$TorSwitchCard$1.setTorEnabled((TorViewModel) player, booleanValue);
+                return TorSwitchCardActions.setTorEnabled((TorViewModel) player, booleanValue);
         }
     }
 }

@@ -7,6 +7,6 @@ import vn.ua.messenger.data.MessageEntity;
 public final class MessageRowFunction implements Function2 {
     @Override
     public final Object invoke(Object index, Object message) {
-        return ChatScreenKt$ChatScreen$11.messageKey(((Integer) index), (MessageEntity) message);
+        return MessageListKeys.messageKey(((Integer) index), (MessageEntity) message);
     }
 }

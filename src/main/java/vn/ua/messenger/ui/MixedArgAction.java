@@ -36,28 +36,28 @@ public final class MixedArgAction implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return ChatScreenKt$ChatScreen$10.onConfirm((ChatViewModel) first, (MutableState) second);
+                return ChatBottomBarActions.sendRecording((ChatViewModel) first, (MutableState) second);
             case 1:
-                return ChatScreenKt$ChatScreen$11$1$2$2.scrollToLatest((kotlinx.coroutines.CoroutineScope) first, (androidx.compose.foundation.lazy.LazyListState) second);
+                return NewBelowButtonActions.scrollToLatest((kotlinx.coroutines.CoroutineScope) first, (androidx.compose.foundation.lazy.LazyListState) second);
             case 2:
-                return ChatsScreensKt$NewChatScreen$2$1$3.removePicked((androidx.compose.runtime.snapshots.SnapshotStateList) first, (String) second);
+                return PickedUserActions.removePicked((androidx.compose.runtime.snapshots.SnapshotStateList) first, (String) second);
             case 3:
-                return InfoSettingsScreensKt$InfoScreen$2$1$1$4.onRemove((InfoViewModel) first, (Function0) second);
+                return ChatGoneRow.onRemove((InfoViewModel) first, (Function0) second);
             case 4:
-                return InfoSettingsScreensKt$SettingsScreen$18.onDeleteAccountDone((Function0) first, (MutableState) second);
+                return DeleteAccountConfirmActions.onDeleteAccountDone((Function0) first, (MutableState) second);
             case 5:
-                return InfoSettingsScreensKt$SettingsScreen$2.onLogout((SettingsViewModel) first, (Function0) second);
+                return SettingsBodyActions.onLogout((SettingsViewModel) first, (Function0) second);
             case 6:
-                return InfoSettingsScreensKt$SettingsScreen$2.onOpenDialog((SettingsViewModel) first, (MutableState) second);
+                return SettingsBodyActions.onOpenDialog((SettingsViewModel) first, (MutableState) second);
             case 7:
-                return InfoSettingsScreensKt$SettingsScreen$2$1$32$1.shareReport((Context) first, (String) second);
+                return CrashCardActions.shareReport((Context) first, (String) second);
             case 8:
-                return InfoSettingsScreensKt$SettingsScreen$2$1$32$1.clearCrashReports((Context) first, (MutableState) second);
+                return CrashCardActions.clearCrashReports((Context) first, (MutableState) second);
             // Passes second before first, the reverse of every other branch, so
             // onPasswordChangeDone receives the two-argument constructor's values in the order
             // they were passed.
             default:
-                return InfoSettingsScreensKt$SettingsScreen$8.onPasswordChangeDone((MutableState) second, (MutableState) first);
+                return PasswordChangeActions.onPasswordChangeDone((MutableState) second, (MutableState) first);
         }
     }
 }

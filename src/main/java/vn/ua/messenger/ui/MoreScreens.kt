@@ -13,7 +13,7 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Search
 
 // Composable lambda holders: (tracked, group key, content).
-internal val lambda_1642060781: Function2<Composer, Int, Unit> = b_2(
+internal val backArrowIcon: Function2<Composer, Int, Unit> = b_2(
     false,
     -1642060781
 ) { composer: Composer, _: Int -> B0_2.a(Icons.AutoMirrored.Filled.ArrowBack, null, null, 0L, composer, 48, 12) }
@@ -21,15 +21,15 @@ internal val lambda_1642060781: Function2<Composer, Int, Unit> = b_2(
  * The group key keeps the minus sign that the name drops, so any lookup or edit must use the key
  * as it is passed here, not as read from the name.
  */
-internal val lambda_1058994636: Function2<Composer, Int, Unit> = b_2(
+internal val searchMessagesTitle: Function2<Composer, Int, Unit> = b_2(
     false,
     -1058994636,
-    `ComposableSingletons$MoreScreensKt$1`.INSTANCE
+    `SearchMessagesText`.INSTANCE
 )
 /**
  * The Function3 content receives a RowScope value as its first argument, and the label ignores it.
  */
-internal val lambda_582631169: Function3<RowScope, Composer, Int, Unit> = b_2(
+internal val clearLabel: Function3<RowScope, Composer, Int, Unit> = b_2(
     false,
     582631169
 ) { _: RowScope, composer: Composer, _: Int -> s2.b(A_2.v0(composer, R.string.clear), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070) }
@@ -37,11 +37,11 @@ internal val lambda_582631169: Function3<RowScope, Composer, Int, Unit> = b_2(
  * Only this label passes FontWeight.SemiBold. Its trailing numbers (196608 and 131038) also differ from the
  * other labels' 0 and 131070, so keep them paired with that argument.
  */
-internal val lambda_906570286: Function2<Composer, Int, Unit> = b_2(
+internal val callsHistoryTitle: Function2<Composer, Int, Unit> = b_2(
     false,
     906570286
 ) { composer: Composer, _: Int -> s2.b(A_2.v0(composer, R.string.calls_history), null, 0L, 0L, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131038) }
-internal val lambda_135360853: Function2<Composer, Int, Unit> = b_2(
+internal val searchHintLabel: Function2<Composer, Int, Unit> = b_2(
     false,
     135360853
 ) { composer: Composer, _: Int ->  s2.b(
@@ -67,7 +67,7 @@ internal val lambda_135360853: Function2<Composer, Int, Unit> = b_2(
         0,
         131070)
 }
-internal val lambda_777157080: Function3<RowScope, Composer, Int, Unit> = b_2(
+internal val unblockLabel: Function3<RowScope, Composer, Int, Unit> = b_2(
     false,
     777157080
 ) { _: RowScope, composer: Composer, _: Int ->  s2.b(
@@ -94,7 +94,7 @@ internal val lambda_777157080: Function3<RowScope, Composer, Int, Unit> = b_2(
     131070
 )  }
 
-internal val lambda_659652911: Function2<Composer, Int, Unit> = b_2(
+internal val blockedUsersTitle: Function2<Composer, Int, Unit> = b_2(
     false,
     659652911
 ) { composer: Composer, _: Int ->
@@ -121,12 +121,12 @@ internal val lambda_659652911: Function2<Composer, Int, Unit> = b_2(
         0,
         131070)
 }
-internal val lambda_1407193586: Function2<Composer, Int, Unit> = b_2(
+internal val searchBackArrowIcon: Function2<Composer, Int, Unit> = b_2(
     false,
     -1407193586,
-    `ComposableSingletons$MoreScreensKt$2`.INSTANCE
+    `SearchBackIcon`.INSTANCE
 )
-internal val lambda_1116111635: Function2<Composer, Int, Unit> = b_2(
+internal val searchActionIcon: Function2<Composer, Int, Unit> = b_2(
     false,
     1116111635
 ) { composer: Composer, _: Int -> B0_2.a(Icons.Filled.Search, null, null, 0L, composer, 48, 12) }

@@ -56,23 +56,23 @@ public final class MultiArgAction implements Function0 {
         switch (kind) {
             case 0:
                 MutableState extra = (MutableState) this.extra;
-                return ChatScreenKt$ChatScreen$10.onSubmit((ChatViewModel) model, (MutableState) context, extra);
+                return ChatBottomBarActions.sendMessage((ChatViewModel) model, (MutableState) context, extra);
             case 1:
                 ActivityResultLauncher extra2 = (ActivityResultLauncher) this.extra;
-                return ChatScreenKt$ChatScreen$10.onAttach((Context) context, (ChatViewModel) model, extra2);
+                return ChatBottomBarActions.recordVoice((Context) context, (ChatViewModel) model, extra2);
             case 2:
                 MutableState ctx = (MutableState) context;
-                return ChatScreenKt$ChatScreen$13$2.deleteForAllAction((ChatViewModel) model, (MessageEntity) this.extra, ctx);
+                return DeleteForAllConfirmActions.deleteForAllAction((ChatViewModel) model, (MessageEntity) this.extra, ctx);
             case 3:
                 MutableState st = (MutableState) context;
-                return InfoSettingsScreensKt$InfoScreen$8.onLeaveConfirmed((InfoViewModel) model, (Function0) this.extra, st);
+                return LeaveConfirmActions.onLeaveConfirmed((InfoViewModel) model, (Function0) this.extra, st);
             case 4:
                 MutableState c = (MutableState) context;
-                return InfoSettingsScreensKt$SettingsScreen$2$1$4.resetRename((State) model, c, (MutableState) this.extra);
+                return HeaderEditActions.resetRename((State) model, c, (MutableState) this.extra);
             // Any kind above 4 lands here, and then model and context must both be Strings.
             default:
                 Function1 e = (Function1) this.extra;
-                return MainTabsKt$MainTabs$1.selectIfChanged((String) model, (String) context, e);
+                return MainTabsActions.selectIfChanged((String) model, (String) context, e);
         }
     }
 }

@@ -29,6 +29,6 @@ public final class NewChatCallback implements Function1 {
     @Override
     public final Object invoke(Object value) {
         androidx.compose.foundation.lazy.LazyListScope payload = (androidx.compose.foundation.lazy.LazyListScope) value;
-        return ChatsScreensKt$NewChatScreen$2.buildUserList((State) scope, enabled, (NewChatViewModel) model, (Function1) callback, state, (androidx.compose.runtime.snapshots.SnapshotStateList) item, payload);
+        return NewChatActions.buildUserList((State) scope, enabled, (NewChatViewModel) model, (Function1) callback, state, (androidx.compose.runtime.snapshots.SnapshotStateList) item, payload);
     }
 }

@@ -77,7 +77,7 @@ internal fun NewChatScreenContent(
                 value = title.value,
                 // Group titles are capped at 128 characters
                 onValueChange = { title.value = it.take(128) },
-                label = { ComposableSingletonsChatsScreensKt3() },
+                label = { GroupTitleLabel() },
                 singleLine = true,
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
             )
@@ -89,7 +89,7 @@ internal fun NewChatScreenContent(
                 query.value = it
                 vm.search(it)
             },
-            label = { ComposableSingletonsChatsScreensKt4() },
+            label = { SearchUsernameLabel() },
             leadingIcon = { Icon(Icons.Filled.Search, contentDescription = null) },
             singleLine = true,
             modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
@@ -144,7 +144,7 @@ internal fun NewChatScreenContent(
                 modifier = Modifier.fillMaxWidth().padding(16.dp).height(52.dp),
                 enabled = title.value.isNotBlank() && picked.isNotEmpty() && !busy,
             ) {
-                ComposableSingletonsChatsScreensKt5(this)
+                CreateGroupButtonText(this)
             }
         }
     }

@@ -15,9 +15,9 @@ internal class OpenMediaCallback(
 ) : (MediaItem) -> Unit {
     /**
      * Forwards the tapped item, along with scope and the opening, openError and viewer states, to
-     * ChatScreen$open.
+     * openMedia.
      */
     override fun invoke(item: MediaItem) {
-        ChatScreenKt.`ChatScreen$open`(scope, vm, context, opening, openError, viewer, item)
+        ChatScreenKt.`openMedia`(scope, vm, context, opening, openError, viewer, item)
     }
 }

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * All four kinds pass the same first and second to a method of ChatScreenKt$Bubble$1$1$1$4. kind
+ * All four kinds pass the same first and second to a method of BubbleMenuActions. kind
  * only picks the method, and any value above 2 means onDelete.
  */
 public final class PairAction implements Function0 {
@@ -23,13 +23,13 @@ public final class PairAction implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return ChatScreenKt$Bubble$1$1$1$4.onReply(first, second);
+                return BubbleMenuActions.onReply(first, second);
             case 1:
-                return ChatScreenKt$Bubble$1$1$1$4.onCopy(first, second);
+                return BubbleMenuActions.onCopy(first, second);
             case 2:
-                return ChatScreenKt$Bubble$1$1$1$4.onForward(first, second);
+                return BubbleMenuActions.onForward(first, second);
             default:
-                return ChatScreenKt$Bubble$1$1$1$4.onDelete(first, second);
+                return BubbleMenuActions.onDelete(first, second);
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Mic
 
 /**
- * Has a spoken description, unlike AuthIcon; tint follows the theme's primary colour.
+ * Has a spoken description, unlike AuthBackIcon; tint follows the theme's primary colour.
  */
 internal val RecordVoiceIcon: @Composable () -> Unit = {
     Icon(

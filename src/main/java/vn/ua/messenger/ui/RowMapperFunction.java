@@ -25,24 +25,24 @@ public final class RowMapperFunction implements Function1 {
     public final Object invoke(Object value) {
         switch (kind) {
             case 0:
-                return ChatsScreensKt$ChatsScreen$7.chatKey((ChatRow) value);
+                return ChatsListActions.chatKey((ChatRow) value);
             case 1:
-                return ChatsScreensKt$NewChatScreen$2.userKey((UserDto) value);
+                return NewChatActions.userKey((UserDto) value);
             case 2:
-                return InfoSettingsScreensKt$DevicesScreen$3.deviceKey((DeviceInfoDto) value);
+                return DevicesListActions.deviceKey((DeviceInfoDto) value);
             case 3:
-                return InfoSettingsScreensKt$InfoScreen$2.userIdOf((UserDto) value);
+                return InfoListActions.userIdOf((UserDto) value);
             case 4:
                 // Kinds 4 and 5 both read from AppSettings, and any kind above 7 maps a SearchHit.
-                return InfoSettingsScreensKt$SettingsScreen$2.enabledOf((AppSettings) value);
+                return SettingsBodyActions.enabledOf((AppSettings) value);
             case 5:
-                return InfoSettingsScreensKt$SettingsScreen$2.modeOf((AppSettings) value);
+                return SettingsBodyActions.modeOf((AppSettings) value);
             case 6:
-                return MoreScreensKt$BlockedScreen$2.userKey((UserDto) value);
+                return BlockedListActions.userKey((UserDto) value);
             case 7:
-                return MoreScreensKt$CallsScreen$3.callKey((CallEntity) value);
+                return CallsListActions.callKey((CallEntity) value);
             default:
-                return MoreScreensKt$SearchScreen$2.hitKey((SearchHit) value);
+                return SearchListActions.hitKey((SearchHit) value);
         }
     }
 }

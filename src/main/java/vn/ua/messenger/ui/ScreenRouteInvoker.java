@@ -29,8 +29,8 @@ public final class ScreenRouteInvoker implements Function1 {
         // handler is cast to Function2 for variant 0 and to Function1 otherwise; p0 must be a LazyListScope in
         // both cases.
         return switch (variant) {
-            case 0 -> MoreScreensKt$CallsScreen$3.CallsScreen$lambda$3s_1(owner, (Function2) handler, context, (androidx.compose.foundation.lazy.LazyListScope) p0);
-            default -> MoreScreensKt$SearchScreen$2.SearchScreen$lambda$44$lambda$40$lambda$38_0(owner, (Function1) handler, context, (androidx.compose.foundation.lazy.LazyListScope) p0);
+            case 0 -> CallsListActions.buildCallList(owner, (Function2) handler, context, (androidx.compose.foundation.lazy.LazyListScope) p0);
+            default -> SearchListActions.buildHitList(owner, (Function1) handler, context, (androidx.compose.foundation.lazy.LazyListScope) p0);
         };
     }
 }

@@ -25,8 +25,8 @@ public final class SettingsActionInvoker implements Function0 {
         // Variant 0 and every other value pick two different SettingsScreen$2 lambdas; both get
         // the view model and all three MutableState states in order.
         return switch (variant) {
-            case 0 -> InfoSettingsScreensKt$SettingsScreen$2.SettingsScreen$lambda$2$lambda$1$lambda$12$lambda$4_0(viewModel, first, second, third);
-            default -> InfoSettingsScreensKt$SettingsScreen$2.SettingsScreen$lambda$2$lambda$1$lambda$16$lambda$13_0(viewModel, first, second, third);
+            case 0 -> SettingsBodyActions.openPasswordDialog(viewModel, first, second, third);
+            default -> SettingsBodyActions.openExportDialog(viewModel, first, second, third);
         };
     }
 }

@@ -24,9 +24,9 @@ public final class SettingsChoiceInvoker implements Function0 {
         // target is cast only here: variants 0 and 1 need a SettingsViewModel, any other a Function1. A
         // mismatch throws ClassCastException at invoke, not at construction.
         return switch (variant) {
-            case 0 -> InfoSettingsScreensKt$SettingsScreen$15$2.SettingsScreen$lambda$15$lambda$7$lambda$5_0((SettingsViewModel) target, index, state);
-            case 1 -> InfoSettingsScreensKt$SettingsScreen$16$2.SettingsScreen$lambda$16$lambda$8$lambda$6_0((SettingsViewModel) target, index, state);
-            default -> InfoSettingsScreensKt$ChoiceRow$1$5.ChoiceRow$lambda$1$lambda$0_0((Function1) target, index, state);
+            case 0 -> WipeConfirmActions.updateWipeSetting((SettingsViewModel) target, index, state);
+            case 1 -> AutoDeleteConfirmActions.updateAutoDeleteSetting((SettingsViewModel) target, index, state);
+            default -> ChoiceRowActions.selectAndClose((Function1) target, index, state);
         };
     }
 }

@@ -49,8 +49,8 @@ public final class SettingsDeferredInvoker implements Function0 {
     public Object invoke() {
         // Each case casts target and extra back to the types its constructor stored.
         return switch (variant) {
-            case 0 -> InfoSettingsScreensKt$SettingsScreen$2.SettingsScreen$lambda$2$lambda$1$lambda$8$lambda$3_0(viewModel, first, second, third, (androidx.fragment.app.FragmentActivity) target, (String) extra);
-            default -> InfoSettingsScreensKt$SettingsScreen$4.SettingsScreen$lambda$5$lambda$4_0((ActivityResultLauncher) target, viewModel, first, second, third, (MutableState) extra);
+            case 0 -> SettingsBodyActions.openExportDialogGuarded(viewModel, first, second, third, (androidx.fragment.app.FragmentActivity) target, (String) extra);
+            default -> KeysExportActions.startKeysExport((ActivityResultLauncher) target, viewModel, first, second, third, (MutableState) extra);
         };
     }
 }

@@ -27,8 +27,8 @@ public final class SettingsDialogInvoker implements Function0 {
         // Arguments are cast by variant: 0 needs a FragmentActivity and a String, any other value two MutableState
         // states. Wrong types throw ClassCastException here, not in the constructor.
         return switch (variant) {
-            case 0 -> InfoSettingsScreensKt$SettingsScreen$2.SettingsScreen$lambda$2$lambda$1$lambda$22$lambda$19_0(viewModel, first, second, (androidx.fragment.app.FragmentActivity) firstArg, (String) secondArg);
-            default -> InfoSettingsScreensKt$SettingsScreen$8.SettingsScreen$lambda$2$lambda$1$lambda$8$lambda$6_0(viewModel, first, second, (MutableState) firstArg, (MutableState) secondArg);
+            case 0 -> SettingsBodyActions.openDeleteDialogGuarded(viewModel, first, second, (androidx.fragment.app.FragmentActivity) firstArg, (String) secondArg);
+            default -> PasswordChangeActions.submitPasswordChange(viewModel, first, second, (MutableState) firstArg, (MutableState) secondArg);
         };
     }
 }

@@ -19,8 +19,8 @@ public final class SettingsIndexInvoker implements Function0 {
         // Variant 0 calls the SettingsScreen$2 lambda, any other the SettingsScreen$2$1$22$3 one;
         // both get the view model and the captured index.
         return switch (variant) {
-            case 0 -> InfoSettingsScreensKt$SettingsScreen$2.SettingsScreen$lambda$16$lambda$9$lambda$8_0(viewModel, index);
-            default -> InfoSettingsScreensKt$SettingsScreen$2$1$22$3.SettingsScreen$lambda$16$lambda$9$lambda$11_0(viewModel, index);
+            case 0 -> SettingsBodyActions.chooseTheme(viewModel, index);
+            default -> ThemeRadioActions.selectTheme(viewModel, index);
         };
     }
 }

@@ -3,7 +3,7 @@ package vn.ua.messenger.ui;
 import kotlin.jvm.functions.Function0;
 
 /**
- * kind 0 runs dismissNewDevices2 and any other value runs onRefresh.
+ * kind 0 runs dismissNewDevices and any other value runs lockNow.
  */
 public final class SettingsModelAction implements Function0 {
     // Selects which lambda body invoke() runs.
@@ -19,9 +19,9 @@ public final class SettingsModelAction implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return InfoSettingsScreensKt$DevicesScreen$3$1$1$2.dismissNewDevices2(model);
+                return NewDeviceDismissActions.dismissNewDevices(model);
             default:
-                return InfoSettingsScreensKt$SettingsScreen$2.onRefresh(model);
+                return SettingsBodyActions.lockNow(model);
         }
     }
 }

@@ -96,25 +96,25 @@ fun SettingsScreen(
     if (rename.value) {
         AlertDialog(
             onDismissRequest = { rename.value = false },
-            confirmButton = { InfoSettingsScreensSettingsScreen12(vm, newName, rename)(currentComposer, 0) },
-            dismissButton = { InfoSettingsScreensSettingsScreen13(rename)(currentComposer, 0) },
+            confirmButton = { RenameSaveButton(vm, newName, rename)(currentComposer, 0) },
+            dismissButton = { RenameCancelButton(rename)(currentComposer, 0) },
             title = { Text(stringResource(R.string.rename)) },
-            text = { InfoSettingsScreensSettingsScreen14(newName)(currentComposer, 0) },
+            text = { RenameNameField(newName)(currentComposer, 0) },
         )
     }
     pendingWipe.value?.let { n ->
         AlertDialog(
             onDismissRequest = { pendingWipe.value = null },
-            confirmButton = { InfoSettingsScreensSettingsScreen15_2(vm, n, pendingWipe)(currentComposer, 0) },
-            dismissButton = { InfoSettingsScreensSettingsScreen15_3(pendingWipe)(currentComposer, 0) },
+            confirmButton = { WipeConfirmButton(vm, n, pendingWipe)(currentComposer, 0) },
+            dismissButton = { WipeCancelButton(pendingWipe)(currentComposer, 0) },
             text = { Text(stringResource(R.string.wipe_confirm)) },
         )
     }
     pendingAutoDel.value?.let { days ->
         AlertDialog(
             onDismissRequest = { pendingAutoDel.value = null },
-            confirmButton = { InfoSettingsScreensSettingsScreen16_2(vm, days, pendingAutoDel)(currentComposer, 0) },
-            dismissButton = { InfoSettingsScreensSettingsScreen16_3(pendingAutoDel)(currentComposer, 0) },
+            confirmButton = { AutoDeleteConfirmButton(vm, days, pendingAutoDel)(currentComposer, 0) },
+            dismissButton = { AutoDeleteCancelButton(pendingAutoDel)(currentComposer, 0) },
             text = { Text(stringResource(R.string.autodelete_confirm)) },
         )
     }
@@ -139,14 +139,14 @@ fun SettingsScreen(
             confirmButton = { PasswordChangeDialogLambda(vm, curPw, newPw, busy, pwDialog, pwDone)() },
             dismissButton = { PasswordDialogLambda(pwDialog)() },
             title = { Text(stringResource(R.string.change_password)) },
-            text = { SettingsScreenBody(curPw, newPw, vm, error)(currentComposer, 0) },
+            text = { PasswordChangeFields(curPw, newPw, vm, error)(currentComposer, 0) },
         )
     }
     if (del.value) {
         AlertDialog(
             onDismissRequest = { del.value = false },
-            confirmButton = { InfoSettingsScreensSettingsScreen18(vm, onLoggedOut, pw, busy, del)(currentComposer, 0) },
-            dismissButton = { InfoSettingsScreensSettingsScreen19(del)(currentComposer, 0) },
+            confirmButton = { DeleteAccountConfirmButton(vm, onLoggedOut, pw, busy, del)(currentComposer, 0) },
+            dismissButton = { DeleteAccountCancelButton(del)(currentComposer, 0) },
             title = { Text(stringResource(R.string.delete_account)) },
             text = { PasswordFieldLambda(vm, pw, error)(currentComposer, 0) },
         )

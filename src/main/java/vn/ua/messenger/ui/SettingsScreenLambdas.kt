@@ -46,18 +46,18 @@ private fun openDelete(vm: SettingsViewModel, pw: MutableState<String>, del: Mut
 }
 
 /** Content of the settings Scaffold (the body). */
-internal object `InfoSettingsScreensKt$SettingsScreen$2` {
-    @JvmStatic fun `SettingsScreen$lambda$2$lambda$0_0`(vm: SettingsViewModel, pw: MutableState<String>, del: MutableState<Boolean>): Any =
+internal object SettingsBodyActions {
+    @JvmStatic fun openDeleteDialog(vm: SettingsViewModel, pw: MutableState<String>, del: MutableState<Boolean>): Any =
         openDelete(vm, pw, del)
 
-    @JvmStatic fun `SettingsScreen$lambda$2$lambda$1$lambda$22$lambda$19_0`(
+    @JvmStatic fun openDeleteDialogGuarded(
         vm: SettingsViewModel, pw: MutableState<String>, del: MutableState<Boolean>, activity: FragmentActivity, title: String,
     ): Any {
         guarded(activity, vm, title) { openDelete(vm, pw, del) }
         return Unit
     }
 
-    @JvmStatic fun `SettingsScreen$lambda$2$lambda$1$lambda$8$lambda$3_0`(
+    @JvmStatic fun openExportDialogGuarded(
         vm: SettingsViewModel, exportPw: MutableState<String>, exportPw2: MutableState<String>, exportDialog: MutableState<Boolean>,
         activity: FragmentActivity, title: String,
     ): Any {
@@ -65,83 +65,83 @@ internal object `InfoSettingsScreensKt$SettingsScreen$2` {
         return Unit
     }
 
-    @JvmStatic fun `SettingsScreen$lambda$2$lambda$1$lambda$12$lambda$4_0`(
+    @JvmStatic fun openPasswordDialog(
         vm: SettingsViewModel, curPw: MutableState<String>, newPw: MutableState<String>, pwDialog: MutableState<Boolean>,
     ): Any = openWithFields(vm, curPw, newPw, pwDialog)
 
-    @JvmStatic fun `SettingsScreen$lambda$2$lambda$1$lambda$16$lambda$13_0`(
+    @JvmStatic fun openExportDialog(
         vm: SettingsViewModel, exportPw: MutableState<String>, exportPw2: MutableState<String>, exportDialog: MutableState<Boolean>,
     ): Any = openWithFields(vm, exportPw, exportPw2, exportDialog)
 
     // The AppSettings changes, one field each.
-    @JvmStatic fun `SettingsScreen$lambda$2$lambda$1$lambda$12$lambda$7_0`(on: Boolean, s: AppSettings) = s.copy(secureScreen = on)
-    @JvmStatic fun withPreviewInNotifications(on: Boolean, s: AppSettings) = s.copy(hidePreviews = on)
-    @JvmStatic fun `SettingsScreen$lambda$2$lambda$1$lambda$12$lambda$11_0`(on: Boolean, s: AppSettings) = s.copy(readReceipts = on)
-    @JvmStatic fun `copy$default$2`(on: Boolean, s: AppSettings) = s.copy(compressPhotos = on)
-    @JvmStatic fun `copy$default$4`(on: Boolean, s: AppSettings) = s.copy(appLock = on)
-    @JvmStatic fun `SettingsScreen$lambda$2$lambda$1$lambda$16$lambda$9_0`(on: Boolean, s: AppSettings) = s.copy(clearCacheOnLock = on)
-    @JvmStatic fun `SettingsScreen$lambda$2$lambda$1$lambda$13_1`(on: Boolean, s: AppSettings) = s.copy(clipboardClear = on)
-    @JvmStatic fun `SettingsScreen$lambda$2$lambda$1$lambda$22$lambda$21_0`(on: Boolean, s: AppSettings) = s.copy(noPersonalizedKb = on)
-    @JvmStatic fun withNotificationsEnabled(on: Boolean, s: AppSettings) = s.copy(notifyNewDevice = on)
-    @JvmStatic fun `copy$default`(sec: Int, s: AppSettings) = s.copy(lockTimeoutSec = sec)
-    @JvmStatic fun `copy$default$1`(n: Int, s: AppSettings) = s.copy(wipeAfterFailures = n)
+    @JvmStatic fun withSecureScreen(on: Boolean, s: AppSettings) = s.copy(secureScreen = on)
+    @JvmStatic fun withHidePreviews(on: Boolean, s: AppSettings) = s.copy(hidePreviews = on)
+    @JvmStatic fun withReadReceipts(on: Boolean, s: AppSettings) = s.copy(readReceipts = on)
+    @JvmStatic fun withCompressPhotos(on: Boolean, s: AppSettings) = s.copy(compressPhotos = on)
+    @JvmStatic fun withAppLock(on: Boolean, s: AppSettings) = s.copy(appLock = on)
+    @JvmStatic fun withClearCacheOnLock(on: Boolean, s: AppSettings) = s.copy(clearCacheOnLock = on)
+    @JvmStatic fun withClipboardClear(on: Boolean, s: AppSettings) = s.copy(clipboardClear = on)
+    @JvmStatic fun withNoPersonalizedKb(on: Boolean, s: AppSettings) = s.copy(noPersonalizedKb = on)
+    @JvmStatic fun withNotifyNewDevice(on: Boolean, s: AppSettings) = s.copy(notifyNewDevice = on)
+    @JvmStatic fun withLockTimeout(sec: Int, s: AppSettings) = s.copy(lockTimeoutSec = sec)
+    @JvmStatic fun withWipeAfterFailures(n: Int, s: AppSettings) = s.copy(wipeAfterFailures = n)
 
     // The switches.
     private fun set(vm: SettingsViewModel, f: (AppSettings) -> AppSettings): Any {
         vm.update(f)
         return Unit
     }
-    @JvmStatic fun `SettingsScreen$lambda$2$lambda$1$lambda$12$lambda$5_0`(vm: SettingsViewModel, on: Boolean) =
-        set(vm) { `SettingsScreen$lambda$2$lambda$1$lambda$12$lambda$7_0`(on, it) }
-    @JvmStatic fun `SettingsScreen$lambda$2$lambda$1$lambda$12$lambda$8_0`(vm: SettingsViewModel, on: Boolean) =
-        set(vm) { withPreviewInNotifications(on, it) }
-    @JvmStatic fun `SettingsScreen$lambda$2$lambda$1$lambda$13_0`(vm: SettingsViewModel, on: Boolean) =
-        set(vm) { `SettingsScreen$lambda$2$lambda$1$lambda$12$lambda$11_0`(on, it) }
-    @JvmStatic fun `SettingsScreen$lambda$2$lambda$1$lambda$16_0`(vm: SettingsViewModel, on: Boolean): Any {
+    @JvmStatic fun switchSecureScreen(vm: SettingsViewModel, on: Boolean) =
+        set(vm) { withSecureScreen(on, it) }
+    @JvmStatic fun switchHidePreviews(vm: SettingsViewModel, on: Boolean) =
+        set(vm) { withHidePreviews(on, it) }
+    @JvmStatic fun switchReadReceipts(vm: SettingsViewModel, on: Boolean) =
+        set(vm) { withReadReceipts(on, it) }
+    @JvmStatic fun switchDiscoverable(vm: SettingsViewModel, on: Boolean): Any {
         vm.setDiscoverable(on)
         return Unit
     }
-    @JvmStatic fun `SettingsScreen$lambda$2$lambda$1$lambda$16$lambda$10_0`(vm: SettingsViewModel, on: Boolean) =
-        set(vm) { `copy$default$2`(on, it) }
-    @JvmStatic fun `SettingsScreen$lambda$2$lambda$1$lambda$16$lambda$14_0`(vm: SettingsViewModel, on: Boolean) =
-        set(vm) { `SettingsScreen$lambda$2$lambda$1$lambda$16$lambda$9_0`(on, it) }
-    @JvmStatic fun `SettingsScreen$lambda$2$lambda$1$lambda$16$lambda$15_0`(vm: SettingsViewModel, on: Boolean) =
-        set(vm) { `SettingsScreen$lambda$2$lambda$1$lambda$13_1`(on, it) }
-    @JvmStatic fun `SettingsScreen$lambda$2$lambda$1$lambda$18$lambda$17_0`(vm: SettingsViewModel, on: Boolean) =
-        set(vm) { `SettingsScreen$lambda$2$lambda$1$lambda$22$lambda$21_0`(on, it) }
-    @JvmStatic fun `SettingsScreen$lambda$2$lambda$1$lambda$18$lambda$18_0`(vm: SettingsViewModel, on: Boolean) =
-        set(vm) { withNotificationsEnabled(on, it) }
-    @JvmStatic fun `SettingsScreen$lambda$2$lambda$1$lambda$14_0`(vm: SettingsViewModel, sec: Int) = set(vm) { `copy$default`(sec, it) }
+    @JvmStatic fun switchCompressPhotos(vm: SettingsViewModel, on: Boolean) =
+        set(vm) { withCompressPhotos(on, it) }
+    @JvmStatic fun switchClearCacheOnLock(vm: SettingsViewModel, on: Boolean) =
+        set(vm) { withClearCacheOnLock(on, it) }
+    @JvmStatic fun switchClipboardClear(vm: SettingsViewModel, on: Boolean) =
+        set(vm) { withClipboardClear(on, it) }
+    @JvmStatic fun switchNoPersonalizedKb(vm: SettingsViewModel, on: Boolean) =
+        set(vm) { withNoPersonalizedKb(on, it) }
+    @JvmStatic fun switchNotifyNewDevice(vm: SettingsViewModel, on: Boolean) =
+        set(vm) { withNotifyNewDevice(on, it) }
+    @JvmStatic fun chooseLockTimeout(vm: SettingsViewModel, sec: Int) = set(vm) { withLockTimeout(sec, it) }
 
     /** The app lock switch: turning it on needs a device screen lock. */
-    @JvmStatic fun onSwitchChanged(ctx: Context, vm: SettingsViewModel, on: Boolean): Any {
+    @JvmStatic fun switchAppLock(ctx: Context, vm: SettingsViewModel, on: Boolean): Any {
         if (on && !isDeviceSecure(ctx)) {
             vm.error.value = ctx.getString(R.string.app_lock_unavailable)
         } else {
             vm.error.value = null
-            vm.update { `copy$default$4`(on, it) }
+            vm.update { withAppLock(on, it) }
         }
         return Unit
     }
 
     // The choice rows: off applies at once, other values wait for the confirmation dialog.
-    @JvmStatic fun `SettingsScreen$lambda$15$lambda$3$lambda$2_0`(vm: SettingsViewModel, n: Int, pendingWipe: MutableState<Int?>): Any {
-        if (n == 0) vm.update { `copy$default$1`(0, it) } else pendingWipe.value = n
+    @JvmStatic fun chooseWipeAfter(vm: SettingsViewModel, n: Int, pendingWipe: MutableState<Int?>): Any {
+        if (n == 0) vm.update { withWipeAfterFailures(0, it) } else pendingWipe.value = n
         return Unit
     }
-    @JvmStatic fun `SettingsScreen$lambda$16$lambda$9$lambda$10_0`(vm: SettingsViewModel, days: Int, pendingAutoDel: MutableState<Int?>): Any {
-        if (days == 0) vm.update { InfoSettingsScreensSettingsScreen16_2.withAutoDeleteValue(0, it) } else pendingAutoDel.value = days
+    @JvmStatic fun chooseAutoDelete(vm: SettingsViewModel, days: Int, pendingAutoDel: MutableState<Int?>): Any {
+        if (days == 0) vm.update { AutoDeleteConfirmButton.withAutoDeleteValue(0, it) } else pendingAutoDel.value = days
         return Unit
     }
 
     /** The theme row. */
-    @JvmStatic fun `SettingsScreen$lambda$16$lambda$9$lambda$8_0`(vm: SettingsViewModel, mode: Int) =
-        set(vm) { `InfoSettingsScreensKt$SettingsScreen$2$1$22$3`.`SettingsScreen$lambda$2$lambda$1$lambda$12$lambda$11$lambda$7$lambda$4_0`(mode, it) }
+    @JvmStatic fun chooseTheme(vm: SettingsViewModel, mode: Int) =
+        set(vm) { ThemeRadioActions.withTheme(mode, it) }
 
     @JvmStatic fun enabledOf(s: AppSettings): Boolean = s.appLock
     @JvmStatic fun modeOf(s: AppSettings): Int = s.theme
 
-    @JvmStatic fun onRefresh(vm: SettingsViewModel): Any {
+    @JvmStatic fun lockNow(vm: SettingsViewModel): Any {
         vm.lock.lockNow()
         return Unit
     }
@@ -166,14 +166,14 @@ internal object `InfoSettingsScreensKt$SettingsScreen$2` {
 }
 
 /** The theme radio button. */
-internal object `InfoSettingsScreensKt$SettingsScreen$2$1$22$3` {
-    @JvmStatic fun `SettingsScreen$lambda$2$lambda$1$lambda$12$lambda$11$lambda$7$lambda$4_0`(mode: Int, s: AppSettings) = s.copy(theme = mode)
-    @JvmStatic fun `SettingsScreen$lambda$16$lambda$9$lambda$11_0`(vm: SettingsViewModel, mode: Int) =
-        `InfoSettingsScreensKt$SettingsScreen$2`.`SettingsScreen$lambda$16$lambda$9$lambda$8_0`(vm, mode)
+internal object ThemeRadioActions {
+    @JvmStatic fun withTheme(mode: Int, s: AppSettings) = s.copy(theme = mode)
+    @JvmStatic fun selectTheme(vm: SettingsViewModel, mode: Int) =
+        SettingsBodyActions.chooseTheme(vm, mode)
 }
 
 /** The header's edit button. */
-internal object `InfoSettingsScreensKt$SettingsScreen$2$1$4` {
+internal object HeaderEditActions {
     @JvmStatic fun resetRename(name: State<String>, newName: MutableState<String>, rename: MutableState<Boolean>): Any {
         newName.value = name.value
         rename.value = true
@@ -182,7 +182,7 @@ internal object `InfoSettingsScreensKt$SettingsScreen$2$1$4` {
 }
 
 /** The crash report card. */
-internal object `InfoSettingsScreensKt$SettingsScreen$2$1$32$1` {
+internal object CrashCardActions {
     @JvmStatic fun shareReport(ctx: Context, text: String): Any {
         ctx.startActivity(
             Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text), null),
@@ -198,9 +198,9 @@ internal object `InfoSettingsScreensKt$SettingsScreen$2$1$32$1` {
     }
 }
 
-internal object `InfoSettingsScreensKt$SettingsScreen$4` {
+internal object KeysExportActions {
     /** The key export button: keeps the password for the file picker and opens it. */
-    @JvmStatic fun `SettingsScreen$lambda$5$lambda$4_0`(
+    @JvmStatic fun startKeysExport(
         launcher: ActivityResultLauncher<String>, vm: SettingsViewModel, exportPw: MutableState<String>,
         pending: MutableState<CharArray?>, exportDialog: MutableState<Boolean>, exportPw2: MutableState<String>,
     ): Any {
@@ -213,18 +213,18 @@ internal object `InfoSettingsScreensKt$SettingsScreen$4` {
     }
 }
 
-internal object `InfoSettingsScreensKt$SettingsScreen$5` {
+internal object ExportDialogDismissActions {
     @JvmStatic fun dismissExportDialog(exportDialog: MutableState<Boolean>): Any = ExportDialogLambda.dismissExportDialog(exportDialog)
 }
 
-internal object `InfoSettingsScreensKt$SettingsScreen$6` {
+internal object ExportPasswordActions {
     @JvmStatic fun setPassword(exportPw: MutableState<String>, v: String): Any = SettingsScreenFieldsLambda.setExportPassword(exportPw, v)
     @JvmStatic fun setConfirmPassword(exportPw2: MutableState<String>, v: String): Any =
         SettingsScreenFieldsLambda.setConfirmPassword(exportPw2, v)
 }
 
-internal object `InfoSettingsScreensKt$SettingsScreen$8` {
-    @JvmStatic fun `SettingsScreen$lambda$2$lambda$1$lambda$8$lambda$6_0`(
+internal object PasswordChangeActions {
+    @JvmStatic fun submitPasswordChange(
         vm: SettingsViewModel, curPw: MutableState<String>, newPw: MutableState<String>, pwDialog: MutableState<Boolean>,
         pwDone: MutableState<Boolean>,
     ): Any = PasswordChangeDialogLambda.submitPasswordChange(vm, curPw, newPw, pwDialog, pwDone)
@@ -233,119 +233,119 @@ internal object `InfoSettingsScreensKt$SettingsScreen$8` {
         PasswordChangeDialogLambda.onPasswordChanged(pwDialog, pwDone)
 }
 
-internal object `InfoSettingsScreensKt$SettingsScreen$9` {
+internal object PasswordDialogDismissActions {
     @JvmStatic fun dismissPasswordDialog(pwDialog: MutableState<Boolean>): Any = PasswordDialogLambda.dismissPasswordDialog(pwDialog)
 }
 
-internal object `InfoSettingsScreensKt$SettingsScreen$10` {
+internal object PasswordFieldsActions {
     @JvmStatic fun onCurPasswordChanged(curPw: MutableState<String>, v: String): Any {
-        InfoSettingsScreensKt.`SettingsScreen$lambda$71`(curPw, v)
+        InfoSettingsScreensKt.setCurrentPassword(curPw, v)
         return Unit
     }
     @JvmStatic fun onNewPasswordChanged(newPw: MutableState<String>, v: String): Any {
-        InfoSettingsScreensKt.`SettingsScreen$lambda$74`(newPw, v)
+        InfoSettingsScreensKt.setNewPassword(newPw, v)
         return Unit
     }
 }
 
-internal object `InfoSettingsScreensKt$SettingsScreen$12` {
-    @JvmStatic fun `SettingsScreen$lambda$12$lambda$10_0`(vm: SettingsViewModel, newName: MutableState<String>, rename: MutableState<Boolean>): Any {
-        InfoSettingsScreensSettingsScreen12.renameAndClose(vm, newName, rename)
+internal object RenameSaveActions {
+    @JvmStatic fun renameAndClose(vm: SettingsViewModel, newName: MutableState<String>, rename: MutableState<Boolean>): Any {
+        RenameSaveButton.renameAndClose(vm, newName, rename)
         return Unit
     }
 }
 
-internal object `InfoSettingsScreensKt$SettingsScreen$13` {
+internal object RenameCancelActions {
     @JvmStatic fun closeRenameDialog(rename: MutableState<Boolean>): Any {
-        InfoSettingsScreensSettingsScreen13.closeRenameDialog(rename)
+        RenameCancelButton.closeRenameDialog(rename)
         return Unit
     }
 }
 
-internal object `InfoSettingsScreensKt$SettingsScreen$14` {
+internal object RenameFieldActions {
     @JvmStatic fun updateNewName(newName: MutableState<String>, v: String): Any {
-        InfoSettingsScreensSettingsScreen14.updateNewName(newName, v)
+        RenameNameField.updateNewName(newName, v)
         return Unit
     }
 }
 
-internal object `InfoSettingsScreensKt$SettingsScreen$15$2` {
-    @JvmStatic fun withWipeValue(n: Int, s: AppSettings): AppSettings = InfoSettingsScreensSettingsScreen15_2.withWipeValue(n, s)
-    @JvmStatic fun `SettingsScreen$lambda$15$lambda$7$lambda$5_0`(vm: SettingsViewModel, n: Int, pendingWipe: MutableState<Int?>): Any {
-        InfoSettingsScreensSettingsScreen15_2.updateWipeSetting(vm, n, pendingWipe)
+internal object WipeConfirmActions {
+    @JvmStatic fun withWipeValue(n: Int, s: AppSettings): AppSettings = WipeConfirmButton.withWipeValue(n, s)
+    @JvmStatic fun updateWipeSetting(vm: SettingsViewModel, n: Int, pendingWipe: MutableState<Int?>): Any {
+        WipeConfirmButton.updateWipeSetting(vm, n, pendingWipe)
         return Unit
     }
 }
 
-internal object `InfoSettingsScreensKt$SettingsScreen$15$3` {
+internal object WipeCancelActions {
     @JvmStatic fun closeWipeDialog(pendingWipe: MutableState<Int?>): Any {
-        InfoSettingsScreensSettingsScreen15_3.closeWipeDialog(pendingWipe)
+        WipeCancelButton.closeWipeDialog(pendingWipe)
         return Unit
     }
 }
 
-internal object `InfoSettingsScreensKt$SettingsScreen$16$2` {
-    @JvmStatic fun withAutoDeleteValue(days: Int, s: AppSettings): AppSettings = InfoSettingsScreensSettingsScreen16_2.withAutoDeleteValue(days, s)
-    @JvmStatic fun `SettingsScreen$lambda$16$lambda$8$lambda$6_0`(vm: SettingsViewModel, days: Int, pendingAutoDel: MutableState<Int?>): Any {
-        InfoSettingsScreensSettingsScreen16_2.updateAutoDeleteSetting(vm, days, pendingAutoDel)
+internal object AutoDeleteConfirmActions {
+    @JvmStatic fun withAutoDeleteValue(days: Int, s: AppSettings): AppSettings = AutoDeleteConfirmButton.withAutoDeleteValue(days, s)
+    @JvmStatic fun updateAutoDeleteSetting(vm: SettingsViewModel, days: Int, pendingAutoDel: MutableState<Int?>): Any {
+        AutoDeleteConfirmButton.updateAutoDeleteSetting(vm, days, pendingAutoDel)
         return Unit
     }
 }
 
-internal object `InfoSettingsScreensKt$SettingsScreen$16$3` {
+internal object AutoDeleteCancelActions {
     @JvmStatic fun closeAutoDeleteDialog(pendingAutoDel: MutableState<Int?>): Any {
-        InfoSettingsScreensSettingsScreen16_3.closeAutoDeleteDialog(pendingAutoDel)
+        AutoDeleteCancelButton.closeAutoDeleteDialog(pendingAutoDel)
         return Unit
     }
 }
 
-internal object `InfoSettingsScreensKt$SettingsScreen$18` {
+internal object DeleteAccountConfirmActions {
     @JvmStatic fun deleteAccountAndLogout(vm: SettingsViewModel, pw: MutableState<String>, onLoggedOut: () -> Any?, del: MutableState<Boolean>): Any {
-        InfoSettingsScreensSettingsScreen18.deleteAccountAndLogout(vm, pw, { onLoggedOut() }, del)
+        DeleteAccountConfirmButton.deleteAccountAndLogout(vm, pw, { onLoggedOut() }, del)
         return Unit
     }
     @JvmStatic fun onDeleteAccountDone(onLoggedOut: () -> Any?, del: MutableState<Boolean>): Any {
-        InfoSettingsScreensSettingsScreen18.onDeleteAccountDone({ onLoggedOut() }, del)
+        DeleteAccountConfirmButton.onDeleteAccountDone({ onLoggedOut() }, del)
         return Unit
     }
 }
 
-internal object `InfoSettingsScreensKt$SettingsScreen$19` {
+internal object DeleteAccountCancelActions {
     @JvmStatic fun closeDeleteDialog(del: MutableState<Boolean>): Any {
-        InfoSettingsScreensSettingsScreen19.closeDeleteDialog(del)
+        DeleteAccountCancelButton.closeDeleteDialog(del)
         return Unit
     }
 }
 
-internal object `InfoSettingsScreensKt$SettingsScreen$20` {
+internal object DeleteAccountPasswordActions {
     /** The delete dialog's password field: a new value clears the old error. */
     @JvmStatic fun onPasswordChanged(vm: SettingsViewModel, pw: MutableState<String>, v: String): Any {
-        InfoSettingsScreensKt.`SettingsScreen$lambda$61`(pw, v)
+        InfoSettingsScreensKt.setPassword(pw, v)
         vm.error.value = null
         return Unit
     }
 }
 
-internal object `InfoSettingsScreensKt$ChoiceRow$1$5` {
-    @JvmStatic fun `ChoiceRow$lambda$1$lambda$0_0`(onSelect: (Int) -> Any?, value: Int, open: MutableState<Boolean>): Any {
+internal object ChoiceRowActions {
+    @JvmStatic fun selectAndClose(onSelect: (Int) -> Any?, value: Int, open: MutableState<Boolean>): Any {
         open.value = false
         onSelect(value)
         return Unit
     }
 }
 
-internal object `InfoSettingsScreensKt$DevicesScreen$3` {
+internal object DevicesListActions {
     @JvmStatic fun deviceKey(d: DeviceInfoDto): Any = d.id
 }
 
-internal object `InfoSettingsScreensKt$DevicesScreen$3$1$1$2` {
-    @JvmStatic fun dismissNewDevices2(vm: SettingsViewModel): Any {
+internal object NewDeviceDismissActions {
+    @JvmStatic fun dismissNewDevices(vm: SettingsViewModel): Any {
         vm.store.dismissNewDevices()
         return Unit
     }
 }
 
-internal object `MoreScreensKt$BlockedScreen$2` {
+internal object BlockedListActions {
     @JvmStatic fun userKey(u: UserDto): Any = u.id
 
     /** The blocked list's rows: name, id and the unblock button. */

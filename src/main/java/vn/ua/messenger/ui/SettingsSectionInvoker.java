@@ -26,8 +26,8 @@ public final class SettingsSectionInvoker implements Function0 {
         // Only 0 calls the SettingsScreen$12 lambda; any other value, negatives included, calls
         // the SettingsScreen$2 one.
         return switch (variant) {
-            case 0 -> InfoSettingsScreensKt$SettingsScreen$12.SettingsScreen$lambda$12$lambda$10_0(viewModel, first, second);
-            default -> InfoSettingsScreensKt$SettingsScreen$2.SettingsScreen$lambda$2$lambda$0_0(viewModel, first, second);
+            case 0 -> RenameSaveActions.renameAndClose(viewModel, first, second);
+            default -> SettingsBodyActions.openDeleteDialog(viewModel, first, second);
         };
     }
 }

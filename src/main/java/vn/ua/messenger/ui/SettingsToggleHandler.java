@@ -21,16 +21,16 @@ public final class SettingsToggleHandler implements Function1 {
         // other variant a Boolean; the wrong box throws ClassCastException. Values above 8 all
         // reach the default lambda.
         return switch (variant) {
-            case 0 -> InfoSettingsScreensKt$SettingsScreen$2.SettingsScreen$lambda$2$lambda$1$lambda$12$lambda$5_0(viewModel, (boolean) p0);
-            case 1 -> InfoSettingsScreensKt$SettingsScreen$2.SettingsScreen$lambda$2$lambda$1$lambda$16$lambda$14_0(viewModel, (boolean) p0);
-            case 2 -> InfoSettingsScreensKt$SettingsScreen$2.SettingsScreen$lambda$2$lambda$1$lambda$16$lambda$15_0(viewModel, (boolean) p0);
-            case 3 -> InfoSettingsScreensKt$SettingsScreen$2.SettingsScreen$lambda$2$lambda$1$lambda$18$lambda$17_0(viewModel, (boolean) p0);
-            case 4 -> InfoSettingsScreensKt$SettingsScreen$2.SettingsScreen$lambda$2$lambda$1$lambda$16_0(viewModel, (boolean) p0);
-            case 5 -> InfoSettingsScreensKt$SettingsScreen$2.SettingsScreen$lambda$2$lambda$1$lambda$14_0(viewModel, (int) p0);
-            case 6 -> InfoSettingsScreensKt$SettingsScreen$2.SettingsScreen$lambda$2$lambda$1$lambda$12$lambda$8_0(viewModel, (boolean) p0);
-            case 7 -> InfoSettingsScreensKt$SettingsScreen$2.SettingsScreen$lambda$2$lambda$1$lambda$13_0(viewModel, (boolean) p0);
-            case 8 -> InfoSettingsScreensKt$SettingsScreen$2.SettingsScreen$lambda$2$lambda$1$lambda$16$lambda$10_0(viewModel, (boolean) p0);
-            default -> InfoSettingsScreensKt$SettingsScreen$2.SettingsScreen$lambda$2$lambda$1$lambda$18$lambda$18_0(viewModel, (boolean) p0);
+            case 0 -> SettingsBodyActions.switchSecureScreen(viewModel, (boolean) p0);
+            case 1 -> SettingsBodyActions.switchClearCacheOnLock(viewModel, (boolean) p0);
+            case 2 -> SettingsBodyActions.switchClipboardClear(viewModel, (boolean) p0);
+            case 3 -> SettingsBodyActions.switchNoPersonalizedKb(viewModel, (boolean) p0);
+            case 4 -> SettingsBodyActions.switchDiscoverable(viewModel, (boolean) p0);
+            case 5 -> SettingsBodyActions.chooseLockTimeout(viewModel, (int) p0);
+            case 6 -> SettingsBodyActions.switchHidePreviews(viewModel, (boolean) p0);
+            case 7 -> SettingsBodyActions.switchReadReceipts(viewModel, (boolean) p0);
+            case 8 -> SettingsBodyActions.switchCompressPhotos(viewModel, (boolean) p0);
+            default -> SettingsBodyActions.switchNotifyNewDevice(viewModel, (boolean) p0);
         };
     }
 }

@@ -23,9 +23,9 @@ public final class SettingsValueHandler implements Function1 {
     public Object invoke(Object p0) {
         // Variants 0 and 1 unbox p0 as an int; any other expects a String.
         return switch (variant) {
-            case 0 -> InfoSettingsScreensKt$SettingsScreen$2.SettingsScreen$lambda$16$lambda$9$lambda$10_0(viewModel, (int) p0, state);
-            case 1 -> InfoSettingsScreensKt$SettingsScreen$2.SettingsScreen$lambda$15$lambda$3$lambda$2_0(viewModel, (int) p0, state);
-            default -> InfoSettingsScreensKt$SettingsScreen$20.onPasswordChanged(viewModel, state, (String) p0);
+            case 0 -> SettingsBodyActions.chooseAutoDelete(viewModel, (int) p0, state);
+            case 1 -> SettingsBodyActions.chooseWipeAfter(viewModel, (int) p0, state);
+            default -> DeleteAccountPasswordActions.onPasswordChanged(viewModel, state, (String) p0);
         };
     }
 }

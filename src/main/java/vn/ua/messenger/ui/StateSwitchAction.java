@@ -26,37 +26,37 @@ public final class StateSwitchAction implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return AuthScreensKt$AuthScreen$2$3.clearUri(state);
+                return KeysImportDismissActions.clearUri(state);
             case 1:
-                return AuthScreensKt$AuthScreen$4$1$5.togglePasswordVisibility(state);
+                return PasswordVisibilityActions.togglePasswordVisibility(state);
             case 2:
-                return ChatScreenKt$ChatScreen$10.showDialog(state);
-            // Kinds 2, 3 and 4 all target ChatScreenKt$ChatScreen$10 and differ only in which
+                return ChatBottomBarActions.openAttachMenu(state);
+            // Kinds 2, 3 and 4 all target ChatBottomBarActions and differ only in which
             // method receives state.
             case 3:
-                return ChatScreenKt$ChatScreen$10.hideDialog(state);
+                return ChatBottomBarActions.closeAttachMenu(state);
             case 4:
-                return ChatScreenKt$ChatScreen$10.toggleState(state);
+                return ChatBottomBarActions.clearReply(state);
             case 5:
-                return ChatScreenKt$ChatScreen$13$3.dismissConfirmAction(state);
+                return DeleteForAllDismissActions.dismissConfirmAction(state);
             case 6:
-                return InfoSettingsScreensKt$InfoScreen$2$1$1$9.confirmLeave(state);
+                return LeaveRow.confirmLeave(state);
             case 7:
-                return InfoSettingsScreensKt$InfoScreen$5.onBlockDismissed(state);
+                return BlockDismissActions.onBlockDismissed(state);
             case 8:
-                return InfoSettingsScreensKt$InfoScreen$9.onLeaveDismissed(state);
+                return LeaveDismissActions.onLeaveDismissed(state);
             case 9:
-                return InfoSettingsScreensKt$SettingsScreen$13.closeRenameDialog(state);
+                return RenameCancelActions.closeRenameDialog(state);
             case 10:
-                return InfoSettingsScreensKt$SettingsScreen$15$3.closeWipeDialog(state);
+                return WipeCancelActions.closeWipeDialog(state);
             case 11:
-                return InfoSettingsScreensKt$SettingsScreen$16$3.closeAutoDeleteDialog(state);
+                return AutoDeleteCancelActions.closeAutoDeleteDialog(state);
             case 12:
-                return InfoSettingsScreensKt$SettingsScreen$19.closeDeleteDialog(state);
+                return DeleteAccountCancelActions.closeDeleteDialog(state);
             case 13:
-                return InfoSettingsScreensKt$SettingsScreen$5.dismissExportDialog(state);
+                return ExportDialogDismissActions.dismissExportDialog(state);
             default:
-                return InfoSettingsScreensKt$SettingsScreen$9.dismissPasswordDialog(state);
+                return PasswordDialogDismissActions.dismissPasswordDialog(state);
         }
     }
 }

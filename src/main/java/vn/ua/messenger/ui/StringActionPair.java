@@ -33,19 +33,19 @@ public final class StringActionPair implements Function1 {
         switch (kind) {
             case 0:
                 String s = (String) value;
-                return ChatsScreensKt$NewChatScreen$2.onSearchChanged((NewChatViewModel) model, (MutableState) state, s);
+                return NewChatActions.onSearchChanged((NewChatViewModel) model, (MutableState) state, s);
             case 1:
                 String s2 = (String) value;
-                return InfoSettingsScreensKt$InfoScreen$2$1$1$3.onSearchChanged((InfoViewModel) model, (MutableState) state, s2);
+                return AddMembersRow.onSearchChanged((InfoViewModel) model, (MutableState) state, s2);
             case 2:
                 boolean b = (Boolean) value;
-                return InfoSettingsScreensKt$SettingsScreen$2.onSwitchChanged((Context) model, (SettingsViewModel) state, b);
+                return SettingsBodyActions.switchAppLock((Context) model, (SettingsViewModel) state, b);
             case 3:
                 androidx.compose.foundation.lazy.LazyListScope payload = (androidx.compose.foundation.lazy.LazyListScope) value;
-                return MoreScreensKt$BlockedScreen$2.buildUserList((State) model, (BlockedViewModel) state, payload);
+                return BlockedListActions.buildUserList((State) model, (BlockedViewModel) state, payload);
             default:
                 String s3 = (String) value;
-                return MoreScreensKt$SearchScreen$2.onSearchChanged((SearchViewModel) model, (MutableState) state, s3);
+                return SearchListActions.onSearchChanged((SearchViewModel) model, (MutableState) state, s3);
         }
     }
 }

@@ -38,7 +38,7 @@ fun TorSwitchCard(modifier: Modifier = Modifier, vm: TorViewModel = hiltViewMode
                     Text(stringResource(R.string.tor_desc), style = MaterialTheme.typography.bodySmall)
                 }
                 Spacer(Modifier.width(8.dp))
-                Switch(checked = st.enabled, onCheckedChange = { `TorUiKt$TorSwitchCard$1`.setTorEnabled(vm, it) })
+                Switch(checked = st.enabled, onCheckedChange = { TorSwitchCardActions.setTorEnabled(vm, it) })
             }
             if (st.enabled) {
                 val state = when (st.phase) {
@@ -51,12 +51,12 @@ fun TorSwitchCard(modifier: Modifier = Modifier, vm: TorViewModel = hiltViewMode
                 state?.let { Text(it, Modifier.padding(top = 8.dp), style = MaterialTheme.typography.bodyMedium) }
                 if (st.phase == TorPhase.STARTING || st.phase == TorPhase.BOOTSTRAPPING) {
                     LinearProgressIndicator(
-                        progress = { `TorUiKt$TorSwitchCard$1`.progressFraction(status) },
+                        progress = { TorSwitchCardActions.progressFraction(status) },
                         modifier = Modifier.fillMaxWidth().padding(top = 8.dp),
                     )
                 }
                 ErrorLine(st.error)
-                TextButton(onClick = { `TorUiKt$TorSwitchCard$1`.restartTor(vm) }) {
+                TextButton(onClick = { TorSwitchCardActions.restartTor(vm) }) {
                     Text(stringResource(R.string.tor_restart))
                 }
             }
@@ -78,7 +78,7 @@ fun TorChip(modifier: Modifier = Modifier, onClick: (() -> Unit)? = null, vm: To
 }
 
 /** The lambdas of TorSwitchCard under the names that the compiled pieces call. */
-internal object `TorUiKt$TorSwitchCard$1` {
+internal object TorSwitchCardActions {
     @JvmStatic
     fun setTorEnabled(vm: TorViewModel, on: Boolean): Any {
         vm.tor.setEnabled(on)

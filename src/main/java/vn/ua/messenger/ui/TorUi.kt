@@ -8,7 +8,7 @@ import m3.A_2
 import vn.ua.messenger.R
 
 // Content of the restart text button: (tracked, group key, content).
-internal val lambda_685308759: Function3<RowScope, Composer, Int, Unit> = b_2(
+internal val torRestartLabel: Function3<RowScope, Composer, Int, Unit> = b_2(
     false,
     -685308759
 ) { _: RowScope, composer: Composer, _: Int ->

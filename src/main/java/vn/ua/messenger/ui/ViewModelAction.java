@@ -51,12 +51,12 @@ public final class ViewModelAction implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return AuthScreensKt$AuthScreen$2$2.importKeysAction((AuthViewModel) model, (Uri) argument, state, (MutableState) extra);
+                return KeysImportConfirmActions.importKeysAction((AuthViewModel) model, (Uri) argument, state, (MutableState) extra);
             case 1:
-                return ChatsScreensKt$NewChatScreen$2.onGroupClick((NewChatViewModel) model, (androidx.compose.runtime.snapshots.SnapshotStateList) argument, (Function1) extra, state);
+                return NewChatActions.onGroupClick((NewChatViewModel) model, (androidx.compose.runtime.snapshots.SnapshotStateList) argument, (Function1) extra, state);
             // Reached only through the SettingsViewModel constructor, which sets kind to 2.
             default:
-                return InfoSettingsScreensKt$SettingsScreen$18.deleteAccountAndLogout((SettingsViewModel) model, state, (Function0) argument, (MutableState) extra);
+                return DeleteAccountConfirmActions.deleteAccountAndLogout((SettingsViewModel) model, state, (Function0) argument, (MutableState) extra);
         }
     }
 }

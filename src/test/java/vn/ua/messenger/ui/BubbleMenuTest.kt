@@ -56,7 +56,7 @@ class BubbleMenuTest {
     @Test
     fun deleteForAllDialogCancelKeepsTheMessage() {
         val confirmAll = mutableStateOf<MessageEntity?>(message(deleted = false))
-        compose.setContent { ChatScreen13_3(confirmAll).invoke(currentComposer, 0) }
+        compose.setContent { DeleteForAllDismissButton(confirmAll).invoke(currentComposer, 0) }
         compose.onNodeWithText(res.getString(R.string.cancel)).performClick()
         assertEquals(null, confirmAll.value)
     }

@@ -28,7 +28,7 @@ import vn.ua.messenger.data.OtherDevice
 import vn.ua.messenger.data.TestDevice
 import vn.ua.messenger.stub.UaStubServer
 
-/** The chat screen lists a conversation's messages (its compiled content, ChatScreen11, and MessageItem). */
+/** The chat screen lists a conversation's messages (its compiled content, ChatScreenContent, and MessageItem). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ChatScreenTest {
@@ -53,7 +53,7 @@ class ChatScreenTest {
         val vm = ChatViewModel(SavedStateHandle(mapOf("id" to conv)), app, me.chats, me.media, me.store, me.blocks, me.tor)
         // The screen's compiled content, as ChatScreen's Scaffold runs it (the top bar's Tor chip needs a Hilt activity).
         compose.setContent {
-            ChatScreen11(
+            ChatScreenContent(
                 rememberLazyListState(), vm.messages.collectAsState(), {}, vm.conversation.collectAsState(), vm,
                 vm.voice.state.collectAsState(), LocalContext.current, vm.store.settings.collectAsState(),
                 rememberCoroutineScope(), {}, remember { mutableStateOf<Long?>(null) },

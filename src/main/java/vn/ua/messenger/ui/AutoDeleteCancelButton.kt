@@ -1,0 +1,43 @@
+package vn.ua.messenger.ui
+
+import S.J1
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
+
+internal class AutoDeleteCancelButton(
+    private val pendingAutoDel: MutableState<Int?>,
+) : (Composer, Int) -> Unit {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Composer, changed: Int) {
+        // Skip the group when nothing changed and the composer is skipping
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
+            return
+        }
+        composer.startReplaceGroup(5004770)
+        // Remembered once for the lifetime of the group
+        var onClick = composer.rememberedValue()
+        // Built once with no keys; it reaches pendingAutoDel only through the captured holder.
+        if (onClick === Composer.Empty) {
+            onClick = { closeAutoDeleteDialog(pendingAutoDel) }
+            composer.updateRememberedValue(onClick)
+        }
+        composer.endReplaceGroup()
+        J1.g(
+            onClick as () -> Unit, null, false, null, null, null, null, null, null,
+            `ComposableSingletons$InfoSettingsScreensKt`.INSTANCE.`getLambda$_1760216594$app_release`(),
+            composer, 805306374, 510
+        )
+    }
+
+    companion object {
+        /**
+         * Clears the pending value without calling update, so the saved auto-delete setting stays
+         * as it was.
+         */
+        internal fun closeAutoDeleteDialog(pendingAutoDel: MutableState<Int?>) {
+            pendingAutoDel.value = null
+        }
+    }
+}

@@ -1,0 +1,33 @@
+@file:OptIn(InternalComposeApi::class)
+
+package vn.ua.messenger.ui
+
+import androidx.compose.foundation.layout.RowScope
+import S.W_2
+import S.s2
+import androidx.compose.runtime.Composer
+import vn.ua.messenger.R
+import androidx.compose.runtime.InternalComposeApi
+
+internal object BlockUserButtonText : Function3<Any?, Any?, Any?, Any?> {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+        // Scope and composer are cast unchecked; a null changed also makes the cast throw.
+        invoke(scope as RowScope, composer as Composer, (changed as Number).toInt())
+        return Unit
+    }
+
+    fun invoke(scope: RowScope, composer: Composer, changed: Int) {
+        // skip when the composer reports nothing changed
+        if ((changed and 0x11) == 16) {
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
+                return
+            }
+        }
+        val text = m3.A_2.v0(composer, R.string.block_user)
+        val colorsLocal = W_2.a
+        // The text color is error from the value read for W_2.a.
+        s2.b(text, null, composer.consume(colorsLocal).error.value.toLong(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                composer, 0, 0, 131066)
+    }
+}

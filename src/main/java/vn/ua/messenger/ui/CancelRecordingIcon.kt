@@ -1,0 +1,36 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
+package vn.ua.messenger.ui
+
+import S.w
+import S.B0_2
+import S.W_2
+import vn.ua.messenger.R
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
+
+internal object `CancelRecordingIcon` : Function2<Any?, Any?, Any?> {
+    override fun invoke(o: Any?, o1: Any?): Any? {
+        invoke(o as Composer, (o1 as Number).toInt())
+        return Unit
+    }
+
+    fun invoke(composer: Composer, changed: Int) {
+        // Skip when nothing changed and the composer allows skipping
+        if ((changed and 3) == 2) {
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
+                return
+            }
+        }
+        // This is the same Icons.Filled.Delete vector used by $9.
+        val cancelIcon: ImageVector = Icons.Filled.Delete
+        val cancelLabel = m3.A_2.v0(composer, R.string.cancel_recording)
+        val colorSchemeLocal = W_2.a
+        // This reads the same .w entry as the delete_for_all label in $3, so both follow one
+        // value; the last argument is 4 rather than 12 alongside that fourth argument.
+        B0_2.a(cancelIcon, cancelLabel, null, composer.consume(colorSchemeLocal).w, composer, 0, 4)
+    }
+}

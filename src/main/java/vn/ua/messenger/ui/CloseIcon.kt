@@ -1,0 +1,26 @@
+package vn.ua.messenger.ui
+
+import S.B0_2
+import androidx.compose.runtime.Composer
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+
+internal object `CloseIcon` : Function2<Any?, Any?, Any?> {
+    override fun invoke(o: Any?, o1: Any?): Any? {
+        invoke(o as Composer, (o1 as Number).toInt())
+        return Unit
+    }
+
+    fun invoke(composer: Composer, changed: Int) {
+        // Skip when nothing changed and the composer allows skipping
+        if ((changed and 3) == 2) {
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
+                return
+            }
+        }
+        // 3120 is 48 + 3072 (bits 10 and 11), and the last argument 4 appears alongside the
+        // o0.t_2.c fourth argument instead of 0L.
+        B0_2.a(Icons.Filled.Close, null, null, o0.t_2.c, composer, 3120, 4)
+    }
+}

@@ -1,0 +1,29 @@
+package vn.ua.messenger.ui
+
+import S.s2
+import vn.ua.messenger.R
+import androidx.compose.runtime.Composer
+
+internal object `MessageHintText` : Function2<Any?, Any?, Any?> {
+    override fun invoke(o: Any?, o1: Any?): Any? {
+        invoke(o as Composer, (o1 as Number).toInt())
+        return Unit
+    }
+
+    /**
+     * Odd values of changed never skip, because bit 0 makes changed and 3 equal 1 or 3; changed =
+     * 2 or 10 may skip.
+     */
+    fun invoke(composer: Composer, changed: Int) {
+        // Skip when nothing changed and the composer allows skipping
+        if ((changed and 3) == 2) {
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
+                return
+            }
+        }
+        // Only the string resource differs from the other s2.b text calls shown.
+        s2.b(m3.A_2.v0(composer, R.string.message_hint), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
+            false, 0, 0, null, null, composer, 0, 0, 131070)
+    }
+}

@@ -1,0 +1,25 @@
+package vn.ua.messenger.ui
+
+import S.s2
+import androidx.compose.runtime.Composer
+import vn.ua.messenger.R
+
+internal object PasswordText : Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        // A null or non-numeric changed makes this cast throw; the result is always Unit.
+        invoke(composer as Composer, (changed as Number).toInt())
+        return Unit
+    }
+
+    fun invoke(composer: Composer, changed: Int) {
+        // skip when the composer reports nothing changed
+        if ((changed and 3) == 2) {
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
+                return
+            }
+        }
+        s2.b(m3.A_2.v0(composer, R.string.password), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                null, composer, 0, 0, 131070)
+    }
+}

@@ -1,0 +1,34 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
+package vn.ua.messenger.ui
+
+import S.a
+import S.B0_2
+import S.W_2
+import vn.ua.messenger.R
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.Send
+
+internal object `SendButtonIcon` : Function2<Any?, Any?, Any?> {
+    override fun invoke(o: Any?, o1: Any?): Any? {
+        invoke(o as Composer, (o1 as Number).toInt())
+        return Unit
+    }
+
+    fun invoke(composer: Composer, changed: Int) {
+        // Skip when nothing changed and the composer allows skipping
+        if ((changed and 3) == 2) {
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
+                return
+            }
+        }
+        val sendIcon: ImageVector = Icons.AutoMirrored.Filled.Send
+        val sendLabel = m3.A_2.v0(composer, R.string.send)
+        val colorSchemeLocal = W_2.a
+        // The last argument is 4, not 12, as in every call shown with a fourth argument other than 0L.
+        B0_2.a(sendIcon, sendLabel, null, composer.consume(colorSchemeLocal).a, composer, 0, 4)
+    }
+}

@@ -1,0 +1,23 @@
+package vn.ua.messenger.ui
+
+import S.s2
+import androidx.compose.runtime.Composer
+
+internal class SettingsHeaderUsername(
+    private val vm: SettingsViewModel,
+) : (Composer, Int) -> Unit {
+
+    override fun invoke(composer: Composer, changed: Int) {
+        // Skip the group when nothing changed and the composer is skipping
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
+            return
+        }
+        // Prefixed with @, so a username user1 shows as @user1.
+        s2.b(
+            "@" + vm.username, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+            composer, 0, 0, 131070
+        )
+    }
+
+}

@@ -1,0 +1,29 @@
+package vn.ua.messenger.ui
+
+import androidx.compose.foundation.layout.RowScope
+import S.s2
+import androidx.compose.runtime.Composer
+import vn.ua.messenger.R
+
+/**
+ * Its body matches LeaveCancelText, so a change here does not carry over to
+ * that copy.
+ */
+internal object WipeCancelText : Function3<Any?, Any?, Any?, Any?> {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+        invoke(scope as RowScope, composer as Composer, (changed as Number).toInt())
+        return Unit
+    }
+
+    fun invoke(scope: RowScope, composer: Composer, changed: Int) {
+        // skip when the composer reports nothing changed
+        if ((changed and 0x11) == 16) {
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
+                return
+            }
+        }
+        s2.b(m3.A_2.v0(composer, R.string.cancel), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                null, composer, 0, 0, 131070)
+    }
+}
