@@ -3,7 +3,6 @@ package S;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.foundation.text.KeyboardActions;
 import androidx.compose.foundation.text.KeyboardOptions;
-import androidx.compose.material3.OutlinedTextFieldKt;
 import androidx.compose.material3.TextFieldColors;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.Shape;
@@ -58,7 +57,7 @@ public final class ComposeJoin {
             KeyboardActions keyboardActions, boolean singleLine, int maxLines, int minLines,
             MutableInteractionSource interactionSource, Shape shape, TextFieldColors colors, Composer composer,
             int changed, int changed1, int changed2, int mask) {
-        OutlinedTextFieldKt.OutlinedTextField(value, onValueChange, modifier, enabled, readOnly, textStyle, label,
+        androidx.compose.material3.OutlinedTextFieldKt.OutlinedTextField(value, onValueChange, modifier, enabled, readOnly, textStyle, label,
                 placeholder, leadingIcon, trailingIcon, prefix, suffix, supportingText, isError, visualTransformation,
                 keyboardOptions, keyboardActions, singleLine, maxLines, minLines, interactionSource, shape, colors,
                 composer, changed, changed1, changed2, mask);

@@ -1,6 +1,6 @@
 package vn.ua.messenger
 
-import S.J1
+import S.ButtonKt
 import V2.D_2
 import androidx.compose.runtime.Composer
 import vn.ua.messenger.call.IncomingCall
@@ -36,7 +36,7 @@ class IncomingCallBanner(
         }
         val acceptAction = remembered as t5.a_2
         composer.endReplaceGroup()
-        J1.g(acceptAction, null, false, null, null, null, null, null, null, `ComposableSingletons$MainActivityKt`.`lambda$1728173287`, composer, 805306368, 510)
+        ButtonKt.TextButton(acceptAction, null, false, null, null, null, null, null, null, `ComposableSingletons$MainActivityKt`.`lambda$1728173287`, composer, 805306368, 510)
     }
 
     private fun invokeLambda1(model: AppViewModel, nav: D_2, call: IncomingCall): Unit {

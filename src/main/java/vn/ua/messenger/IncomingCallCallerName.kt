@@ -1,6 +1,6 @@
 package vn.ua.messenger
 
-import S.s2
+import S.TextKt
 import androidx.compose.runtime.Composer
 import vn.ua.messenger.call.IncomingCall
 
@@ -22,6 +22,6 @@ class IncomingCallCallerName(
                 return
             }
         }
-        s2.b(call.caller, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
+        TextKt.Text(call.caller, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
     }
 }

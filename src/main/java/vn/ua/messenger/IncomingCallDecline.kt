@@ -1,6 +1,6 @@
 package vn.ua.messenger
 
-import S.J1
+import S.ButtonKt
 import androidx.compose.runtime.Composer
 import vn.ua.messenger.call.IncomingCall
 import vn.ua.messenger.ui.AppViewModel
@@ -31,7 +31,7 @@ class IncomingCallDecline(
         }
         val declineAction = remembered as t5.a_2
         composer.endReplaceGroup()
-        J1.g(declineAction, null, false, null, null, null, null, null, null, `ComposableSingletons$MainActivityKt`.`lambda$_1043031387`, composer, 805306368, 510)
+        ButtonKt.TextButton(declineAction, null, false, null, null, null, null, null, null, `ComposableSingletons$MainActivityKt`.`lambda$_1043031387`, composer, 805306368, 510)
     }
 
     private fun invokeLambda1(model: AppViewModel, call: IncomingCall): Unit {

@@ -1,6 +1,6 @@
 package vn.ua.messenger
 
-import S.s2
+import S.TextKt
 import androidx.compose.runtime.Composer
 import vn.ua.messenger.call.IncomingCall
 
@@ -20,8 +20,8 @@ class IncomingCallTitle(
             }
         }
         // The resource is chosen by call.video, so video and audio calls get different titles.
-        val title = m3.A_2.v0(composer, if (call.video) R.string.call_video_in else R.string.call_audio_in)
+        val title = m3.A_2.stringResource(composer, if (call.video) R.string.call_video_in else R.string.call_audio_in)
         // All other text options stay at their defaults, the same as the caller name.
-        s2.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
+        TextKt.Text(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
     }
 }

@@ -1,6 +1,6 @@
 package vn.ua.messenger.ui
 
-import S.B0_2
+import S.IconKt
 import androidx.compose.runtime.Composer
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.PersonAdd
@@ -22,6 +22,6 @@ internal object AddMemberIcon : Function2<Any?, Any?, Any?> {
                 return
             }
         }
-        B0_2.a(Icons.Filled.PersonAdd, null, null, 0L, composer, 48, 12)
+        IconKt.Icon(Icons.Filled.PersonAdd, null, null, 0L, composer, 48, 12)
     }
 }

@@ -1,6 +1,6 @@
 package vn.ua.messenger.ui
 
-import S.B0_2
+import S.IconKt
 import androidx.compose.runtime.Composer
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Stop
@@ -22,7 +22,7 @@ internal object `AttachFileMenuIcon` : Function2<Any?, Any?, Any?> {
                 return
             }
         }
-        // 48 goes with a null second argument in every B0_2.a call shown.
-        B0_2.a(Icons.Filled.Stop, null, null, 0L, composer, 48, 12)
+        // 48 goes with a null second argument in every IconKt.Icon call shown.
+        IconKt.Icon(Icons.Filled.Stop, null, null, 0L, composer, 48, 12)
     }
 }

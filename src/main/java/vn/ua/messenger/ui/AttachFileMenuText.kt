@@ -1,6 +1,6 @@
 package vn.ua.messenger.ui
 
-import S.s2
+import S.TextKt
 import vn.ua.messenger.R
 import androidx.compose.runtime.Composer
 
@@ -20,7 +20,7 @@ internal object `AttachFileMenuText` : Function2<Any?, Any?, Any?> {
         }
         // Apart from composer, attach_file is the only argument here that is not zero, null, false
         // or the 131070 mask.
-        s2.b(m3.A_2.v0(composer, R.string.attach_file), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
+        TextKt.Text(m3.A_2.stringResource(composer, R.string.attach_file), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
             false, 0, 0, null, null, composer, 0, 0, 131070)
     }
 }

@@ -2,7 +2,7 @@ package vn.ua.messenger.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
-import S.B0_2
+import S.IconKt
 import androidx.compose.ui.graphics.vector.PathBuilder
 import a.a_2
 import m3.A_2
@@ -55,5 +55,5 @@ fun AttachIcon() {
         a_2.b = icon
     }
     // The second argument comes from the attach string resource, unlike the null in CopyIcon.
-    B0_2.a(icon, A_2.v0(currentComposer, R.string.attach))
+    IconKt.Icon(icon, A_2.stringResource(currentComposer, R.string.attach))
 }

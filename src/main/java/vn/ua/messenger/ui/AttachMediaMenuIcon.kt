@@ -1,6 +1,6 @@
 package vn.ua.messenger.ui
 
-import S.B0_2
+import S.IconKt
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.vector.DefaultFillType
@@ -57,6 +57,6 @@ internal object `AttachMediaMenuIcon` : Function2<Any?, Any?, Any?> {
             d6.d_2.d = iconVector
         }
         // 48 goes with the null label here, as in the reply icon call.
-        B0_2.a(iconVector, null, null, 0L, composer, 48, 12)
+        IconKt.Icon(iconVector, null, null, 0L, composer, 48, 12)
     }
 }

@@ -38,7 +38,7 @@ internal class AttachMenuContent(
             composer.updateRememberedValue(onPhotoClick)
         }
         composer.endReplaceGroup()
-        S.m_2.b(photoLabel, onPhotoClick as () -> Unit, null, singletons.`getLambda$1844769895$app_release`(), null,
+        S.AndroidMenuKt.DropdownMenuItem(photoLabel, onPhotoClick as () -> Unit, null, singletons.`getLambda$1844769895$app_release`(), null,
             false, null, null, null, composer, 3078, 500)
         val fileLabel = singletons.`getLambda$1224246067$app_release`()
         composer.startReplaceGroup(-1633490746)
@@ -53,7 +53,7 @@ internal class AttachMenuContent(
             composer.updateRememberedValue(onFileClick)
         }
         composer.endReplaceGroup()
-        S.m_2.b(fileLabel, onFileClick as () -> Unit, null, singletons.`getLambda$_916691312$app_release`(), null,
+        S.AndroidMenuKt.DropdownMenuItem(fileLabel, onFileClick as () -> Unit, null, singletons.`getLambda$_916691312$app_release`(), null,
             false, null, null, null, composer, 3078, 500)
     }
 }

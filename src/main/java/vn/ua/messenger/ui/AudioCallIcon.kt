@@ -1,6 +1,6 @@
 package vn.ua.messenger.ui
 
-import S.B0_2
+import S.IconKt
 import vn.ua.messenger.R
 import androidx.compose.runtime.Composer
 import androidx.compose.material.icons.Icons
@@ -22,6 +22,6 @@ internal object `AudioCallIcon` : Function2<Any?, Any?, Any?> {
         }
         // 12 is bits 2 and 3; the calls here that give a fourth argument other than 0L pass 4
         // instead.
-        B0_2.a(Icons.Filled.Call, m3.A_2.v0(composer, R.string.audio_call), null, 0L, composer, 0, 12)
+        IconKt.Icon(Icons.Filled.Call, m3.A_2.stringResource(composer, R.string.audio_call), null, 0L, composer, 0, 12)
     }
 }

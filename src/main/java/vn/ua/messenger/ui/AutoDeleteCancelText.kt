@@ -1,6 +1,6 @@
 package vn.ua.messenger.ui
 
-import S.s2
+import S.TextKt
 import vn.ua.messenger.R
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
@@ -16,8 +16,8 @@ internal object AutoDeleteCancelText : Function3<RowScope, Composer, Int, Unit> 
             }
         }
         // The text is resolved through v0() on each call.
-        s2.b(
-            m3.A_2.v0(composer, R.string.cancel),
+        TextKt.Text(
+            m3.A_2.stringResource(composer, R.string.cancel),
             null,
             0L,
             0L,

@@ -1,6 +1,6 @@
 package vn.ua.messenger.ui
 
-import S.J1
+import S.ButtonKt
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import vn.ua.messenger.data.AppSettings
@@ -29,7 +29,7 @@ internal class AutoDeleteConfirmButton(
             composer.updateRememberedValue(onClick)
         }
         composer.endReplaceGroup()
-        J1.g(
+        ButtonKt.TextButton(
             onClick as () -> Unit, null, false, null, null, null, null, null, null,
             `ComposableSingletons$InfoSettingsScreensKt`.INSTANCE.`getLambda$_485292948$app_release`(),
             composer, 805306368, 510

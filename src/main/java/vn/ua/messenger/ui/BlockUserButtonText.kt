@@ -3,8 +3,8 @@
 package vn.ua.messenger.ui
 
 import androidx.compose.foundation.layout.RowScope
-import S.W_2
-import S.s2
+import S.ColorSchemeKt
+import S.TextKt
 import androidx.compose.runtime.Composer
 import vn.ua.messenger.R
 import androidx.compose.runtime.InternalComposeApi
@@ -24,10 +24,10 @@ internal object BlockUserButtonText : Function3<Any?, Any?, Any?, Any?> {
                 return
             }
         }
-        val text = m3.A_2.v0(composer, R.string.block_user)
-        val colorsLocal = W_2.a
-        // The text color is error from the value read for W_2.a.
-        s2.b(text, null, composer.consume(colorsLocal).error.value.toLong(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+        val text = m3.A_2.stringResource(composer, R.string.block_user)
+        val colorsLocal = ColorSchemeKt.LocalColorScheme
+        // The text color is error from the value read for ColorSchemeKt.LocalColorScheme.
+        TextKt.Text(text, null, composer.consume(colorsLocal).error.value.toLong(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                 composer, 0, 0, 131066)
     }
 }

@@ -45,7 +45,7 @@ internal class BubbleMenuContent(
                 composer.updateRememberedValue(onClick)
             }
             composer.endReplaceGroup()
-            S.m_2.b(label, onClick as () -> Unit, null, singletons.`getLambda$1500505871$app_release`(), null,
+            S.AndroidMenuKt.DropdownMenuItem(label, onClick as () -> Unit, null, singletons.`getLambda$1500505871$app_release`(), null,
                 false, null, null, null, composer, 3078, 500)
         }
         // This endReplaceGroup() runs whether or not the block above ran, matching the
@@ -67,7 +67,7 @@ internal class BubbleMenuContent(
                 composer.updateRememberedValue(onClick)
             }
             composer.endReplaceGroup()
-            S.m_2.b(label, onClick as () -> Unit, null, singletons.`getLambda$2043599352$app_release`(), null,
+            S.AndroidMenuKt.DropdownMenuItem(label, onClick as () -> Unit, null, singletons.`getLambda$2043599352$app_release`(), null,
                 false, null, null, null, composer, 3078, 500)
         }
         composer.endReplaceGroup()
@@ -85,7 +85,7 @@ internal class BubbleMenuContent(
             composer.updateRememberedValue(onDeleteMeClick)
         }
         composer.endReplaceGroup()
-        S.m_2.b(deleteMeLabel, onDeleteMeClick as () -> Unit, null, singletons.`getLambda$_561464694$app_release`(),
+        S.AndroidMenuKt.DropdownMenuItem(deleteMeLabel, onDeleteMeClick as () -> Unit, null, singletons.`getLambda$_561464694$app_release`(),
             null, false, null, null, null, composer, 3078, 500)
         // Delete-for-all is emitted only when the caller passes canDeleteAll as true.
         if (canDeleteAll) {
@@ -101,7 +101,7 @@ internal class BubbleMenuContent(
                 composer.updateRememberedValue(onDeleteAllClick)
             }
             composer.endReplaceGroup()
-            S.m_2.b(deleteAllLabel, onDeleteAllClick as () -> Unit, null,
+            S.AndroidMenuKt.DropdownMenuItem(deleteAllLabel, onDeleteAllClick as () -> Unit, null,
                 singletons.`getLambda$858524183$app_release`(), null, false, null, null, null, composer, 3078, 500)
         }
     }

@@ -3,8 +3,8 @@
 package vn.ua.messenger.ui
 
 import S.w
-import S.B0_2
-import S.W_2
+import S.IconKt
+import S.ColorSchemeKt
 import vn.ua.messenger.R
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -27,10 +27,10 @@ internal object `CancelRecordingIcon` : Function2<Any?, Any?, Any?> {
         }
         // This is the same Icons.Filled.Delete vector used by $9.
         val cancelIcon: ImageVector = Icons.Filled.Delete
-        val cancelLabel = m3.A_2.v0(composer, R.string.cancel_recording)
-        val colorSchemeLocal = W_2.a
+        val cancelLabel = m3.A_2.stringResource(composer, R.string.cancel_recording)
+        val colorSchemeLocal = ColorSchemeKt.LocalColorScheme
         // This reads the same .w entry as the delete_for_all label in $3, so both follow one
         // value; the last argument is 4 rather than 12 alongside that fourth argument.
-        B0_2.a(cancelIcon, cancelLabel, null, composer.consume(colorSchemeLocal).w, composer, 0, 4)
+        IconKt.Icon(cancelIcon, cancelLabel, null, composer.consume(colorSchemeLocal).w, composer, 0, 4)
     }
 }

@@ -5,7 +5,7 @@ package vn.ua.messenger.ui
 import S.*
 import E.a
 import androidx.compose.foundation.text.selection.LocalTextSelectionColors
-import S.W_2
+import S.ColorSchemeKt
 import S.f2_2
 import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.layout.RowScope
@@ -35,7 +35,7 @@ internal class ChatTextFieldContent(
         val modifier = rowScope.a(Modifier, true)
         val shape = RoundedCornerShape(24.dp)
         val pairOverride = o0.t_2.f
-        val localScheme = W_2.a
+        val localScheme = ColorSchemeKt.LocalColorScheme
         // firstSchemeColor and secondSchemeColor both come from field r of the scheme. They feed
         // slots 5 and 6, the only slots not driven by an override constant.
         val firstSchemeColor = composer.consume(localScheme).r
@@ -47,25 +47,25 @@ internal class ChatTextFieldContent(
         // Build the default field colors once and cache them on the scheme
         if (defaultColors == null) {
             defaultColors =
-                f2_2(W_2.c(scheme, 18), W_2.c(scheme, 18), o0.t_2.b(0.38f,
-                    W_2.c(scheme, 18)), W_2.c(scheme, 18), W_2.c(scheme, 39),
-                    W_2.c(scheme, 39), W_2.c(scheme, 39), W_2.c(scheme, 39),
-                    W_2.c(scheme, 26), W_2.c(scheme, 2),
+                f2_2(ColorSchemeKt.fromToken(scheme, 18), ColorSchemeKt.fromToken(scheme, 18), o0.t_2.b(0.38f,
+                    ColorSchemeKt.fromToken(scheme, 18)), ColorSchemeKt.fromToken(scheme, 18), ColorSchemeKt.fromToken(scheme, 39),
+                    ColorSchemeKt.fromToken(scheme, 39), ColorSchemeKt.fromToken(scheme, 39), ColorSchemeKt.fromToken(scheme, 39),
+                    ColorSchemeKt.fromToken(scheme, 26), ColorSchemeKt.fromToken(scheme, 2),
                     composer.consume(LocalTextSelectionColors),
-                    W_2.c(scheme, 26), W_2.c(scheme, 19), o0.t_2.b(0.38f,
-                    W_2.c(scheme, 18)), W_2.c(scheme, 2), W_2.c(scheme, 19),
-                    W_2.c(scheme, 19), o0.t_2.b(0.38f, W_2.c(scheme, 18)),
-                    W_2.c(scheme, 19), W_2.c(scheme, 19), W_2.c(scheme, 19),
-                    o0.t_2.b(0.38f, W_2.c(scheme, 18)), W_2.c(scheme, 2),
-                    W_2.c(scheme, 26), W_2.c(scheme, 19), o0.t_2.b(0.38f,
-                    W_2.c(scheme, 18)), W_2.c(scheme, 2), W_2.c(scheme, 19),
-                    W_2.c(scheme, 19), o0.t_2.b(0.38f, W_2.c(scheme, 18)),
-                    W_2.c(scheme, 19), W_2.c(scheme, 19), W_2.c(scheme, 19),
-                    o0.t_2.b(0.38f, W_2.c(scheme, 18)), W_2.c(scheme, 2),
-                    W_2.c(scheme, 19), W_2.c(scheme, 19), o0.t_2.b(0.38f,
-                    W_2.c(scheme, 19)), W_2.c(scheme, 19), W_2.c(scheme, 19),
-                    W_2.c(scheme, 19), o0.t_2.b(0.38f, W_2.c(scheme, 19)),
-                    W_2.c(scheme, 19))
+                    ColorSchemeKt.fromToken(scheme, 26), ColorSchemeKt.fromToken(scheme, 19), o0.t_2.b(0.38f,
+                    ColorSchemeKt.fromToken(scheme, 18)), ColorSchemeKt.fromToken(scheme, 2), ColorSchemeKt.fromToken(scheme, 19),
+                    ColorSchemeKt.fromToken(scheme, 19), o0.t_2.b(0.38f, ColorSchemeKt.fromToken(scheme, 18)),
+                    ColorSchemeKt.fromToken(scheme, 19), ColorSchemeKt.fromToken(scheme, 19), ColorSchemeKt.fromToken(scheme, 19),
+                    o0.t_2.b(0.38f, ColorSchemeKt.fromToken(scheme, 18)), ColorSchemeKt.fromToken(scheme, 2),
+                    ColorSchemeKt.fromToken(scheme, 26), ColorSchemeKt.fromToken(scheme, 19), o0.t_2.b(0.38f,
+                    ColorSchemeKt.fromToken(scheme, 18)), ColorSchemeKt.fromToken(scheme, 2), ColorSchemeKt.fromToken(scheme, 19),
+                    ColorSchemeKt.fromToken(scheme, 19), o0.t_2.b(0.38f, ColorSchemeKt.fromToken(scheme, 18)),
+                    ColorSchemeKt.fromToken(scheme, 19), ColorSchemeKt.fromToken(scheme, 19), ColorSchemeKt.fromToken(scheme, 19),
+                    o0.t_2.b(0.38f, ColorSchemeKt.fromToken(scheme, 18)), ColorSchemeKt.fromToken(scheme, 2),
+                    ColorSchemeKt.fromToken(scheme, 19), ColorSchemeKt.fromToken(scheme, 19), o0.t_2.b(0.38f,
+                    ColorSchemeKt.fromToken(scheme, 19)), ColorSchemeKt.fromToken(scheme, 19), ColorSchemeKt.fromToken(scheme, 19),
+                    ColorSchemeKt.fromToken(scheme, 19), o0.t_2.b(0.38f, ColorSchemeKt.fromToken(scheme, 19)),
+                    ColorSchemeKt.fromToken(scheme, 19))
             scheme.W = defaultColors
         }
         composer.endReplaceGroup()
@@ -131,7 +131,7 @@ internal class ChatTextFieldContent(
             composer.updateRememberedValue(onValueChange)
         }
         composer.endReplaceGroup()
-        S.o2.a(text, onValueChange as (String) -> Unit, modifier, false, false, null, null,
+        S.TextFieldKt.TextField(text, onValueChange as (String) -> Unit, modifier, false, false, null, null,
             `ComposableSingletons$ChatScreenKt`.INSTANCE.`getLambda$_2087623568$app_release`(), null, null, null,
             null, null, false, null, null, null, false, 5, 0, null, shape, fieldColors, composer, 12582960,
             100663296, 0)

@@ -1,6 +1,6 @@
 package vn.ua.messenger.ui
 
-import S.B0_2
+import S.IconKt
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.graphics.vector.DefaultFillType
 import androidx.compose.runtime.Composer
@@ -79,6 +79,6 @@ internal object ClearCacheIcon : Function2<Any?, Any?, Any?> {
             a_2.c = builder.build()
             icon = a_2.c
         }
-        B0_2.a(icon, null, null, 0L, composer, 48, 12)
+        IconKt.Icon(icon, null, null, 0L, composer, 48, 12)
     }
 }

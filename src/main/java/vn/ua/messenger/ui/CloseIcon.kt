@@ -1,6 +1,6 @@
 package vn.ua.messenger.ui
 
-import S.B0_2
+import S.IconKt
 import androidx.compose.runtime.Composer
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
@@ -21,6 +21,6 @@ internal object `CloseIcon` : Function2<Any?, Any?, Any?> {
         }
         // 3120 is 48 + 3072 (bits 10 and 11), and the last argument 4 appears alongside the
         // o0.t_2.c fourth argument instead of 0L.
-        B0_2.a(Icons.Filled.Close, null, null, o0.t_2.c, composer, 3120, 4)
+        IconKt.Icon(Icons.Filled.Close, null, null, o0.t_2.c, composer, 3120, 4)
     }
 }

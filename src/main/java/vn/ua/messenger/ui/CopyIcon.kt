@@ -1,7 +1,7 @@
 package vn.ua.messenger.ui
 
 import androidx.compose.runtime.Composable
-import S.B0_2
+import S.IconKt
 import androidx.compose.ui.graphics.vector.PathBuilder
 import d6.d_2
 import androidx.compose.ui.graphics.vector.DefaultFillType
@@ -53,5 +53,5 @@ fun CopyIcon() {
         d_2.c = icon
     }
     // Null is passed as the second argument, unlike AttachIcon, which passes a string resource.
-    B0_2.a(icon, null)
+    IconKt.Icon(icon, null)
 }

@@ -3,10 +3,10 @@
 package vn.ua.messenger.ui
 
 import S.z
-import E.l0_2
-import S.J1
-import S.W_2
-import S.s2
+import E.RowKt
+import S.ButtonKt
+import S.ColorSchemeKt
+import S.TextKt
 import android.content.Context
 import android.content.Intent
 import vn.ua.messenger.CrashReporter
@@ -44,10 +44,10 @@ internal class CrashReportLambda(
         val crashState = crash
 
         // Column node
-        val columnPolicy = E.u_2.a(Arrangement.Top, Alignment.Start, composer, 0)
+        val columnPolicy = E.ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
         val columnKeyHash = composer.compoundKeyHash
         val columnLocals = composer.currentCompositionLocalMap
-        val columnModifier = h0.a_2.d(composer, padded)
+        val columnModifier = h0.ComposedModifierKt.materializeModifier(composer, padded)
         val constructor = G0.j_2.b
         composer.startReusableNode()
         if (composer.inserting) {
@@ -68,18 +68,18 @@ internal class CrashReportLambda(
         val setModifier = G0.j_2.d
         V.d_2.R(composer, columnModifier, setModifier)
 
-        val title = m3.A_2.v0(composer, R.string.crash_found)
-        val colorSchemeLocal = W_2.a
+        val title = m3.A_2.stringResource(composer, R.string.crash_found)
+        val colorSchemeLocal = ColorSchemeKt.LocalColorScheme
         // Unlike the other texts in this file set, the title passes a color taken from the scheme
         // read through consume.
-        s2.b(title, null, composer.consume(colorSchemeLocal).z, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+        TextKt.Text(title, null, composer.consume(colorSchemeLocal).z, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
             null, null, composer, 0, 0, 131066)
 
         // Row node
-        val rowPolicy = l0_2.b(Arrangement.Start, Alignment.Top, composer, 0)
+        val rowPolicy = RowKt.rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
         val rowKeyHash = composer.compoundKeyHash
         val rowLocals = composer.currentCompositionLocalMap
-        val rowModifier = h0.a_2.d(composer, modifier)
+        val rowModifier = h0.ComposedModifierKt.materializeModifier(composer, modifier)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(constructor)
@@ -117,7 +117,7 @@ internal class CrashReportLambda(
         val shareClick = share as () -> Unit
         composer.endReplaceGroup()
         val singletons = `ComposableSingletons$InfoSettingsScreensKt`.INSTANCE
-        J1.g(shareClick, null, false, null, null, null, null, null, null, singletons.`getLambda$1991231213$app_release`(),
+        ButtonKt.TextButton(shareClick, null, false, null, null, null, null, null, null, singletons.`getLambda$1991231213$app_release`(),
             composer, 805306368, 510)
 
         composer.startReplaceGroup(-1633490746)
@@ -134,7 +134,7 @@ internal class CrashReportLambda(
         @Suppress("UNCHECKED_CAST")
         val clearClick = clear as () -> Unit
         composer.endReplaceGroup()
-        J1.g(clearClick, null, false, null, null, null, null, null, null, singletons.`getLambda$1430520100$app_release`(),
+        ButtonKt.TextButton(clearClick, null, false, null, null, null, null, null, null, singletons.`getLambda$1430520100$app_release`(),
             composer, 805306368, 510)
         // Two endNode() calls close the row and then the column opened above, in that order.
         composer.endNode()

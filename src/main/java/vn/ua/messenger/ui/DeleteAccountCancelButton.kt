@@ -1,6 +1,6 @@
 package vn.ua.messenger.ui
 
-import S.J1
+import S.ButtonKt
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 
@@ -24,7 +24,7 @@ internal class DeleteAccountCancelButton(
             composer.updateRememberedValue(onClick)
         }
         composer.endReplaceGroup()
-        J1.g(
+        ButtonKt.TextButton(
             onClick as () -> Unit, null, false, null, null, null, null, null, null,
             `ComposableSingletons$InfoSettingsScreensKt`.INSTANCE.`getLambda$_1714147653$app_release`(),
             composer, 805306374, 510

@@ -1,6 +1,6 @@
 package vn.ua.messenger.ui
 
-import S.J1
+import S.ButtonKt
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
@@ -34,7 +34,7 @@ internal class DeleteAccountConfirmButton(
             composer.updateRememberedValue(onClick)
         }
         composer.endReplaceGroup()
-        J1.g(
+        ButtonKt.TextButton(
             onClick as () -> Unit, null, enabled, null, null, null, null, null, null,
             `ComposableSingletons$InfoSettingsScreensKt`.INSTANCE.`getLambda$2082262841$app_release`(),
             composer, 805306368, 506

@@ -3,8 +3,8 @@
 package vn.ua.messenger.ui
 
 import S.w
-import S.W_2
-import S.s2
+import S.ColorSchemeKt
+import S.TextKt
 import vn.ua.messenger.R
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
@@ -26,11 +26,11 @@ internal object `DeleteForAllConfirmText` : Function3<Any?, Any?, Any?, Any?> {
                 return
             }
         }
-        val label = m3.A_2.v0(composer, R.string.delete_for_all)
-        val colorSchemeLocal = W_2.a
-        // 131066 is 131070 with bit 2 cleared, and this is the only s2.b call shown with a
+        val label = m3.A_2.stringResource(composer, R.string.delete_for_all)
+        val colorSchemeLocal = ColorSchemeKt.LocalColorScheme
+        // 131066 is 131070 with bit 2 cleared, and this is the only TextKt.Text call shown with a
         // non-zero third argument.
-        s2.b(label, null, composer.consume(colorSchemeLocal).w, 0L, null, null, null, 0L, null, null, 0L,
+        TextKt.Text(label, null, composer.consume(colorSchemeLocal).w, 0L, null, null, null, 0L, null, null, 0L,
             0, false, 0, 0, null, null, composer, 0, 0, 131066)
     }
 }

@@ -1,7 +1,7 @@
 package vn.ua.messenger.ui
 
 import androidx.compose.material3.TextButton
-import S.J1.g as TextButton
+import S.ButtonKt.TextButton as TextButton
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import vn.ua.messenger.data.MessageEntity

@@ -1,6 +1,6 @@
 package vn.ua.messenger.ui
 
-import S.s2
+import S.TextKt
 import vn.ua.messenger.R
 import androidx.compose.runtime.Composer
 
@@ -23,7 +23,7 @@ internal object `DeleteForAllQuestionText` : Function2<Any?, Any?, Any?> {
         }
         // The resource is delete_for_all_q, not the delete_for_all used by $3, $5 and
         // $lambda$14205052$1.
-        s2.b(m3.A_2.v0(composer, R.string.delete_for_all_q), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
+        TextKt.Text(m3.A_2.stringResource(composer, R.string.delete_for_all_q), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
             false, 0, 0, null, null, composer, 0, 0, 131070)
     }
 }

@@ -1,6 +1,6 @@
 package vn.ua.messenger.ui
 
-import S.s2
+import S.TextKt
 import vn.ua.messenger.R
 import androidx.compose.runtime.Composer
 
@@ -20,7 +20,7 @@ internal object `DeleteForAllText` : Function2<Any?, Any?, Any?> {
         }
         // This duplicates $5 exactly, including delete_for_all and 131070, so both must be edited
         // to change this text.
-        s2.b(m3.A_2.v0(composer, R.string.delete_for_all), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
+        TextKt.Text(m3.A_2.stringResource(composer, R.string.delete_for_all), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
             false, 0, 0, null, null, composer, 0, 0, 131070)
     }
 }

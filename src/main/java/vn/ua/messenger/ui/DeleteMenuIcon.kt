@@ -1,6 +1,6 @@
 package vn.ua.messenger.ui
 
-import S.B0_2
+import S.IconKt
 import androidx.compose.runtime.Composer
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Delete
@@ -21,6 +21,6 @@ internal object `DeleteMenuIcon` : Function2<Any?, Any?, Any?> {
         }
         // This uses the same Icons.Filled.Delete vector as the cancel-recording button, but with a null
         // label, 48 and 12.
-        B0_2.a(Icons.Filled.Delete, null, null, 0L, composer, 48, 12)
+        IconKt.Icon(Icons.Filled.Delete, null, null, 0L, composer, 48, 12)
     }
 }

@@ -1,6 +1,6 @@
 package vn.ua.messenger.ui
 
-import S.B0_2
+import S.IconKt
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.vector.DefaultFillType
@@ -63,6 +63,6 @@ internal object DevicesIconLambda : Function2<Composer, Int, Unit> {
             icon = iconBuilder.build()
             v3.f_2.c = icon
         }
-        B0_2.a(icon, null, null, 0L, composer, 48, 12)
+        IconKt.Icon(icon, null, null, 0L, composer, 48, 12)
     }
 }

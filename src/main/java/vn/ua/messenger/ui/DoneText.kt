@@ -1,6 +1,6 @@
 package vn.ua.messenger.ui
 
-import S.s2
+import S.TextKt
 import vn.ua.messenger.R
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -20,7 +20,7 @@ internal class DoneText(
         // While cleared is false this call draws nothing; the message appears only once the flag
         // is set.
         if (InfoSettingsScreensKt.`clearedOf`(cleared)) {
-            s2.b(m3.A_2.v0(composer, R.string.done), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            TextKt.Text(m3.A_2.stringResource(composer, R.string.done), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 null, composer, 0, 0, 131070)
         }
     }

@@ -3,8 +3,8 @@
 package vn.ua.messenger.ui
 
 import S.w
-import S.W_2
-import S.s2
+import S.ColorSchemeKt
+import S.TextKt
 import vn.ua.messenger.R
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
@@ -19,11 +19,11 @@ internal object EnableTextButtonLambda : Function3<RowScope, Composer, Int, Unit
                 return
             }
         }
-        val text = m3.A_2.v0(composer, R.string.enable)
-        val colorsLocal = W_2.a
+        val text = m3.A_2.stringResource(composer, R.string.enable)
+        val colorsLocal = ColorSchemeKt.LocalColorScheme
         // This is the only label here that passes a colour, read through consume(). Its last mask,
         // 131066, is 4 below the 131070 the other labels use.
-        s2.b(
+        TextKt.Text(
             text,
             null,
             composer.consume(colorsLocal).w,

@@ -1,6 +1,6 @@
 package vn.ua.messenger.ui
 
-import S.J1
+import S.ButtonKt
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -47,7 +47,7 @@ internal class ExportButtonLambda(
         @Suppress("UNCHECKED_CAST")
         val click = onClick as () -> Unit
         composer.endReplaceGroup()
-        J1.g(click, null, enabled, null, null, null, null, null, null,
+        ButtonKt.TextButton(click, null, enabled, null, null, null, null, null, null,
             `ComposableSingletons$InfoSettingsScreensKt`.INSTANCE.`getLambda$1084954002$app_release`(), composer, 805306368,
             506)
     }

@@ -1,6 +1,6 @@
 package vn.ua.messenger.ui
 
-import S.s2
+import S.TextKt
 import vn.ua.messenger.R
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
@@ -22,12 +22,12 @@ internal class ExportDoneTextBlock(
             // Each branch passes its own key to startReplaceGroup, and the single endReplaceGroup()
             // below closes whichever branch ran, so a new branch needs its own startReplaceGroup.
             composer.startReplaceGroup(2145210096)
-            text = m3.A_2.v0(composer, R.string.keys_export_done)
+            text = m3.A_2.stringResource(composer, R.string.keys_export_done)
         } else {
             composer.startReplaceGroup(2145211602)
-            text = m3.A_2.v0(composer, R.string.keys_info_settings)
+            text = m3.A_2.stringResource(composer, R.string.keys_info_settings)
         }
         composer.endReplaceGroup()
-        s2.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
+        TextKt.Text(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
     }
 }

@@ -1,6 +1,6 @@
 package vn.ua.messenger.ui
 
-import S.J1
+import S.ButtonKt
 import vn.ua.messenger.data.UserDto
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -29,7 +29,7 @@ internal class InfoScreenBlockDialog(
         }
         val onConfirm = onClick as () -> Unit
         composer.endReplaceGroup()
-        J1.g(
+        ButtonKt.TextButton(
             onConfirm, null, false, null, null, null, null, null, null,
             `ComposableSingletons$InfoSettingsScreensKt`.INSTANCE.`getLambda$692947737$app_release`(),
             composer, 805306368, 510,

@@ -1,6 +1,6 @@
 package vn.ua.messenger.ui
 
-import S.J1
+import S.ButtonKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 
@@ -25,7 +25,7 @@ internal class InfoScreenBlockDismiss(
         }
         val onDismiss = onClick as () -> Unit
         composer.endReplaceGroup()
-        J1.g(
+        ButtonKt.TextButton(
             onDismiss, null, false, null, null, null, null, null, null,
             `ComposableSingletons$InfoSettingsScreensKt`.INSTANCE.`getLambda$1056414235$app_release`(),
             composer, 805306374, 510,

@@ -1,6 +1,6 @@
 package vn.ua.messenger.ui
 
-import S.J1
+import S.ButtonKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 
@@ -28,7 +28,7 @@ internal class InfoScreenLeaveDialog(
         }
         val onConfirm = onClick as () -> Unit
         composer.endReplaceGroup()
-        J1.g(
+        ButtonKt.TextButton(
             onConfirm, null, false, null, null, null, null, null, null,
             `ComposableSingletons$InfoSettingsScreensKt`.INSTANCE.`getLambda$_472057086$app_release`(),
             composer, 805306368, 510,

@@ -1,7 +1,7 @@
 package vn.ua.messenger.ui
 
 import androidx.compose.foundation.layout.RowScope
-import S.s2
+import S.TextKt
 import androidx.compose.runtime.Composer
 import vn.ua.messenger.R
 
@@ -16,8 +16,8 @@ internal object KeysExportTextButtonLambda : Function3<RowScope, Composer, Int, 
             }
         }
         // The text is resolved through v0() on each call.
-        s2.b(
-            m3.A_2.v0(composer, R.string.keys_export_btn),
+        TextKt.Text(
+            m3.A_2.stringResource(composer, R.string.keys_export_btn),
             null,
             0L,
             0L,

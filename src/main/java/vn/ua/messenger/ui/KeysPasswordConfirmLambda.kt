@@ -1,6 +1,6 @@
 package vn.ua.messenger.ui
 
-import S.s2
+import S.TextKt
 import androidx.compose.runtime.Composer
 import vn.ua.messenger.R
 
@@ -15,8 +15,8 @@ internal object KeysPasswordConfirmLambda : Function2<Composer, Int, Unit> {
             }
         }
         // The trailing 131070 matches every label that passes only text and composer.
-        s2.b(
-            m3.A_2.v0(composer, R.string.keys_password_confirm),
+        TextKt.Text(
+            m3.A_2.stringResource(composer, R.string.keys_password_confirm),
             null,
             0L,
             0L,

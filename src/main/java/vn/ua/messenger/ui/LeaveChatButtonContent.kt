@@ -3,9 +3,9 @@
 package vn.ua.messenger.ui
 
 import androidx.compose.ui.graphics.vector.ImageVector
-import S.B0_2
-import S.W_2
-import S.s2
+import S.IconKt
+import S.ColorSchemeKt
+import S.TextKt
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import vn.ua.messenger.R
@@ -32,12 +32,12 @@ internal object LeaveChatButtonContent : Function3<Any?, Any?, Any?, Any?> {
             }
         }
         val icon: ImageVector = Icons.AutoMirrored.Filled.ExitToApp
-        val colorsLocal = W_2.a
-        // The icon and the text both take error from the value read for W_2.a, so their colors stay
+        val colorsLocal = ColorSchemeKt.LocalColorScheme
+        // The icon and the text both take error from the value read for ColorSchemeKt.LocalColorScheme, so their colors stay
         // matched.
-        B0_2.a(icon, null, null, composer.consume(colorsLocal).error.value.toLong(), composer, 48, 4)
-        E.c_2.a(composer, Modifier.width(8.dp))
-        s2.b(m3.A_2.v0(composer, R.string.leave_chat), null, composer.consume(colorsLocal).error.value.toLong(), 0L, null, null, null, 0L, null, null,
+        IconKt.Icon(icon, null, null, composer.consume(colorsLocal).error.value.toLong(), composer, 48, 4)
+        E.SpacerKt.Spacer(composer, Modifier.width(8.dp))
+        TextKt.Text(m3.A_2.stringResource(composer, R.string.leave_chat), null, composer.consume(colorsLocal).error.value.toLong(), 0L, null, null, null, 0L, null, null,
                 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066)
     }
 }

@@ -1,6 +1,6 @@
 package vn.ua.messenger.ui
 
-import S.s2
+import S.TextKt
 import androidx.compose.runtime.Composer
 import vn.ua.messenger.R
 
@@ -15,8 +15,8 @@ internal object LogoutLambda : Function2<Composer, Int, Unit> {
             }
         }
         // The text is resolved through v0() on each call.
-        s2.b(
-            m3.A_2.v0(composer, R.string.logout),
+        TextKt.Text(
+            m3.A_2.stringResource(composer, R.string.logout),
             null,
             0L,
             0L,

@@ -1,6 +1,6 @@
 package vn.ua.messenger.ui
 
-import S.s2
+import S.TextKt
 import vn.ua.messenger.R
 import androidx.compose.runtime.Composer
 
@@ -22,8 +22,8 @@ internal object `MessageHintText` : Function2<Any?, Any?, Any?> {
                 return
             }
         }
-        // Only the string resource differs from the other s2.b text calls shown.
-        s2.b(m3.A_2.v0(composer, R.string.message_hint), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
+        // Only the string resource differs from the other TextKt.Text text calls shown.
+        TextKt.Text(m3.A_2.stringResource(composer, R.string.message_hint), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
             false, 0, 0, null, null, composer, 0, 0, 131070)
     }
 }

@@ -1,8 +1,8 @@
 package vn.ua.messenger.ui
 
 import androidx.compose.foundation.layout.RowScope
-import S.B0_2
-import S.s2
+import S.IconKt
+import S.TextKt
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.runtime.Composer
 import d0.b_2
@@ -16,7 +16,7 @@ import androidx.compose.material.icons.filled.Search
 internal val backArrowIcon: Function2<Composer, Int, Unit> = b_2(
     false,
     -1642060781
-) { composer: Composer, _: Int -> B0_2.a(Icons.AutoMirrored.Filled.ArrowBack, null, null, 0L, composer, 48, 12) }
+) { composer: Composer, _: Int -> IconKt.Icon(Icons.AutoMirrored.Filled.ArrowBack, null, null, 0L, composer, 48, 12) }
 /**
  * The group key keeps the minus sign that the name drops, so any lookup or edit must use the key
  * as it is passed here, not as read from the name.
@@ -32,7 +32,7 @@ internal val searchMessagesTitle: Function2<Composer, Int, Unit> = b_2(
 internal val clearLabel: Function3<RowScope, Composer, Int, Unit> = b_2(
     false,
     582631169
-) { _: RowScope, composer: Composer, _: Int -> s2.b(A_2.v0(composer, R.string.clear), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070) }
+) { _: RowScope, composer: Composer, _: Int -> TextKt.Text(A_2.stringResource(composer, R.string.clear), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070) }
 /**
  * Only this label passes FontWeight.SemiBold. Its trailing numbers (196608 and 131038) also differ from the
  * other labels' 0 and 131070, so keep them paired with that argument.
@@ -40,12 +40,12 @@ internal val clearLabel: Function3<RowScope, Composer, Int, Unit> = b_2(
 internal val callsHistoryTitle: Function2<Composer, Int, Unit> = b_2(
     false,
     906570286
-) { composer: Composer, _: Int -> s2.b(A_2.v0(composer, R.string.calls_history), null, 0L, 0L, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131038) }
+) { composer: Composer, _: Int -> TextKt.Text(A_2.stringResource(composer, R.string.calls_history), null, 0L, 0L, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131038) }
 internal val searchHintLabel: Function2<Composer, Int, Unit> = b_2(
     false,
     135360853
-) { composer: Composer, _: Int ->  s2.b(
-        A_2.v0(composer, R.string.search_hint),
+) { composer: Composer, _: Int ->  TextKt.Text(
+        A_2.stringResource(composer, R.string.search_hint),
         null,
         0L,
         0L,
@@ -70,8 +70,8 @@ internal val searchHintLabel: Function2<Composer, Int, Unit> = b_2(
 internal val unblockLabel: Function3<RowScope, Composer, Int, Unit> = b_2(
     false,
     777157080
-) { _: RowScope, composer: Composer, _: Int ->  s2.b(
-    A_2.v0(composer, R.string.unblock),
+) { _: RowScope, composer: Composer, _: Int ->  TextKt.Text(
+    A_2.stringResource(composer, R.string.unblock),
     null,
     0L,
     0L,
@@ -98,8 +98,8 @@ internal val blockedUsersTitle: Function2<Composer, Int, Unit> = b_2(
     false,
     659652911
 ) { composer: Composer, _: Int ->
-    s2.b(
-        A_2.v0(composer, R.string.blocked_users),
+    TextKt.Text(
+        A_2.stringResource(composer, R.string.blocked_users),
         null,
         0L,
         0L,
@@ -129,7 +129,7 @@ internal val searchBackArrowIcon: Function2<Composer, Int, Unit> = b_2(
 internal val searchActionIcon: Function2<Composer, Int, Unit> = b_2(
     false,
     1116111635
-) { composer: Composer, _: Int -> B0_2.a(Icons.Filled.Search, null, null, 0L, composer, 48, 12) }
+) { composer: Composer, _: Int -> IconKt.Icon(Icons.Filled.Search, null, null, 0L, composer, 48, 12) }
 
 /** SearchScreen's restart (ProfileScreenThunk): composes it again with the same arguments. */
 @androidx.compose.runtime.Composable

@@ -5,14 +5,14 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import S.W_2
+import S.ColorSchemeKt
 import vn.ua.messenger.R
 
 internal object NewDeviceOkText {
     @Composable
     operator fun invoke(rowScope: RowScope) {
         val stringResource = stringResource(R.string.new_device_ok)
-        val chatTheme = W_2.a.current
+        val chatTheme = ColorSchemeKt.LocalColorScheme.current
         // Passing chatTheme.z overrides the colour Text would otherwise take from the surrounding
         // content colour.
         Text(stringResource, color = androidx.compose.ui.graphics.Color(chatTheme.z.toULong()))

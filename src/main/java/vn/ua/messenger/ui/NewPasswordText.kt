@@ -1,6 +1,6 @@
 package vn.ua.messenger.ui
 
-import S.s2
+import S.TextKt
 import androidx.compose.runtime.Composer
 import vn.ua.messenger.R
 
@@ -19,7 +19,7 @@ internal object NewPasswordText : Function2<Any?, Any?, Any?> {
                 return
             }
         }
-        s2.b(m3.A_2.v0(composer, R.string.new_password), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+        TextKt.Text(m3.A_2.stringResource(composer, R.string.new_password), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                 null, null, composer, 0, 0, 131070)
     }
 }

@@ -1,6 +1,6 @@
 package vn.ua.messenger.ui
 
-import S.s2
+import S.TextKt
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import vn.ua.messenger.R
@@ -21,7 +21,7 @@ internal class PasswordChangedText(
         }
         // Nothing is drawn while the flag is false, so the notice appears only after the change.
         if (InfoSettingsScreensKt.`passwordDoneOf`(pwDone)) {
-            s2.b(m3.A_2.v0(composer, R.string.password_changed), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
+            TextKt.Text(m3.A_2.stringResource(composer, R.string.password_changed), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                 0, 0, null, null, composer, 0, 0, 131070)
         }
     }

@@ -2,8 +2,8 @@
 
 package vn.ua.messenger.ui
 
-import S.s2
-import S.t1_2
+import S.TextKt
+import S.OutlinedTextFieldKt
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.Arrangement
@@ -35,7 +35,7 @@ internal class PasswordFieldLambda(
         val modifier = Modifier
 
         // Column node
-        val columnPolicy = E.u_2.a(Arrangement.Top, Alignment.Start, composer, 0)
+        val columnPolicy = E.ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
         val columnKeyHash = composer.compoundKeyHash
         val columnLocals = composer.currentCompositionLocalMap
         val columnModifier = composer.materialize(modifier)
@@ -54,10 +54,10 @@ internal class PasswordFieldLambda(
         }
         V.d_2.R(composer, columnModifier, G0.j_2.d)
 
-        s2.b(m3.A_2.v0(composer, R.string.delete_warning), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+        TextKt.Text(m3.A_2.stringResource(composer, R.string.delete_warning), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
             null, null, composer, 0, 0, 131070)
         // Leaves 8 units of space between the warning text and the password field.
-        E.c_2.a(composer, modifier.height(8f.dp))
+        E.SpacerKt.Spacer(composer, modifier.height(8f.dp))
         // The field shows whatever pw holds; edits reach pw only through the handler below.
         val password = InfoSettingsScreensKt.`passwordOf`(pw)
         val visualTransformation = PasswordVisualTransformation()
@@ -78,7 +78,7 @@ internal class PasswordFieldLambda(
         @Suppress("UNCHECKED_CAST")
         val onChange = onValueChange as (String) -> Unit
         composer.endReplaceGroup()
-        t1_2.a(password, onChange, null, false, false, null,
+        OutlinedTextFieldKt.OutlinedTextField(password, onChange, null, false, false, null,
             `ComposableSingletons$InfoSettingsScreensKt`.INSTANCE.`getLambda$304274513$app_release`(), null, null, null,
             null, null, null, false, visualTransformation, null, null, true, 0, 0, null, null, null, composer, 1572864, 12582912, 0,
             8241084)

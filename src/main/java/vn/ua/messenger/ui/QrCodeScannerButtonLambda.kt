@@ -1,8 +1,8 @@
 package vn.ua.messenger.ui
 
 import androidx.compose.ui.graphics.vector.DefaultFillType
-import S.B0_2
-import S.s2
+import S.IconKt
+import S.TextKt
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
@@ -163,10 +163,10 @@ internal object QrCodeScannerButtonLambda : Function3<RowScope, Composer, Int, U
             m3.A_2.n = icon
         }
         // The icon call passes 48 and 12, like the other cached icons, with no second argument.
-        B0_2.a(icon, null, null, 0L, composer, 48, 12)
-        E.c_2.a(composer, Modifier.width(8.dp))
-        s2.b(
-            m3.A_2.v0(composer, R.string.verify_scan),
+        IconKt.Icon(icon, null, null, 0L, composer, 48, 12)
+        E.SpacerKt.Spacer(composer, Modifier.width(8.dp))
+        TextKt.Text(
+            m3.A_2.stringResource(composer, R.string.verify_scan),
             null,
             0L,
             0L,

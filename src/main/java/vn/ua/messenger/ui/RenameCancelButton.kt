@@ -1,6 +1,6 @@
 package vn.ua.messenger.ui
 
-import S.J1
+import S.ButtonKt
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 
@@ -25,7 +25,7 @@ internal class RenameCancelButton(
             composer.updateRememberedValue(onClick)
         }
         composer.endReplaceGroup()
-        J1.g(
+        ButtonKt.TextButton(
             onClick as () -> Unit, null, false, null, null, null, null, null, null,
             `ComposableSingletons$InfoSettingsScreensKt`.INSTANCE.`getLambda$1242056220$app_release`(),
             composer, 805306374, 510

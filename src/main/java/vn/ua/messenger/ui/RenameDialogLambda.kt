@@ -1,6 +1,6 @@
 package vn.ua.messenger.ui
 
-import S.J1
+import S.ButtonKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
@@ -32,7 +32,7 @@ internal class RenameDialogLambda(
         @Suppress("UNCHECKED_CAST")
         val click = onClick as () -> Unit
         composer.endReplaceGroup()
-        J1.e(click, null, false, null, null,
+        ButtonKt.IconButton(click, null, false, null, null,
             `ComposableSingletons$InfoSettingsScreensKt`.INSTANCE.`getLambda$1183689359$app_release`(), composer, 196608, 30)
     }
 }

@@ -1,6 +1,6 @@
 package vn.ua.messenger.ui
 
-import S.B0_2
+import S.IconKt
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.graphics.vector.DefaultFillType
 import androidx.compose.runtime.Composer
@@ -47,6 +47,6 @@ internal object RenameIconLambda : Function2<Composer, Int, Unit> {
         }
         // Unlike the other icon calls, this one passes the rename string as the second argument.
         // It also uses 0 where they use 48.
-        B0_2.a(icon, m3.A_2.v0(composer, R.string.rename), null, 0L, composer, 0, 12)
+        IconKt.Icon(icon, m3.A_2.stringResource(composer, R.string.rename), null, 0L, composer, 0, 12)
     }
 }

@@ -1,6 +1,6 @@
 package vn.ua.messenger.ui
 
-import S.t1_2
+import S.OutlinedTextFieldKt
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 
@@ -25,7 +25,7 @@ internal class RenameNameField(
             composer.updateRememberedValue(onValueChange)
         }
         composer.endReplaceGroup()
-        t1_2.a(
+        OutlinedTextFieldKt.OutlinedTextField(
             currentName, onValueChange as (String) -> Unit, null, false, false, null, null, null, null, null,
             null, null, null, false, null, null, null, true, 0, 0, null, null, null,
             composer, 48, 12582912, 0, 8257532

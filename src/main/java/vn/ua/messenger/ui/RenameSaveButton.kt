@@ -1,6 +1,6 @@
 package vn.ua.messenger.ui
 
-import S.J1
+import S.ButtonKt
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 
@@ -29,7 +29,7 @@ internal class RenameSaveButton(
             composer.updateRememberedValue(onClick)
         }
         composer.endReplaceGroup()
-        J1.g(
+        ButtonKt.TextButton(
             onClick as () -> Unit, null, enabled, null, null, null, null, null, null,
             `ComposableSingletons$InfoSettingsScreensKt`.INSTANCE.`getLambda$743499418$app_release`(),
             composer, 805306368, 506

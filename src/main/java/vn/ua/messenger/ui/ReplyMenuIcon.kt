@@ -1,6 +1,6 @@
 package vn.ua.messenger.ui
 
-import S.B0_2
+import S.IconKt
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.vector.DefaultFillType
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -47,6 +47,6 @@ internal object `ReplyMenuIcon` : Function2<Any?, Any?, Any?> {
             iconVector = builder.build()
             d6.d_2.a = iconVector
         }
-        B0_2.a(iconVector, null, null, 0L, composer, 48, 12)
+        IconKt.Icon(iconVector, null, null, 0L, composer, 48, 12)
     }
 }

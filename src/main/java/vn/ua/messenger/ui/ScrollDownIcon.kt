@@ -1,6 +1,6 @@
 package vn.ua.messenger.ui
 
-import S.B0_2
+import S.IconKt
 import d6.l
 import vn.ua.messenger.R
 import androidx.compose.runtime.Composer
@@ -49,6 +49,6 @@ internal object `ScrollDownIcon` : Function2<Any?, Any?, Any?> {
             iconVector = builder.build()
             l.d = iconVector
         }
-        B0_2.a(iconVector, m3.A_2.v0(composer, R.string.scroll_down), null, 0L, composer, 0, 12)
+        IconKt.Icon(iconVector, m3.A_2.stringResource(composer, R.string.scroll_down), null, 0L, composer, 0, 12)
     }
 }

@@ -3,8 +3,8 @@
 package vn.ua.messenger.ui
 
 import S.a
-import S.B0_2
-import S.W_2
+import S.IconKt
+import S.ColorSchemeKt
 import vn.ua.messenger.R
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -26,9 +26,9 @@ internal object `SendButtonIcon` : Function2<Any?, Any?, Any?> {
             }
         }
         val sendIcon: ImageVector = Icons.AutoMirrored.Filled.Send
-        val sendLabel = m3.A_2.v0(composer, R.string.send)
-        val colorSchemeLocal = W_2.a
+        val sendLabel = m3.A_2.stringResource(composer, R.string.send)
+        val colorSchemeLocal = ColorSchemeKt.LocalColorScheme
         // The last argument is 4, not 12, as in every call shown with a fourth argument other than 0L.
-        B0_2.a(sendIcon, sendLabel, null, composer.consume(colorSchemeLocal).a, composer, 0, 4)
+        IconKt.Icon(sendIcon, sendLabel, null, composer.consume(colorSchemeLocal).a, composer, 0, 4)
     }
 }

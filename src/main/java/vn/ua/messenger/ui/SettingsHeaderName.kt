@@ -1,6 +1,6 @@
 package vn.ua.messenger.ui
 
-import S.s2
+import S.TextKt
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Composer
 
@@ -15,7 +15,7 @@ internal class SettingsHeaderName(
             return
         }
         // name.value is nullable and is handed over as is, with no fallback text.
-        s2.b(
+        TextKt.Text(
             name.value, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
             composer, 0, 0, 131070
         )

@@ -1,6 +1,6 @@
 package vn.ua.messenger.ui
 
-import S.s2
+import S.TextKt
 import androidx.compose.runtime.Composer
 
 internal class SettingsHeaderUsername(
@@ -14,7 +14,7 @@ internal class SettingsHeaderUsername(
             return
         }
         // Prefixed with @, so a username user1 shows as @user1.
-        s2.b(
+        TextKt.Text(
             "@" + vm.username, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
             composer, 0, 0, 131070
         )

@@ -1,6 +1,6 @@
 package vn.ua.messenger.ui
 
-import S.s2
+import S.TextKt
 import androidx.compose.runtime.Composer
 import m3.A_2
 
@@ -14,9 +14,9 @@ internal class SettingsLabelText(
             composer.skipToGroupEnd()
             return
         }
-        // label is an Int, not text; A_2.v0 turns it into the shown string using the composer.
-        s2.b(
-            A_2.v0(composer, label), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+        // label is an Int, not text; A_2.stringResource turns it into the shown string using the composer.
+        TextKt.Text(
+            A_2.stringResource(composer, label), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
             composer, 0, 0, 131070
         )
     }

@@ -1,6 +1,6 @@
 package vn.ua.messenger.ui
 
-import S.s2
+import S.TextKt
 import androidx.compose.runtime.Composer
 import vn.ua.messenger.R
 
@@ -17,8 +17,8 @@ internal class SettingsPasswordHint(
         }
         // vm.passMin is read on every composition and is the only format argument of
         // password_hint.
-        s2.b(
-            m3.A_2.u0(R.string.password_hint, arrayOf<Any?>(vm.passMin), composer), null, 0L, 0L, null, null, null, 0L,
+        TextKt.Text(
+            m3.A_2.stringResource(R.string.password_hint, arrayOf<Any?>(vm.passMin), composer), null, 0L, 0L, null, null, null, 0L,
             null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070,
         )
     }

@@ -3,14 +3,14 @@
 package vn.ua.messenger.ui
 
 import androidx.compose.runtime.Composer
-import S.t1_2
+import S.OutlinedTextFieldKt
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.Alignment
 import androidx.fragment.app.FragmentActivity
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.ui.text.input.PasswordVisualTransformation
-import d0.g_2
+import d0.ComposableLambdaKt
 import android.content.Context
 import android.content.Intent
 import androidx.compose.foundation.clickable
@@ -73,7 +73,7 @@ internal class PasswordChangeFields(
         val spacing = Arrangement.spacedBy(8.dp)
         val modifierCompanion = Modifier
         // The children of the column are spaced 8 apart through this measure policy.
-        val measurePolicy: MeasurePolicy = E.u_2.a(spacing, Alignment.Start, composer, 6)
+        val measurePolicy: MeasurePolicy = E.ColumnKt.columnMeasurePolicy(spacing, Alignment.Start, composer, 6)
         val compositeKey = composer.compoundKeyHash
         val locals: CompositionLocalMap = composer.currentCompositionLocalMap
         val modifier: Modifier = composer.materialize(modifierCompanion)
@@ -111,7 +111,7 @@ internal class PasswordChangeFields(
         val onCurrentValue = onCurrentChange as (String) -> Unit
         composer.endReplaceGroup()
         val singletons = `ComposableSingletons$InfoSettingsScreensKt`.INSTANCE
-        t1_2.a(
+        OutlinedTextFieldKt.OutlinedTextField(
             currentPassword, onCurrentValue, null, false, false, null,
             singletons.`getLambda$1921714963$app_release`(), null, null, null, null, null,
             null, false, currentMask, null, null, true, 0, 0, null, null, null, composer, 1572912, 12582912, 0, 8241084,
@@ -129,10 +129,10 @@ internal class PasswordChangeFields(
         val onNewValue = onNewChange as (String) -> Unit
         composer.endReplaceGroup()
         // Only the new-password field carries the minimum-length hint.
-        t1_2.a(
+        OutlinedTextFieldKt.OutlinedTextField(
             newPassword, onNewValue, null, false, false, null,
             singletons.`getLambda$977901642$app_release`(), null, null, null, null, null,
-            g_2.b(-96102889, SettingsPasswordHint(vm), composer), false, newMask, null, null,
+            ComposableLambdaKt.rememberComposableLambda(-96102889, SettingsPasswordHint(vm), composer), false, newMask, null, null,
             true, 0, 0, null, null, null, composer, 1572912, 12583296, 0, 8236988,
         )
         // The error line comes after both fields, still inside the column.

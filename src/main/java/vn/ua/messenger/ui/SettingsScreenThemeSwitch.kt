@@ -1,6 +1,6 @@
 package vn.ua.messenger.ui
 
-import S.H1_2
+import S.RadioButtonKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import vn.ua.messenger.data.AppSettings
@@ -39,6 +39,6 @@ internal class SettingsScreenThemeSwitch(
         @Suppress("UNCHECKED_CAST")
         val click = onClick as () -> Unit
         composer.endReplaceGroup()
-        H1_2.a(selected, click, null, false, null, null, composer, 0)
+        RadioButtonKt.RadioButton(selected, click, null, false, null, null, composer, 0)
     }
 }

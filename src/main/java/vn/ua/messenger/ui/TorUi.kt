@@ -1,7 +1,7 @@
 package vn.ua.messenger.ui
 
 import androidx.compose.foundation.layout.RowScope
-import S.s2
+import S.TextKt
 import androidx.compose.runtime.Composer
 import d0.b_2
 import m3.A_2
@@ -12,8 +12,8 @@ internal val torRestartLabel: Function3<RowScope, Composer, Int, Unit> = b_2(
     false,
     -685308759
 ) { _: RowScope, composer: Composer, _: Int ->
-    s2.b(
-        A_2.v0(composer, R.string.tor_restart),
+    TextKt.Text(
+        A_2.stringResource(composer, R.string.tor_restart),
         null,
         0L,
         0L,null,

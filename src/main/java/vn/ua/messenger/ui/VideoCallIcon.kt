@@ -1,6 +1,6 @@
 package vn.ua.messenger.ui
 
-import S.B0_2
+import S.IconKt
 import vn.ua.messenger.R
 import androidx.compose.runtime.Composer
 import androidx.compose.material.icons.Icons
@@ -22,6 +22,6 @@ internal object `VideoCallIcon` : Function2<Any?, Any?, Any?> {
         }
         // Unlike the arrow and image icons, this file keeps no cached vector, so Icons.Filled.Videocam is read
         // on every call that does not skip.
-        B0_2.a(Icons.Filled.Videocam, m3.A_2.v0(composer, R.string.video_call), null, 0L, composer, 0, 12)
+        IconKt.Icon(Icons.Filled.Videocam, m3.A_2.stringResource(composer, R.string.video_call), null, 0L, composer, 0, 12)
     }
 }

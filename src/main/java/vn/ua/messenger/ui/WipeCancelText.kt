@@ -1,7 +1,7 @@
 package vn.ua.messenger.ui
 
 import androidx.compose.foundation.layout.RowScope
-import S.s2
+import S.TextKt
 import androidx.compose.runtime.Composer
 import vn.ua.messenger.R
 
@@ -23,7 +23,7 @@ internal object WipeCancelText : Function3<Any?, Any?, Any?, Any?> {
                 return
             }
         }
-        s2.b(m3.A_2.v0(composer, R.string.cancel), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+        TextKt.Text(m3.A_2.stringResource(composer, R.string.cancel), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 null, composer, 0, 0, 131070)
     }
 }

@@ -4,7 +4,6 @@ import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.foundation.text.KeyboardActions;
 import androidx.compose.foundation.text.KeyboardOptions;
 import androidx.compose.material3.TextFieldColors;
-import androidx.compose.material3.TextFieldKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
@@ -14,18 +13,18 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * material3 TextFieldKt under its obfuscated name: a is TextField(String, ...). Its one call site
- * gives value, onValueChange, modifier, placeholder, maxLines, shape and colors, so R8 folded the
- * `$default` mask to the constant below (every other argument defaulted).
+ * material3's TextField(String, ...), for Kotlin code that holds a composer. Its one call site
+ * gives value, onValueChange, modifier, placeholder, maxLines, shape and colors, so the
+ * `$default` mask is the constant below (every other argument defaulted).
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class o2 {
+public final class TextFieldKt {
     private static final int DEFAULTS = 1834872;
 
-    private o2() {
+    private TextFieldKt() {
     }
 
-    public static void a(String value, Function1 onValueChange, Modifier modifier,
+    public static void TextField(String value, Function1 onValueChange, Modifier modifier,
             boolean enabled, boolean readOnly, TextStyle textStyle,
             Function2 label,
             Function2 placeholder,
@@ -38,7 +37,7 @@ public final class o2 {
             KeyboardActions keyboardActions, boolean singleLine, int maxLines, int minLines,
             MutableInteractionSource interactionSource, Shape shape, TextFieldColors colors, Composer composer,
             int changed, int changed1, int changed2) {
-        TextFieldKt.TextField(value, onValueChange, modifier, enabled, readOnly, textStyle, label, placeholder,
+        androidx.compose.material3.TextFieldKt.TextField(value, onValueChange, modifier, enabled, readOnly, textStyle, label, placeholder,
                 leadingIcon, trailingIcon, prefix, suffix, supportingText, isError, visualTransformation,
                 keyboardOptions, keyboardActions, singleLine, maxLines, minLines, interactionSource, shape, colors,
                 composer, changed, changed1, changed2, DEFAULTS);

@@ -3,18 +3,18 @@ package S
 import androidx.compose.material3.ColorScheme
 import androidx.compose.runtime.ProvidableCompositionLocal
 
-/** androidx.compose.material3.ColorSchemeKt under its obfuscated name. */
-object W_2 {
+/** androidx.compose.material3.ColorSchemeKt's LocalColorScheme and token lookup (internal there). */
+object ColorSchemeKt {
     /** LocalColorScheme. */
     @JvmField
-    val a: ProvidableCompositionLocal<ColorScheme> = ComposeJoin.localColorScheme()
+    val LocalColorScheme: ProvidableCompositionLocal<ColorScheme> = ComposeJoin.localColorScheme()
 
     /**
      * fromToken(scheme, ColorSchemeKeyTokens) with the enum passed as ordinal + 1 (internal in
      * material3); the tokens the files use are read from the scheme's public colours.
      */
     @JvmStatic
-    fun c(scheme: ColorScheme, token: Int): Long = when (token) {
+    fun fromToken(scheme: ColorScheme, token: Int): Long = when (token) {
         2 -> scheme.error
         18 -> scheme.onSurface
         19 -> scheme.onSurfaceVariant

@@ -12,11 +12,11 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.VisualTransformation
 
-/** material3 OutlinedTextFieldKt under its obfuscated name: `a` is OutlinedTextField(String, ...). */
-object t1_2 {
+/** material3's OutlinedTextField(String, ...), for Kotlin code that holds a composer, and in its source form. */
+object OutlinedTextFieldKt {
     /** The compiled form: 23 arguments, the composer, three `$changed` and the `$default` mask. */
     @JvmStatic
-    fun a(
+    fun OutlinedTextField(
         value: String, onValueChange: (String) -> Unit, modifier: Modifier?, enabled: Boolean, readOnly: Boolean,
         textStyle: TextStyle?, label: Function2<*, *, *>?, placeholder: Function2<*, *, *>?,
         leadingIcon: Function2<*, *, *>?, trailingIcon: Function2<*, *, *>?,
@@ -33,9 +33,9 @@ object t1_2 {
 
     /** The source form, with the arguments its caller names. */
     @Composable
-    fun a(
+    fun OutlinedTextField(
         value: String, onValueChange: (String) -> Unit, modifier: Modifier = Modifier,
         label: (@Composable () -> Unit)? = null, leadingIcon: (@Composable () -> Unit)? = null,
         singleLine: Boolean = false,
-    ) = OutlinedTextField(value, onValueChange, modifier, label = label, leadingIcon = leadingIcon, singleLine = singleLine)
+    ) = androidx.compose.material3.OutlinedTextField(value, onValueChange, modifier, label = label, leadingIcon = leadingIcon, singleLine = singleLine)
 }

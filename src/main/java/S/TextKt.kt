@@ -13,12 +13,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 
-/** androidx.compose.material3.TextKt under its obfuscated name: `b` is Text. */
-object s2 {
+/** material3's Text(String, ...), for Kotlin code that holds a composer, and in its source form. */
+object TextKt {
     /** Text(String, ...) in its compiled form: 17 arguments, the composer, two `$changed` and the `$default` mask. */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
-    fun b(
+    fun Text(
         text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: FontStyle?, fontWeight: FontWeight?,
         fontFamily: FontFamily?, letterSpacing: Long, textDecoration: TextDecoration?, textAlign: TextAlign?,
         lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
@@ -29,19 +29,19 @@ object s2 {
 
     /** The same Text where the compiled caller hands a nullable String (a null shows as empty). */
     @JvmStatic
-    @JvmName("bNullable")
-    fun b(
+    @JvmName("TextNullable")
+    fun Text(
         text: String?, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: FontStyle?, fontWeight: FontWeight?,
         fontFamily: FontFamily?, letterSpacing: Long, textDecoration: TextDecoration?, textAlign: TextAlign?,
         lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
         onTextLayout: ((TextLayoutResult) -> Unit)?, style: TextStyle?, composer: Composer, changed: Int,
         changed1: Int, mask: Int,
-    ) = b(text.orEmpty(), modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration,
+    ) = Text(text.orEmpty(), modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration,
         textAlign, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, mask)
 
     /** Text in its source form; the colour comes packed, as the ColorScheme fields give it. */
     @Composable
-    fun b(text: String, color: Long? = null) {
-        Text(text, color = if (color == null) Color.Unspecified else Color(color.toULong()))
+    fun Text(text: String, color: Long? = null) {
+        androidx.compose.material3.Text(text, color = if (color == null) Color.Unspecified else Color(color.toULong()))
     }
 }

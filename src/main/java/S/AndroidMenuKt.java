@@ -9,13 +9,13 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-/** material3 AndroidMenu_androidKt under its obfuscated name: b is DropdownMenuItem. */
+/** material3's DropdownMenuItem (AndroidMenu_androidKt), for Kotlin code that holds a composer. */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class m_2 {
-    private m_2() {
+public final class AndroidMenuKt {
+    private AndroidMenuKt() {
     }
 
-    public static void b(Function2 text, Function0 onClick,
+    public static void DropdownMenuItem(Function2 text, Function0 onClick,
             Modifier modifier, Function2 leadingIcon,
             Function2 trailingIcon, boolean enabled, MenuItemColors colors,
             PaddingValues contentPadding, MutableInteractionSource interactionSource, Composer composer, int changed,
