@@ -3,8 +3,8 @@ package E
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.ui.Modifier
 
-/** androidx.compose.foundation.layout.RowScope under its obfuscated name. */
+/** androidx.compose.foundation.layout.RowScope. */
 typealias o0_2 = RowScope
 
-/** RowScope.weight(modifier, 1f, fill), the weight a constant R8 folded away (import E.a). */
+/** RowScope.weight(modifier, 1f, fill), the weight fixed at 1f (import E.a). */
 fun RowScope.a(modifier: Modifier, fill: Boolean): Modifier = modifier.weight(1f, fill)

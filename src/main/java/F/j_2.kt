@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 
 /**
- * androidx.compose.foundation.lazy.LazyListIntervalContent (internal) under its obfuscated name:
+ * androidx.compose.foundation.lazy.LazyListIntervalContent (internal):
  * the LazyListScope it implements; `b` is items(count, key, contentType, itemContent) (import F.b).
  */
 typealias j_2 = LazyListScope

@@ -1,6 +1,6 @@
 package F
 
-/** androidx.compose.foundation.lazy.LazyListScope under its obfuscated name. */
+/** androidx.compose.foundation.lazy.LazyListScope. */
 typealias u_2 = androidx.compose.foundation.lazy.LazyListScope
 
 /** LazyListScope.item(content = ...) with its key and contentType left at their defaults (import F.a). */

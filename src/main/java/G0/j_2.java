@@ -2,7 +2,7 @@ package G0;
 
 import androidx.compose.ui.node.ComposeUiNode;
 
-/** androidx.compose.ui.node.ComposeUiNode.Companion under its obfuscated name (its node factory and setters). */
+/** androidx.compose.ui.node.ComposeUiNode.Companion (its node factory and setters). */
 @SuppressWarnings("rawtypes")
 public final class j_2 {
     public static final kotlin.jvm.functions.Function0 b = ComposeUiNode.Companion.getConstructor();

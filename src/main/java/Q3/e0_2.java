@@ -2,7 +2,7 @@ package Q3;
 
 import com.google.common.collect.ImmutableMap;
 
-/** Guava's RegularImmutableMap (package-private there) under its obfuscated name. */
+/** Guava's RegularImmutableMap (package-private there). */
 public final class e0_2 {
     private e0_2() {
     }

@@ -2,7 +2,7 @@ package Q3;
 
 import com.google.common.base.Preconditions;
 
-/** Guava's CollectPreconditions (package-private there) under its obfuscated name, through the public Preconditions. */
+/** Guava's CollectPreconditions (package-private there), through the public Preconditions. */
 public final class q_2 {
     private q_2() {
     }

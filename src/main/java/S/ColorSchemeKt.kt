@@ -7,7 +7,7 @@ import androidx.compose.runtime.ProvidableCompositionLocal
 object ColorSchemeKt {
     /** LocalColorScheme. */
     @JvmField
-    val LocalColorScheme: ProvidableCompositionLocal<ColorScheme> = ComposeJoin.localColorScheme()
+    val LocalColorScheme: ProvidableCompositionLocal<ColorScheme> = ComposeCalls.localColorScheme()
 
     /**
      * fromToken(scheme, ColorSchemeKeyTokens) with the enum passed as ordinal + 1 (internal in

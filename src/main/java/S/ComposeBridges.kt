@@ -20,7 +20,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 
 /*
- * @Composable bridges for the compiled-Compose joins (S.ComposeJoin): material3 Text and Icon
+ * @Composable bridges for the compiled-form Compose calls (S.ComposeCalls): material3 Text and Icon
  * have mangled JVM names that Java can't call, so these plain-typed forms (colours as Long, the
  * `$default` mask as an int, a set bit meaning "use the default") call them.
  */

@@ -12,7 +12,7 @@ object IconKt {
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
     fun Icon(imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer,
-          changed: Int, mask: Int) = ComposeJoin.icon(imageVector, contentDescription, modifier, tint, composer, mask)
+          changed: Int, mask: Int) = ComposeCalls.icon(imageVector, contentDescription, modifier, tint, composer, mask)
 
     /** Icon in its source form. */
     @Composable

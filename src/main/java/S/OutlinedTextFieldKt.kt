@@ -25,7 +25,7 @@ object OutlinedTextFieldKt {
         keyboardOptions: KeyboardOptions?, keyboardActions: KeyboardActions?, singleLine: Boolean, maxLines: Int,
         minLines: Int, interactionSource: MutableInteractionSource?, shape: Shape?, colors: TextFieldColors?,
         composer: Composer, changed: Int, changed1: Int, changed2: Int, mask: Int,
-    ) = ComposeJoin.outlinedTextField(
+    ) = ComposeCalls.outlinedTextField(
         value, onValueChange, modifier, enabled, readOnly, textStyle, label, placeholder, leadingIcon, trailingIcon,
         prefix, suffix, supportingText, isError, visualTransformation, keyboardOptions, keyboardActions, singleLine,
         maxLines, minLines, interactionSource, shape, colors, composer, changed, changed1, changed2, mask,

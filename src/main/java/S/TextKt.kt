@@ -24,7 +24,7 @@ object TextKt {
         lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
         onTextLayout: ((TextLayoutResult) -> Unit)?, style: TextStyle?, composer: Composer, changed: Int,
         changed1: Int, mask: Int,
-    ) = ComposeJoin.text(text, modifier, color, fontStyle, fontWeight, fontFamily, textDecoration, textAlign,
+    ) = ComposeCalls.text(text, modifier, color, fontStyle, fontWeight, fontFamily, textDecoration, textAlign,
         overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, mask)
 
     /** The same Text where the compiled caller hands a nullable String (a null shows as empty). */

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color
 import java.util.WeakHashMap
 
 /**
- * androidx.compose.material3.ColorScheme under its obfuscated name. Its obfuscated fields (in
+ * androidx.compose.material3.ColorScheme. Its fields (in
  * declaration order) are the extensions below (import S.*): packed colours where the compiled
  * calls take a Long, a Color where source code uses it.
  */

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color
 
 private fun c(v: Long) = Color(v.toULong())
 
-/** androidx.compose.material3.TextFieldColors under its obfuscated name: its constructor, colours packed. */
+/** androidx.compose.material3.TextFieldColors: its constructor, colours packed. */
 fun f2_2(
     focusedTextColor: Long, unfocusedTextColor: Long, disabledTextColor: Long, errorTextColor: Long,
     focusedContainerColor: Long, unfocusedContainerColor: Long, disabledContainerColor: Long, errorContainerColor: Long,

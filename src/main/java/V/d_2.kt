@@ -3,7 +3,7 @@ package V
 import androidx.compose.runtime.Composer
 
 /**
- * The R8 static holder whose member `R` is androidx.compose.runtime.Updater.set: when inserting,
+ * A static holder whose member `R` is androidx.compose.runtime.Updater.set: when inserting,
  * or when the remembered value differs, remember the value and apply the node setter to it.
  */
 object d_2 {

@@ -8,7 +8,7 @@ import androidx.navigation.compose.ComposeNavigator;
 import androidx.navigation.compose.DialogNavigator;
 
 /**
- * androidx.navigation.NavHostController under its obfuscated name, holding the Compose navigators
+ * androidx.navigation.NavHostController, holding the Compose navigators
  * as rememberNavController() sets them up; its Kotlin members are the extensions in D_2.kt.
  */
 public class D_2 extends NavHostController {

@@ -7,7 +7,7 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteQuery;
 
-/** Merged obfuscated name: each member forwards to the library function it stands for. */
+/** Library calls: each member forwards to the library function named in its comment. */
 public final class a_2 {
     private a_2() {
     }

@@ -5,10 +5,10 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
- * androidx.compose.runtime.internal.composableLambdaInstance under its obfuscated name:
+ * androidx.compose.runtime.internal.composableLambdaInstance:
  * `b_2(tracked, key, block)` is composableLambdaInstance(key, tracked, block), standing as whichever
- * composable function type its holder declares (content `e_2<Composer, Int, R>`, scoped content
- * `f_2<S, Composer, Int, R>`).
+ * composable function type its holder declares (content `Function2<Composer, Int, R>`, scoped content
+ * `Function3<S, Composer, Int, R>`).
  */
 @Suppress("UNCHECKED_CAST")
 fun <T> b_2(tracked: Boolean, key: Int, block: Any): T =
@@ -17,7 +17,7 @@ fun <T> b_2(tracked: Boolean, key: Int, block: Any): T =
     Lambda(block as? ComposableLambda ?: composableLambdaInstance(key, tracked, block)) as T
 
 private class Lambda(private val lambda: ComposableLambda) :
-    t5.e_2<Any?, Any?, Any?>, t5.f_2<Any?, Any?, Any?, Any?> {
+    Function2<Any?, Any?, Any?>, Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? = lambda.invoke(p1 as Composer, p2 as Int)
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = lambda.invoke(p1, p2 as Composer, p3 as Int)
 }

@@ -3,7 +3,7 @@ package d6;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
-/** Merged obfuscated name: material icon getters and the cache of a hand-built icon. */
+/** Merged holder: material icon getters and the cache of a hand-built icon. */
 public final class l {
     /** Cache of Icons.Filled.KeyboardArrowDown, filled in by the hand-built vector. */
     public static ImageVector d;

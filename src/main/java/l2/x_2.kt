@@ -3,7 +3,7 @@ package l2
 import androidx.compose.runtime.Composer
 
 /**
- * R8 outline of the Updater.set(compositeKeyHash, SetCompositeKeyHash) tail in inlined layouts:
+ * Outline of the Updater.set(compositeKeyHash, SetCompositeKeyHash) tail in inlined layouts:
  * remember the hash, then apply the node setter to it.
  */
 object x_2 {

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
- * Merged obfuscated name: each member forwards to the library function it stands for. As a type it
+ * Library calls: each member forwards to the library function named in its comment. As a type it
  * is also coil.size.Dimension (an instance is Undefined; L3.a_2 is Pixels).
  */
 @SuppressWarnings({"unchecked", "rawtypes"})

@@ -3,7 +3,7 @@ package o0
 import androidx.compose.ui.graphics.Color
 
 /**
- * androidx.compose.ui.graphics.Color under its obfuscated name: its constants packed (b Black,
+ * androidx.compose.ui.graphics.Color: its constants packed (b Black,
  * c White, f Transparent, g Unspecified) and `b(alpha, color)`, Color.copy(alpha = alpha).
  */
 object t_2 {

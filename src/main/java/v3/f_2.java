@@ -6,7 +6,7 @@ import androidx.compose.material.icons.Icons;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.core.content.ContextCompat;
 
-/** Merged obfuscated name: each member forwards to the library function it stands for. */
+/** Library calls: each member forwards to the library function named in its comment. */
 public final class f_2 {
     /** Cache of Icons.Filled.Devices, filled in by the hand-built vector (DevicesIconLambda). */
     public static ImageVector c;

@@ -6,7 +6,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-/** Merged obfuscated name: each member forwards to the library function it stands for. */
+/** Library calls: each member forwards to the library function named in its comment. */
 public final class c_2 {
     private c_2() {
     }

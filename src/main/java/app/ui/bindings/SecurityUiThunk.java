@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function2;
 public final class SecurityUiThunk implements Function2 {
     public final int kind;
     public final boolean flag;
-    public final t5.e_2 block;
+    public final kotlin.jvm.functions.Function2 block;
     public final int index;
 
-    public SecurityUiThunk(final boolean flag, final t5.e_2 block, final int index, final int kind) {
+    public SecurityUiThunk(final boolean flag, final kotlin.jvm.functions.Function2 block, final int index, final int kind) {
         this.kind = kind;
         this.flag = flag;
         this.block = block;

@@ -28,7 +28,7 @@ class ChatRouteContent(private val nav: D_2) : Function4<Any?, Any?, Any?, Any?,
         composer.endReplaceGroup()
         // The chat callbacks are recreated when either nav or the chat id changes
         composer.startReplaceGroup(-1633490746)
-        // `or` runs both change checks every time, while `||` would skip the second check once the
+        // or runs both change checks every time, while `||` would skip the second check once the
         // first is true.
         val infoChanged = composer.changedInstance(nav) or composer.changed(str)
         var rememberedPair = composer.rememberedValue()

@@ -1,7 +1,7 @@
 // Stand-in for kmp-tor's runtime API (io.matthewnelson.kmp.tor.runtime, here under io.ixvilix), which this
 // mirror doesn't serve: TorRuntime, its Environment and Builder, Action, RuntimeEvent, TorState and
 // TorListeners, with only the members the project's files call, written from those callers. The work is
-// handed to Debian's `tor` (see internal/RealTorRuntime.kt).
+// handed to Debian's tor (see internal/RealTorRuntime.kt).
 package io.ixvilix.kmp.tor.runtime
 
 import io.ixvilix.kmp.tor.resource.exec.tor.ResourceLoader

@@ -39,7 +39,7 @@ import vn.ua.messenger.media.MetadataStripper
  * so a malicious server cannot write outside the cache dir with a
  * traversal id.
  *
- * **Concurrency.** Parallel `open` for the same id (double-tap on a
+ * **Concurrency.** Parallel open for the same id (double-tap on a
  * thumbnail) would collide on the `.dl` name; a per-id [Mutex] serialises
  * the download.
  */
@@ -53,7 +53,7 @@ class MediaRepository(
     private val dir = File(ctx.cacheDir, "media").apply { mkdirs() }
     /** Separate work dir: ciphertext / downloads / temps. */
     private val work = File(ctx.cacheDir, "work").apply { mkdirs() }
-    /** Per-id locks serialising a parallel `open` — a double-tap on a thumbnail won't collide on `.dl`. */
+    /** Per-id locks serialising a parallel open — a double-tap on a thumbnail won't collide on `.dl`. */
     private val locks = ConcurrentHashMap<String, Mutex>()
 
     /**
@@ -192,7 +192,7 @@ class MediaRepository(
         } catch (_: Throwable) { f }
     }
 
-    /** MP4 check: the `ftyp` box at offset 4. */
+    /** MP4 check: the ftyp box at offset 4. */
     private fun looksLikeMp4(file: File): Boolean = FileInputStream(file).use {
         val head = ByteArray(12)
         // A single read returning fewer than 12 bytes counts as not MP4.
@@ -268,7 +268,7 @@ class MediaRepository(
     /**
      * Encrypt the prepared files with fresh keys, upload the ciphertext in one
      * request and return the [MediaItem] list (each carries its own key+IV and
-     * the server's SHA-256 for a later integrity check). `onProgress` reports
+     * the server's SHA-256 for a later integrity check). onProgress reports
      * upload progress from 0.0 to 1.0.
      */
     suspend fun encryptAndUpload(
@@ -356,7 +356,7 @@ class MediaRepository(
         work.listFiles()?.forEach { if (it.lastModified() < cutoff) it.deleteRecursively() }
     }
 
-    /** Wrap a recorded VOICE clip (m4a) as a single-file upload with item kind `voice`. */
+    /** Wrap a recorded VOICE clip (m4a) as a single-file upload with item kind voice. */
     suspend fun prepareVoice(file: File, durMs: Long): Prepared = withContext(Dispatchers.IO) {
         if (!config.current.uploads.enabled) {
             file.delete()

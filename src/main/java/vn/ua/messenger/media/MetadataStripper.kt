@@ -16,7 +16,7 @@ import kotlin.math.min
  * names the segments / chunks it keeps, and everything else is dropped.
  *
  * **ICC profiles** are kept for JPEG (their APP2 ICC_PROFILE segments) and
- * PNG (the `iCCP` chunk) so colour-accurate photos stay correct.
+ * PNG (the iCCP chunk) so colour-accurate photos stay correct.
  *
  * **HEIF / AVIF** is recognised by [detect] but not supported: [strip] and
  * [audit] return `false` for it.
@@ -374,11 +374,11 @@ object MetadataStripper {
 
     // ---- WebP (RIFF) -------------------------------------------------------
 
-    /** Drops the `EXIF` and `XMP ` sub-chunks (the FOURCC includes the
-     *  trailing space) and keeps every other chunk. In `VP8X` the EXIF and
+    /** Drops the EXIF and `XMP ` sub-chunks (the FOURCC includes the
+     *  trailing space) and keeps every other chunk. In VP8X the EXIF and
      *  XMP flag bits (mask 0x0C) are cleared. */
     private fun stripWebp(src: File, dst: File): Boolean {
-        // 1 shl 26 is 67,108,864 bytes. The whole file is held in memory, both as `all` and as
+        // 1 shl 26 is 67,108,864 bytes. The whole file is held in memory, both as all and as
         // writeBuf.
         if (src.length() > (1 shl 26).toLong() /* 64 MiB hard cap */) return false
         if (src.length() < 12) return false
@@ -493,7 +493,7 @@ object MetadataStripper {
     }
 
     /** Copy [n] bytes from this stream into [out] (or discard if [out]==null).
-     *  Used by stripPng/auditPng; the caller supplies a `OutputStream`.
+     *  Used by stripPng/auditPng; the caller supplies a OutputStream.
      */
     private fun InputStream.copyN(out: OutputStream?, n: Long) {
         // Reads in pieces of at most 64 KiB. A short stream throws EOFException, and the strip and

@@ -37,7 +37,7 @@ class TorEngine(private val ctx: Context, private val listener: Listener) {
         // With Immediate executors the listener runs on whichever thread emits the event, so it
         // must handle its own threading.
         TorRuntime.Builder(environment) {
-            // Колбэки вызываются напрямую (`Immediate`), без переключения потока.
+            // Колбэки вызываются напрямую (Immediate), без переключения потока.
             observerStatic(RuntimeEvent.STATE, OnEvent.Executor.Immediate) { st ->
                 listener.onState(
                     starting = st.daemon.isStarting,

@@ -49,7 +49,7 @@ class TorManager(
     private val _status = MutableStateFlow(TorStatus(enabled = store.settings.value.useTor))
     val status = _status.asStateFlow()
 
-    // Live raw bootstrap facts from TorEngine; `_status` is derived from these + `enabled`.
+    // Live raw bootstrap facts from TorEngine; _status is derived from these + enabled.
     @Volatile private var raw = Raw()
     // Bootstrap watchdog: moves the status to ERROR if Tor is not ready in time.
     @Volatile private var watchdog: Job? = null
@@ -114,7 +114,7 @@ class TorManager(
     @Synchronized private fun handleState(starting: Boolean, on: Boolean, percent: Int) {
         val wasAlive = raw.starting || raw.on
         // Drops the SOCKS port whenever the engine is not on, so a stale port cannot later combine
-        // with a new `on` and yield READY before a fresh port arrives.
+        // with a new on and yield READY before a fresh port arrives.
         raw = raw.copy(starting = starting, on = on, percent = percent, socks = if (on) raw.socks else null)
         publishFromRaw()
         // Process was alive then died without a requested stop ⇒ fail fast.
@@ -137,7 +137,7 @@ class TorManager(
                     // yet stays BOOTSTRAPPING.
                     r.on && r.percent >= 100 && r.socks != null -> TorPhase.READY
                     r.on -> TorPhase.BOOTSTRAPPING
-                    // ERROR sticks only while no start is in progress; once `starting` is set
+                    // ERROR sticks only while no start is in progress; once starting is set
                     // again, the phase falls back to STARTING.
                     st.phase == TorPhase.ERROR && st.error != null && !r.starting -> TorPhase.ERROR
                     else -> TorPhase.STARTING
@@ -183,7 +183,7 @@ class TorManager(
                     Log.w(TAG, "stop failed: ${t.javaClass.simpleName}")
                 }
                 stopping = false
-                // On stop, NULL facts + NULL SOCKS port BEFORE deriving — else the old `on`+`socks`
+                // On stop, NULL facts + NULL SOCKS port BEFORE deriving — else the old on+socks
                 // would re-compute READY.
                 raw = Raw()
                 publishFromRaw()

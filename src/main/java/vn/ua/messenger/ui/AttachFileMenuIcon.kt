@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Stop
 
-internal object `AttachFileMenuIcon` : Function2<Any?, Any?, Any?> {
+internal object AttachFileMenuIcon : Function2<Any?, Any?, Any?> {
     /**
      * The casts throw ClassCastException unless o is a Composer and o1 is a Number.
      */

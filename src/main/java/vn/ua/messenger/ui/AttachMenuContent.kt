@@ -32,7 +32,7 @@ internal class AttachMenuContent(
         val empty = Composer.Empty
         if (photoInvalid || onPhotoClick === empty) {
             onPhotoClick = {
-                ChatScreenKt.`setAttachMenu`(attachMenu, false)
+                ChatScreenKt.setAttachMenu(attachMenu, false)
                 photoPicker.launch(PickVisualMediaRequest())
             }
             composer.updateRememberedValue(onPhotoClick)
@@ -47,7 +47,7 @@ internal class AttachMenuContent(
         var onFileClick = composer.rememberedValue()
         if (fileInvalid || onFileClick === empty) {
             onFileClick = {
-                ChatScreenKt.`setAttachMenu`(attachMenu, false)
+                ChatScreenKt.setAttachMenu(attachMenu, false)
                 filePicker.launch(arrayOf("*/*"))
             }
             composer.updateRememberedValue(onFileClick)

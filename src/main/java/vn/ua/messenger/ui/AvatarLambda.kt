@@ -17,6 +17,6 @@ internal class AvatarLambda(
         }
         // The name is read from state on every call rather than at construction, so a rename shows
         // up here; size is 56.
-        CommonKt.Avatar_rAjV9yQ(InfoSettingsScreensKt.`nameOf`(name), 56f, composer, 48, 0)
+        CommonKt.Avatar_rAjV9yQ(InfoSettingsScreensKt.nameOf(name), 56f, composer, 48, 0)
     }
 }

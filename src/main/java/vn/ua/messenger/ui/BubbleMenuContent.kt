@@ -33,7 +33,7 @@ internal class BubbleMenuContent(
             val singletons = `ComposableSingletons$ChatScreenKt`.INSTANCE
             val label = singletons.`getLambda$943262386$app_release`()
             composer.startReplaceGroup(-1633490746)
-            // Uses `or`, not `||`, so changed() runs for both callbacks on every pass.
+            // Uses or, not `||`, so changed() runs for both callbacks on every pass.
             val invalid = composer.changed(onMenu) or composer.changed(onReply)
             // Reuse the cached click handler unless a captured callback changed
             var onClick = composer.rememberedValue()

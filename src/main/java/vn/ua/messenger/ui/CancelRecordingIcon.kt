@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Delete
 
-internal object `CancelRecordingIcon` : Function2<Any?, Any?, Any?> {
+internal object CancelRecordingIcon : Function2<Any?, Any?, Any?> {
     override fun invoke(o: Any?, o1: Any?): Any? {
         invoke(o as Composer, (o1 as Number).toInt())
         return Unit
@@ -25,11 +25,11 @@ internal object `CancelRecordingIcon` : Function2<Any?, Any?, Any?> {
                 return
             }
         }
-        // This is the same Icons.Filled.Delete vector used by $9.
+        // This is the same Icons.Filled.Delete vector used by DeleteMenuIcon.
         val cancelIcon: ImageVector = Icons.Filled.Delete
         val cancelLabel = m3.A_2.stringResource(composer, R.string.cancel_recording)
         val colorSchemeLocal = ColorSchemeKt.LocalColorScheme
-        // This reads the same .w entry as the delete_for_all label in $3, so both follow one
+        // This reads the same error entry as the delete_for_all label in DeleteForAllConfirmText, so both follow one
         // value; the last argument is 4 rather than 12 alongside that fourth argument.
         IconKt.Icon(cancelIcon, cancelLabel, null, composer.consume(colorSchemeLocal).w, composer, 0, 4)
     }

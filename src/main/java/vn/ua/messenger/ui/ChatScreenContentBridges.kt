@@ -30,7 +30,7 @@ import vn.ua.messenger.data.MessageEntity
 
 // The calls of the compiled chat-screen content (ChatScreenContent) in the forms it makes them: its
 // list pieces under their compiled names, and the composables it calls with an explicit composer
-// (through ChatScreenContentCalls). Defaulted arguments (the `defaults` mask) are left to the composable.
+// (through ChatScreenContentCalls). Defaulted arguments (the defaults mask) are left to the composable.
 
 internal val BoxScopeInstance: androidx.compose.foundation.layout.BoxScope
     get() = ChatScreenContentCalls.boxScope() as androidx.compose.foundation.layout.BoxScope

@@ -29,9 +29,9 @@ internal class ChatTextFieldContent(
             composer.skipToGroupEnd()
             return
         }
-        // Reads go through lambda$27 and writes through lambda$28 in onValueChange, both on the
+        // Reads go through messageTextOf and writes through setMessageText in onValueChange, both on the
         // same textState.
-        val text = ChatScreenKt.`messageTextOf`(textState)
+        val text = ChatScreenKt.messageTextOf(textState)
         val modifier = rowScope.a(Modifier, true)
         val shape = RoundedCornerShape(24.dp)
         val pairOverride = o0.t_2.f
@@ -127,7 +127,7 @@ internal class ChatTextFieldContent(
         composer.startReplaceGroup(5004770)
         var onValueChange = composer.rememberedValue()
         if (onValueChange === Composer.Empty) {
-            onValueChange = { value: String -> ChatScreenKt.`setMessageText`(textState, value) }
+            onValueChange = { value: String -> ChatScreenKt.setMessageText(textState, value) }
             composer.updateRememberedValue(onValueChange)
         }
         composer.endReplaceGroup()

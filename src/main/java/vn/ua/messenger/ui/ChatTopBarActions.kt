@@ -15,11 +15,11 @@ import androidx.compose.ui.unit.dp
 import vn.ua.messenger.R
 
 // Actions of the chat top bar; calls are refused while Tor is on.
-internal class `ChatTopBarActions`(
-  val `torOn`: State<Boolean>,
-  val `vm`: vn.ua.messenger.ui.ChatViewModel,
-  val `ctx`: Context,
-  val `onCall`: (Boolean) -> Unit
+internal class ChatTopBarActions(
+  val torOn: State<Boolean>,
+  val vm: vn.ua.messenger.ui.ChatViewModel,
+  val ctx: Context,
+  val onCall: (Boolean) -> Unit
   ) {
   @Composable
   fun RowScope.invoke() {
@@ -27,21 +27,21 @@ internal class `ChatTopBarActions`(
     // The Tor state is read when the button is tapped, so a change takes effect without
     // recomposing.
     IconButton(onClick = {
-      if (`torOn`.value) {
+      if (torOn.value) {
         // A refused call only posts an error message through the view model; no call is started.
-        `vm`.error.value = `ctx`.getString(R.string.tor_calls_disabled)
+        vm.error.value = ctx.getString(R.string.tor_calls_disabled)
       } else {
         // false starts a voice call and true a video call.
-        `onCall`.invoke(false)
+        onCall.invoke(false)
       }
     }) {
       Icon(Icons.Filled.Call, contentDescription = null)
     }
     IconButton(onClick = {
-      if (`torOn`.value) {
-        `vm`.error.value = `ctx`.getString(R.string.tor_calls_disabled)
+      if (torOn.value) {
+        vm.error.value = ctx.getString(R.string.tor_calls_disabled)
       } else {
-        `onCall`.invoke(true)
+        onCall.invoke(true)
       }
     }) {
       Icon(Icons.Filled.Videocam, contentDescription = null)

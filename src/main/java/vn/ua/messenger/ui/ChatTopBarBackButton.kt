@@ -7,13 +7,13 @@ import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 
 // Navigation icon of the chat top bar.
-internal class `ChatTopBarBackButton`(
-  val `onBack`: () -> Unit
+internal class ChatTopBarBackButton(
+  val onBack: () -> Unit
   ) {
   @Composable
   operator fun invoke() {
     // The back action is left to the caller; the arrow mirrors itself in right-to-left layouts.
-    IconButton(onClick = `onBack`) {
+    IconButton(onClick = onBack) {
       Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
     }
   }

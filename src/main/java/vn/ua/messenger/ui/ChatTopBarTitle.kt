@@ -23,31 +23,31 @@ import vn.ua.messenger.crypto.CryptoManager
 import vn.ua.messenger.data.ConversationEntity
 
 // Title slot of the chat top bar: avatar, name, verification mark and group member count.
-internal class `ChatTopBarTitle`(
-    val `onInfo`: () -> Unit,
-    val `vm`: vn.ua.messenger.ui.ChatViewModel,
-    val `conv`: State<ConversationEntity?>,
-    val `verify`: State<CryptoManager.VerifyState?>
+internal class ChatTopBarTitle(
+    val onInfo: () -> Unit,
+    val vm: vn.ua.messenger.ui.ChatViewModel,
+    val conv: State<ConversationEntity?>,
+    val verify: State<CryptoManager.VerifyState?>
   ) {
   @Composable
   operator fun invoke() {
     // The whole title area is one click target that opens the conversation info.
-    Row(modifier = Modifier.clickable(onClick = `onInfo`), verticalAlignment = Alignment.CenterVertically) {
-      Avatar(`vm`.title(`conv`.value), 36.dp)
+    Row(modifier = Modifier.clickable(onClick = onInfo), verticalAlignment = Alignment.CenterVertically) {
+      Avatar(vm.title(conv.value), 36.dp)
       Spacer(modifier = Modifier.width(10.dp))
       Column {
         Row(verticalAlignment = Alignment.CenterVertically) {
           // A non-filling weight lets a long name shrink to one line so the verification mark
           // after it stays visible.
           Text(
-            text = `vm`.title(`conv`.value),
+            text = vm.title(conv.value),
             modifier = Modifier.weight(1f, false),
             maxLines = 1,
             style = MaterialTheme.typography.titleMedium
           )
           // The mark appears only for VERIFIED; a null or any other verification state shows
           // nothing.
-          if (`verify`.value == CryptoManager.VerifyState.VERIFIED) {
+          if (verify.value == CryptoManager.VerifyState.VERIFIED) {
             Spacer(modifier = Modifier.width(4.dp))
             Icon(
               Icons.Filled.Verified,
@@ -64,7 +64,7 @@ internal class `ChatTopBarTitle`(
           // The member count is passed twice: once to pick the plural form and once as the number
           // shown.
           Text(
-            text = context.resources.getQuantityString(R.plurals.members_count, `vm`.members(`conv`.value).size, `vm`.members(`conv`.value).size),
+            text = context.resources.getQuantityString(R.plurals.members_count, vm.members(conv.value).size, vm.members(conv.value).size),
             color = MaterialTheme.colorScheme.onSurfaceVariant,
             style = MaterialTheme.typography.labelSmall
           )

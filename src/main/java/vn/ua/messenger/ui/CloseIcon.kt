@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 
-internal object `CloseIcon` : Function2<Any?, Any?, Any?> {
+internal object CloseIcon : Function2<Any?, Any?, Any?> {
     override fun invoke(o: Any?, o1: Any?): Any? {
         invoke(o as Composer, (o1 as Number).toInt())
         return Unit

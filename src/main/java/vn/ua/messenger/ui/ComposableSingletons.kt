@@ -22,9 +22,8 @@ object `ComposableSingletons$InfoSettingsScreensKt` {
      */
     internal val `lambda$_801650892`: Function3<LazyItemScope, Composer, Int, Unit> = d0.b_2(false, -801650892, MembersHeader.INSTANCE)
     /**
-     * Positive keys are paired with an instance class named Lambda plus the same digits. Negative
-     * keys are paired with an InfoSettingsScreens class whose number does not follow the key. For
-     * example, -51901340 goes with InfoSettingsScreens23.
+     * Each value holds the instance named beside it, whose name says what it shows; for
+     * example, 511305567 goes with AddMemberText.
      */
     internal val `lambda$511305567`: Function2<Composer, Int, Unit> = d0.b_2(false, 511305567, AddMemberText.INSTANCE)
     internal val `lambda$1992922027`: Function3<LazyItemScope, Composer, Int, Unit> = d0.b_2(false, 1992922027, SafetyDivider.INSTANCE)

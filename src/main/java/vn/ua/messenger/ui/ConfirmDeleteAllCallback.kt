@@ -11,6 +11,6 @@ internal class ConfirmDeleteAllCallback(
      * Only passes the message to confirmAll through lambda$46. No ChatViewModel call happens here.
      */
     override fun invoke() {
-        ChatScreenKt.`setConfirmAll`(confirmAll, message)
+        ChatScreenKt.setConfirmAll(confirmAll, message)
     }
 }

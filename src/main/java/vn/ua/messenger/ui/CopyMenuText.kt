@@ -4,7 +4,7 @@ import S.TextKt
 import vn.ua.messenger.R
 import androidx.compose.runtime.Composer
 
-internal object `CopyMenuText` : Function2<Any?, Any?, Any?> {
+internal object CopyMenuText : Function2<Any?, Any?, Any?> {
     override fun invoke(o: Any?, o1: Any?): Any? {
         invoke(o as Composer, (o1 as Number).toInt())
         return Unit

@@ -16,6 +16,6 @@ internal class CopyMessageCallback(
      */
     override fun invoke() {
         ClipboardGuard.copy(context, message.text ?: "",
-            ChatScreenKt.`settingsOf`(settings).clipboardClear)
+            ChatScreenKt.settingsOf(settings).clipboardClear)
     }
 }

@@ -127,7 +127,7 @@ internal class CrashReportLambda(
         if (clearInvalid || clear === empty) {
             clear = {
                 CrashReporter.clear(context)
-                InfoSettingsScreensKt.`setCrash`(crashState, null)
+                InfoSettingsScreensKt.setCrash(crashState, null)
             }
             composer.updateRememberedValue(clear)
         }

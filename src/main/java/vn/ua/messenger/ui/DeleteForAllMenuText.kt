@@ -4,14 +4,14 @@ import S.TextKt
 import vn.ua.messenger.R
 import androidx.compose.runtime.Composer
 
-internal object `DeleteForAllMenuText` : Function2<Any?, Any?, Any?> {
+internal object DeleteForAllMenuText : Function2<Any?, Any?, Any?> {
     override fun invoke(o: Any?, o1: Any?): Any? {
         invoke(o as Composer, (o1 as Number).toInt())
         return Unit
     }
 
     /**
-     * This has the same text and arguments as $lambda$14205052$1, so a change to one does not
+     * This has the same text and arguments as DeleteForAllText, so a change to one does not
      * reach the other.
      */
     fun invoke(composer: Composer, changed: Int) {

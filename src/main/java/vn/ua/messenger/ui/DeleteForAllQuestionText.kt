@@ -4,7 +4,7 @@ import S.TextKt
 import vn.ua.messenger.R
 import androidx.compose.runtime.Composer
 
-internal object `DeleteForAllQuestionText` : Function2<Any?, Any?, Any?> {
+internal object DeleteForAllQuestionText : Function2<Any?, Any?, Any?> {
     override fun invoke(o: Any?, o1: Any?): Any? {
         invoke(o as Composer, (o1 as Number).toInt())
         return Unit
@@ -21,8 +21,8 @@ internal object `DeleteForAllQuestionText` : Function2<Any?, Any?, Any?> {
                 return
             }
         }
-        // The resource is delete_for_all_q, not the delete_for_all used by $3, $5 and
-        // $lambda$14205052$1.
+        // The resource is delete_for_all_q, not the delete_for_all used by DeleteForAllConfirmText,
+        // DeleteForAllMenuText and DeleteForAllText.
         TextKt.Text(m3.A_2.stringResource(composer, R.string.delete_for_all_q), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
             false, 0, 0, null, null, composer, 0, 0, 131070)
     }

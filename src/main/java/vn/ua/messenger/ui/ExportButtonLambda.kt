@@ -27,7 +27,7 @@ internal class ExportButtonLambda(
             }
         }
         // Enabled only when tooShort and mismatch are both false and busy is not set.
-        val enabled = !tooShort && !mismatch && !InfoSettingsScreensKt.`busyOf`(busy)
+        val enabled = !tooShort && !mismatch && !InfoSettingsScreensKt.busyOf(busy)
         composer.startReplaceGroup(-1224400529)
         // tooShort, mismatch and busy need no check here because enabled is computed again on each
         // call.
@@ -35,9 +35,9 @@ internal class ExportButtonLambda(
         var onClick = composer.rememberedValue()
         if (invalid || onClick === Composer.Empty) {
             onClick = {
-                val chars = InfoSettingsScreensKt.`exportPasswordOf`(exportPw).toCharArray()
-                InfoSettingsScreensKt.`setPendingExport`(pendingPassword, chars)
-                InfoSettingsScreensKt.`setExportDialog`(exportDialog, false)
+                val chars = InfoSettingsScreensKt.exportPasswordOf(exportPw).toCharArray()
+                InfoSettingsScreensKt.setPendingExport(pendingPassword, chars)
+                InfoSettingsScreensKt.setExportDialog(exportDialog, false)
                 InfoSettingsScreensKt.`setExportPassword`(exportPw, "")
                 InfoSettingsScreensKt.`setExportPasswordRepeat`(exportPw2, "")
                 exportLauncher.launch("uamessenger-keys-" + vm.username + ".uamkeys")

@@ -18,7 +18,7 @@ internal class ExportDoneTextBlock(
             }
         }
         val text: String
-        if (InfoSettingsScreensKt.`exportedOf`(exported)) {
+        if (InfoSettingsScreensKt.exportedOf(exported)) {
             // Each branch passes its own key to startReplaceGroup, and the single endReplaceGroup()
             // below closes whichever branch ran, so a new branch needs its own startReplaceGroup.
             composer.startReplaceGroup(2145210096)

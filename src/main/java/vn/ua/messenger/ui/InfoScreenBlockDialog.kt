@@ -42,7 +42,7 @@ internal class InfoScreenBlockDialog(
          * call does. The same confirm both blocks and unblocks.
          */
         private fun onBlockConfirmed(vm: InfoViewModel, other: UserDto, confirmBlock: MutableState<Boolean>) {
-            InfoSettingsScreensKt.`setConfirmBlock`(confirmBlock, false); vm.toggleBlock(other)
+            InfoSettingsScreensKt.setConfirmBlock(confirmBlock, false); vm.toggleBlock(other)
 
         }
     }

@@ -37,7 +37,7 @@ internal class InfoScreenBlockDismiss(
          * Sets the flag to false and nothing else. The block state of the user stays unchanged.
          */
         private fun onBlockDismissed(confirmBlock: MutableState<Boolean>) {
-            InfoSettingsScreensKt.`setConfirmBlock`(confirmBlock, false)
+            InfoSettingsScreensKt.setConfirmBlock(confirmBlock, false)
 
         }
     }

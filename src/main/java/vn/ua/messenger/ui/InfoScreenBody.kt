@@ -106,29 +106,29 @@ internal class InfoScreenBody(
             // Members, keyed by their id.
             val memberKey = { member: UserDto -> member.id }
             val memberType =
-                `MemberNoContentType`.INSTANCE
+                MemberNoContentType.INSTANCE
             // Each id becomes an item key, so ids should be distinct within members. An empty list
             // adds no rows.
             val size = members.size
             val memberKeys =
-                `MemberItemKey`(
+                MemberItemKey(
                     memberKey,
                     members,
                 )
             val memberTypes =
-                `MemberItemContentType`(
+                MemberItemContentType(
                     memberType,
                     members,
                 )
             val memberRow =
-                `MemberItemContent`(members)
+                MemberItemContent(members)
             val memberItems = d0.b_2(true, -632812321, memberRow)
             val listScope = scope as LazyListScope
             listScope.b(size, memberKeys, memberTypes, memberItems)
 
             // Adding members is offered only to the owner of a group.
             if (group && isOwner) {
-                val addMembers = `AddMembersRow`(vm, q, results, members)
+                val addMembers = AddMembersRow(vm, q, results, members)
                 scope.a(d0.b_2(true, -2068367153, addMembers))
             }
 
@@ -138,55 +138,55 @@ internal class InfoScreenBody(
 
             // gone is read again at each check below. When it holds, the gone row appears and the
             // empty-safety item and the contact row are left out.
-            if (InfoSettingsScreensKt.`goneOf`(gone)) {
-                val goneRow = `ChatGoneRow`(vm, onLeft)
+            if (InfoSettingsScreensKt.goneOf(gone)) {
+                val goneRow = ChatGoneRow(vm, onLeft)
                 scope.a(d0.b_2(true, 154339974, goneRow))
             }
             // This placeholder shows only after loading, with no safety entries and the chat not
             // gone. Before loading, neither it nor any entry shows.
-            if (InfoSettingsScreensKt.`loadedOf`(loaded) &&
-                InfoSettingsScreensKt.`safetyOf`(safety).isEmpty() &&
-                !InfoSettingsScreensKt.`goneOf`(gone)
+            if (InfoSettingsScreensKt.loadedOf(loaded) &&
+                InfoSettingsScreensKt.safetyOf(safety).isEmpty() &&
+                !InfoSettingsScreensKt.goneOf(gone)
             ) {
                 scope.a(singletons.`getLambda$1372619591$app_release`())
             }
 
             // Safety entries, without keys.
-            val safetyItems = InfoSettingsScreensKt.`safetyOf`(safety)
+            val safetyItems = InfoSettingsScreensKt.safetyOf(safety)
             val safetyType =
-                `SafetyNoContentType`.INSTANCE
+                SafetyNoContentType.INSTANCE
             // Without keys, these rows are identified by position, so inserting an entry shifts
             // the identity of every later row.
             val safetySize = safetyItems.size
             val safetyTypes =
-                `SafetyItemContentType`(
+                SafetyItemContentType(
                     safetyType,
                     safetyItems,
                 )
             val safetyRow =
-                `SafetyItemContent`(safetyItems)
+                SafetyItemContent(safetyItems)
             listScope.b(safetySize, null, safetyTypes, d0.b_2(true, -632812321, safetyRow))
 
             // Needs a one-to-one chat with a known other user that is not gone.
-            if (!group && other != null && !InfoSettingsScreensKt.`goneOf`(gone)) {
-                val contactRow = `VerifyRow`(vm)
+            if (!group && other != null && !InfoSettingsScreensKt.goneOf(gone)) {
+                val contactRow = VerifyRow(vm)
                 scope.a(d0.b_2(true, -1704068088, contactRow))
             }
 
             // Always added. It receives gone and error together.
-            val statusRow = `StatusRow`(gone, error)
+            val statusRow = StatusRow(gone, error)
             scope.a(d0.b_2(true, 134513965, statusRow))
 
             // Block row: one-to-one chats only.
             if (!group && other != null) {
                 // Unlike the contact row, this one does not check gone, so the block action stays
                 // available after the chat is gone.
-                val blockRow = `BlockRow`(isBlocked, vm, other, confirmBlock)
+                val blockRow = BlockRow(isBlocked, vm, other, confirmBlock)
                 scope.a(d0.b_2(true, -485788471, blockRow))
             }
 
             // Added for groups and one-to-one chats alike, always last.
-            val leaveRow = `LeaveRow`(confirmLeave)
+            val leaveRow = LeaveRow(confirmLeave)
             scope.a(d0.b_2(true, 1352793582, leaveRow))
         }
     }

@@ -41,7 +41,7 @@ internal class InfoScreenLeaveDialog(
          * than called here, so it runs only if the view model invokes it.
          */
         private fun onLeaveConfirmed(vm: InfoViewModel, onLeft: () -> Unit, confirmLeave: MutableState<Boolean>) {
-            InfoSettingsScreensKt.`setConfirmLeave`(confirmLeave, false); vm.leave(onLeft)
+            InfoSettingsScreensKt.setConfirmLeave(confirmLeave, false); vm.leave(onLeft)
 
         }
     }

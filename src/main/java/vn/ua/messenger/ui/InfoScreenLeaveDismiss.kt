@@ -37,7 +37,7 @@ internal class InfoScreenLeaveDismiss(
          * Only clears the flag. vm.leave is not reached, so onLeft is never called from this path.
          */
         private fun onLeaveDismissed(confirmLeave: MutableState<Boolean>) {
-            InfoSettingsScreensKt.`setConfirmLeave`(confirmLeave, false)
+            InfoSettingsScreensKt.setConfirmLeave(confirmLeave, false)
         }
     }
 }

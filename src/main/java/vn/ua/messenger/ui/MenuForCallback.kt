@@ -11,6 +11,6 @@ internal class MenuForCallback(
      * Opening stores this message's localId in menuFor. Closing sets it to null.
      */
     override fun invoke(expanded: Boolean) {
-        ChatScreenKt.`setMenuFor`(menuFor, if (expanded) message.localId else null)
+        ChatScreenKt.setMenuFor(menuFor, if (expanded) message.localId else null)
     }
 }

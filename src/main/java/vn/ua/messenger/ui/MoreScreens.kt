@@ -24,7 +24,7 @@ internal val backArrowIcon: Function2<Composer, Int, Unit> = b_2(
 internal val searchMessagesTitle: Function2<Composer, Int, Unit> = b_2(
     false,
     -1058994636,
-    `SearchMessagesText`.INSTANCE
+    SearchMessagesText.INSTANCE
 )
 /**
  * The Function3 content receives a RowScope value as its first argument, and the label ignores it.
@@ -124,7 +124,7 @@ internal val blockedUsersTitle: Function2<Composer, Int, Unit> = b_2(
 internal val searchBackArrowIcon: Function2<Composer, Int, Unit> = b_2(
     false,
     -1407193586,
-    `SearchBackIcon`.INSTANCE
+    SearchBackIcon.INSTANCE
 )
 internal val searchActionIcon: Function2<Composer, Int, Unit> = b_2(
     false,

@@ -18,6 +18,6 @@ internal class OpenMediaCallback(
      * openMedia.
      */
     override fun invoke(item: MediaItem) {
-        ChatScreenKt.`openMedia`(scope, vm, context, opening, openError, viewer, item)
+        ChatScreenKt.openMedia(scope, vm, context, opening, openError, viewer, item)
     }
 }

@@ -59,7 +59,7 @@ internal class PasswordFieldLambda(
         // Leaves 8 units of space between the warning text and the password field.
         E.SpacerKt.Spacer(composer, modifier.height(8f.dp))
         // The field shows whatever pw holds; edits reach pw only through the handler below.
-        val password = InfoSettingsScreensKt.`passwordOf`(pw)
+        val password = InfoSettingsScreensKt.passwordOf(pw)
         val visualTransformation = PasswordVisualTransformation()
         composer.startReplaceGroup(-1633490746)
         // Only vm decides whether the handler is rebuilt; pw is reached through the captured field
@@ -70,7 +70,7 @@ internal class PasswordFieldLambda(
             // Every edit stores the new text and sets vm.error to null, so an earlier error line
             // disappears as soon as the user types.
             onValueChange = { value: String ->
-                InfoSettingsScreensKt.`setPassword`(pw, value)
+                InfoSettingsScreensKt.setPassword(pw, value)
                 vm.error.value = null
             }
             composer.updateRememberedValue(onValueChange)
@@ -84,7 +84,7 @@ internal class PasswordFieldLambda(
             8241084)
         // The error line reads the error state on each call, so it follows the null set by the
         // edit handler.
-        CommonKt.ErrorLine(InfoSettingsScreensKt.`errorOf`(error), composer, 0)
+        CommonKt.ErrorLine(InfoSettingsScreensKt.errorOf(error), composer, 0)
         // Matches the column opened above; keep it as the last call in this block.
         composer.endNode()
     }

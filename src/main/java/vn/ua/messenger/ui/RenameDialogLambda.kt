@@ -24,8 +24,8 @@ internal class RenameDialogLambda(
         var onClick = composer.rememberedValue()
         if (invalid || onClick === Composer.Empty) {
             onClick = {
-                InfoSettingsScreensKt.`setNewName`(newName, InfoSettingsScreensKt.`nameOf`(name))
-                InfoSettingsScreensKt.`setRename`(rename, true)
+                InfoSettingsScreensKt.setNewName(newName, InfoSettingsScreensKt.nameOf(name))
+                InfoSettingsScreensKt.setRename(rename, true)
             }
             composer.updateRememberedValue(onClick)
         }

@@ -11,6 +11,6 @@ internal class ReplyCallback(
      * Passes this message to replyState through lambda$43.
      */
     override fun invoke() {
-        ChatScreenKt.`setReply`(replyState, message)
+        ChatScreenKt.setReply(replyState, message)
     }
 }

@@ -96,7 +96,7 @@ internal class PasswordChangeFields(
         }
         V.d_2.R(composer, modifier, G0.j_2.d)
 
-        val currentPassword = InfoSettingsScreensKt.`currentPasswordOf`(curPw)
+        val currentPassword = InfoSettingsScreensKt.currentPasswordOf(curPw)
         // A new mask instance is made on each composition, and each field gets its own.
         val currentMask = PasswordVisualTransformation()
         composer.startReplaceGroup(5004770)
@@ -117,7 +117,7 @@ internal class PasswordChangeFields(
             null, false, currentMask, null, null, true, 0, 0, null, null, null, composer, 1572912, 12582912, 0, 8241084,
         )
 
-        val newPassword = InfoSettingsScreensKt.`newPasswordOf`(newPw)
+        val newPassword = InfoSettingsScreensKt.newPasswordOf(newPw)
         val newMask = PasswordVisualTransformation()
         composer.startReplaceGroup(5004770)
         var onNewChange: Any? = composer.rememberedValue()
@@ -136,7 +136,7 @@ internal class PasswordChangeFields(
             true, 0, 0, null, null, null, composer, 1572912, 12583296, 0, 8236988,
         )
         // The error line comes after both fields, still inside the column.
-        CommonKt.ErrorLine(InfoSettingsScreensKt.`errorOf`(error), composer, 0)
+        CommonKt.ErrorLine(InfoSettingsScreensKt.errorOf(error), composer, 0)
         // Pairs with composer.startReusableNode() above. Anything emitted after this line falls outside the
         // column.
         composer.endNode()
@@ -148,12 +148,12 @@ internal class PasswordChangeFields(
          * only displays passMin.
          */
         private fun onNewPasswordChanged(newPw: MutableState<String>, it: String) {
-            InfoSettingsScreensKt.`setNewPassword`(newPw, it)
+            InfoSettingsScreensKt.setNewPassword(newPw, it)
 
         }
 
         private fun onCurPasswordChanged(curPw: MutableState<String>, it: String) {
-            InfoSettingsScreensKt.`setCurrentPassword`(curPw, it)
+            InfoSettingsScreensKt.setCurrentPassword(curPw, it)
 
         }
     }
@@ -478,7 +478,7 @@ internal fun SettingsScreenBody(
                         }
                         // Setting the state to null removes the whole card on the next
                         // composition.
-                        TextButton(onClick = { `CrashCardActions`.clearCrashReports(context, crash) }) {
+                        TextButton(onClick = { CrashCardActions.clearCrashReports(context, crash) }) {
                             Text(stringResource(R.string.dismiss))
                         }
                     }

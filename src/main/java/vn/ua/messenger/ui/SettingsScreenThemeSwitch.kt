@@ -21,7 +21,7 @@ internal class SettingsScreenThemeSwitch(
         }
         // True only for the option whose v equals the theme in state, so at most one switch in the
         // group shows as selected.
-        val selected = InfoSettingsScreensKt.`settingsOf`(state).theme == v
+        val selected = InfoSettingsScreensKt.settingsOf(state).theme == v
         composer.startReplaceGroup(-1633490746)
         val invalid = composer.changedInstance(vm) or composer.changed(v)
         val model = vm

@@ -155,7 +155,7 @@ class SettingsViewModel(
                 // The file write runs on the IO dispatcher, off the main thread.
                 withContext(Dispatchers.IO) {
                     // Mode "wt" truncates an existing file, so a shorter export leaves no old
-                    // bytes behind. A null stream falls through to the throw, because `use`
+                    // bytes behind. A null stream falls through to the throw, because use
                     // returns Unit otherwise.
                     ctx.contentResolver.openOutputStream(uri, "wt")?.use { it.write(bytes) }
                         ?: throw AppException("io", "Не вдалося записати файл.")

@@ -5,7 +5,7 @@ import vn.ua.messenger.R
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 
-internal object `UnblockButtonText` : Function3<Any?, Any?, Any?, Any?> {
+internal object UnblockButtonText : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(o: Any?, o1: Any?, o2: Any?): Any? {
         invoke(o as RowScope, o1 as Composer, (o2 as Number).toInt())
         return Unit

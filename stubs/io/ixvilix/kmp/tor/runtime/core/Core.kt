@@ -1,6 +1,6 @@
 // Stand-in for kmp-tor's runtime-core callbacks, events and jobs (io.matthewnelson.kmp.tor.runtime.core, here
 // under io.ixvilix), which this mirror doesn't serve. Only the members the project's files call, written from
-// those callers; the runtime in io.ixvilix.kmp.tor.runtime.internal hands the work to Debian's `tor`.
+// those callers; the runtime in io.ixvilix.kmp.tor.runtime.internal hands the work to Debian's tor.
 package io.ixvilix.kmp.tor.runtime.core
 
 import java.util.concurrent.CancellationException

@@ -1,5 +1,5 @@
 // Stand-in for kmp-tor's runtime internals (io.matthewnelson.kmp.tor.runtime.internal, here under io.ixvilix),
-// which this mirror doesn't serve. Own code written from the project's callers: it runs Debian's `tor` as a
+// which this mirror doesn't serve. Own code written from the project's callers: it runs Debian's tor as a
 // process (torrc written to the work directory, SOCKS port on 127.0.0.1, owned by this JVM's process) and
 // follows tor's stdout: "Opened Socks listener ... on 127.0.0.1:PORT" gives the SOCKS listener,
 // "Bootstrapped NN%" the progress, [warn]/[err] lines reach LOG.WARN, and an exit nobody asked for turns the

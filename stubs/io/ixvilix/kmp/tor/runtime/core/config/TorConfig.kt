@@ -1,6 +1,6 @@
 // Stand-in for kmp-tor's torrc options and builder (io.matthewnelson.kmp.tor.runtime.core.config, here under
 // io.ixvilix), which this mirror doesn't serve: the options the project's files configure, written out as the
-// torrc lines that Debian's `tor` reads.
+// torrc lines that Debian's tor reads.
 package io.ixvilix.kmp.tor.runtime.core.config
 
 import io.ixvilix.kmp.tor.runtime.core.config.builder.BuilderScopeOwningCtrlProcess

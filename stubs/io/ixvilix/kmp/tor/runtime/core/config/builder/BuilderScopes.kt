@@ -2,7 +2,7 @@
 // under io.ixvilix), which this mirror doesn't serve: the members the project's files call.
 package io.ixvilix.kmp.tor.runtime.core.config.builder
 
-/** A listener port: a fixed one, `auto` (tor picks a free one) or disabled; always on 127.0.0.1. */
+/** A listener port: a fixed one, auto (tor picks a free one) or disabled; always on 127.0.0.1. */
 abstract class BuilderScopePort internal constructor() {
     private var value: String? = null
 

@@ -14,10 +14,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import vn.ua.messenger.R
 
-/** Compiled-Compose code under the joined names draws through the real Compose runtime. */
+/** Compiled-form Compose code draws through the real Compose runtime. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class ComposeJoinTest {
+class ComposeCallsTest {
     @get:Rule
     val compose = createComposeRule()
 
@@ -25,7 +25,7 @@ class ComposeJoinTest {
     fun iconVectorAndSingletonLabelDraw() {
         val res = ApplicationProvider.getApplicationContext<Application>().resources
         // The copy label of the chat screen's singleton table, held as composableLambdaInstance holds it.
-        val label: t5.e_2<Composer, Int, Unit> = d0.b_2(false, 1500505871, CopyMenuText)
+        val label: Function2<Composer, Int, Unit> = d0.b_2(false, 1500505871, CopyMenuText)
         compose.setContent {
             AttachIcon()
             label(currentComposer, 0)

@@ -19,13 +19,13 @@ import androidx.compose.ui.text.style.TextAlign;
 import androidx.compose.ui.text.style.TextDecoration;
 
 /**
- * Java side of the compiled-Compose joins: Kotlin code that holds a composer but is not itself
+ * Java side of the compiled-form Compose calls: Kotlin code that holds a composer but is not itself
  * @Composable calls these, and they call the @Composable bridges (ComposeBridges) through their
  * JVM signatures with that composer.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class ComposeJoin {
-    private ComposeJoin() {
+public final class ComposeCalls {
+    private ComposeCalls() {
     }
 
     @SuppressWarnings("unchecked")
