@@ -1,6 +1,5 @@
 package diskcache;
 
-import D3.h_2;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -8,7 +7,7 @@ import okio.FileSystem;
 import okio.Path;
 
 public final class CacheHandle {
-    public final h_2 cache;
+    public final DiskLruCache cache;
     public final FileSystem fileSystem;
 
     /**
@@ -16,6 +15,6 @@ public final class CacheHandle {
      */
     public CacheHandle(long maxSize, CoroutineDispatcher dispatcher, FileSystem fileSystem, Path directory) {
         this.fileSystem = fileSystem;
-        this.cache = new h_2(maxSize, dispatcher, fileSystem, directory);
+        this.cache = new DiskLruCache(maxSize, dispatcher, fileSystem, directory);
     }
 }

@@ -1,7 +1,5 @@
 package diskcache;
 
-import D3.c_2;
-import D3.h_2;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -10,16 +8,16 @@ import okio.Path;
 
 public final class DiskLruEntry {
     public final ArrayList cleanFiles;
-    public final h_2 cache;
+    public final DiskLruCache cache;
     public final ArrayList dirtyFiles;
     public final String key;
     public final long[] length;
-    public c_2 data;
+    public DiskLruEditor data;
     public boolean readable;
     public boolean removalPending;
     public int lockCount;
 
-    public DiskLruEntry(h_2 cache, String key) {
+    public DiskLruEntry(DiskLruCache cache, String key) {
         this.cache = cache;
         this.key = key;
         this.length = new long[2];

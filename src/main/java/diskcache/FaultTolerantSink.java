@@ -1,6 +1,5 @@
 package diskcache;
 
-import D3.b_2;
 
 import java.io.IOException;
 
@@ -13,10 +12,10 @@ import okio.Sink;
  * reaching the delegate.
  */
 public final class FaultTolerantSink extends ForwardingSink {
-    public final b_2 onException;
+    public final JournalErrorFlag onException;
     public boolean failed;
 
-    public FaultTolerantSink(Sink sink, b_2 onException) {
+    public FaultTolerantSink(Sink sink, JournalErrorFlag onException) {
         super(sink);
         this.onException = onException;
     }

@@ -1,15 +1,14 @@
 package diskcache;
 
-import D3.h_2;
 
 import java.io.Closeable;
 
 public final class Snapshot implements Closeable {
-    public final h_2 cache;
+    public final DiskLruCache cache;
     public final DiskLruEntry entry;
     public boolean closed;
 
-    public Snapshot(h_2 cache, DiskLruEntry entry) {
+    public Snapshot(DiskLruCache cache, DiskLruEntry entry) {
         this.cache = cache;
         this.entry = entry;
     }
@@ -19,7 +18,7 @@ public final class Snapshot implements Closeable {
         // A second close does nothing, so the count drops only once.
         if (this.closed) return;
         this.closed = true;
-        h_2 cache = this.cache;
+        DiskLruCache cache = this.cache;
         // lockCount changes only under the cache monitor.
         synchronized (cache) {
             int count = this.entry.lockCount - 1;

@@ -1,6 +1,5 @@
 package diskcache;
 
-import D3.h_2;
 
 import java.io.IOException;
 
@@ -15,9 +14,9 @@ import kotlinx.coroutines.CoroutineScope;
 import okio.Okio;
 
 public final class TrimJob extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final h_2 cache;
+    public final DiskLruCache cache;
 
-    public TrimJob(h_2 cache, Continuation continuation) {
+    public TrimJob(DiskLruCache cache, Continuation continuation) {
         super(2, continuation);
         this.cache = cache;
     }
@@ -35,7 +34,7 @@ public final class TrimJob extends SuspendLambda implements Function2<Object, Ob
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        h_2 cache = this.cache;
+        DiskLruCache cache = this.cache;
         // The whole job runs holding the cache monitor.
         synchronized (cache) {
             // Does work only when initialized is true and closed is false.

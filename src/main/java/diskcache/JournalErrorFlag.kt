@@ -1,9 +1,9 @@
-package D3
+package diskcache
 
 import java.io.IOException
 
 /** The journal writer's fault callback: notes that the journal has errors. */
-class b_2(private val cache: h_2) : (IOException) -> Unit {
+class JournalErrorFlag(private val cache: DiskLruCache) : (IOException) -> Unit {
     override fun invoke(e: IOException) {
         cache.hasJournalErrors = true
     }

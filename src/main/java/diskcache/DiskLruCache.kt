@@ -1,9 +1,5 @@
-package D3
+package diskcache
 
-import diskcache.DiskLruEntry
-import diskcache.FaultTolerantSink
-import diskcache.Snapshot
-import diskcache.TrimJob
 import java.io.Closeable
 import java.io.IOException
 import kotlinx.coroutines.CoroutineDispatcher
@@ -21,7 +17,7 @@ import okio.buffer
  * evicted oldest first once their size passes maxSize. Journal lines: CLEAN key lengths..,
  * DIRTY key, REMOVE key, READ key.
  */
-class h_2(
+class DiskLruCache(
     private val maxSize: Long,
     dispatcher: CoroutineDispatcher,
     @JvmField val fileSystem: FileSystem,
@@ -101,7 +97,7 @@ class h_2(
                 entry.data = null
                 for (i in 0 until VALUE_COUNT) entry.length[i] = parts[2 + i].toLong()
             }
-            parts[0] == DIRTY && parts.size == 2 -> entry.data = c_2(entry, this)
+            parts[0] == DIRTY && parts.size == 2 -> entry.data = DiskLruEditor(entry, this)
             parts[0] == READ && parts.size == 2 -> Unit
             else -> throw IOException("unexpected journal line: $line")
         }
@@ -127,7 +123,7 @@ class h_2(
     }
 
     private fun newJournalWriter(): BufferedSink =
-        FaultTolerantSink(fileSystem.appendingSink(journalFile), b_2(this)).buffer()
+        FaultTolerantSink(fileSystem.appendingSink(journalFile), JournalErrorFlag(this)).buffer()
 
     /** Writes a fresh journal of the entries now held. */
     @Synchronized
@@ -171,7 +167,7 @@ class h_2(
 
     /** An editor for key, or null while key is edited or read, or after a failed trim. */
     @Synchronized
-    fun edit(key: String): c_2? {
+    fun edit(key: String): DiskLruEditor? {
         checkNotClosed()
         validateKey(key)
         initialize()
@@ -187,11 +183,11 @@ class h_2(
             entry = DiskLruEntry(this, key)
             lruEntries[key] = entry
         }
-        return c_2(entry, this).also { entry.data = it }
+        return DiskLruEditor(entry, this).also { entry.data = it }
     }
 
     @Synchronized
-    fun completeEdit(editor: c_2, success: Boolean) {
+    fun completeEdit(editor: DiskLruEditor, success: Boolean) {
         val entry = editor.entry
         check(entry.data === editor)
         for (i in 0 until VALUE_COUNT) {

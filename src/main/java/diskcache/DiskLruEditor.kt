@@ -1,10 +1,9 @@
-package D3
+package diskcache
 
-import diskcache.DiskLruEntry
 import okio.Path
 
 /** An edit of one entry: write the files that file(i) gives, then commit() or abort(). */
-class c_2(@JvmField val entry: DiskLruEntry, private val cache: h_2) {
+class DiskLruEditor(@JvmField val entry: DiskLruEntry, private val cache: DiskLruCache) {
     private var closed = false
 
     fun file(index: Int): Path = synchronized(cache) {
