@@ -32,7 +32,7 @@ public final class ComposeCallThunk implements Function2 {
      * Here second comes before first, unlike the kind 0 overload. invoke restores the order
      * expected by callControlButtonRestart.
      */
-    public ComposeCallThunk(final androidx.compose.ui.graphics.vector.ImageVector second, final boolean flag, final o0.t_2 third,
+    public ComposeCallThunk(final androidx.compose.ui.graphics.vector.ImageVector second, final boolean flag, final o0.PackedColors third,
             final Function0 first, final int indexA, final int indexB) {
         this.kind = 1;
         this.second = second;
@@ -64,7 +64,7 @@ public final class ComposeCallThunk implements Function2 {
                         (Function0) second, (vn.ua.messenger.ui.AuthViewModel) third, indexA, indexB,
                         (androidx.compose.runtime.Composer) rawComposer, (Integer) rawChanged);
             case 1:
-                return vn.ua.messenger.ui.CallScreenKt.callControlButtonRestart((androidx.compose.ui.graphics.vector.ImageVector) second, flag, (o0.t_2) third,
+                return vn.ua.messenger.ui.CallScreenKt.callControlButtonRestart((androidx.compose.ui.graphics.vector.ImageVector) second, flag, (o0.PackedColors) third,
                         (Function0) first, indexA, indexB, (androidx.compose.runtime.Composer) rawComposer, (Integer) rawChanged);
             default:
                 return vn.ua.messenger.ui.CallScreenKt.videoTrackViewRestart((io.livekit.android.room.Room) first,

@@ -276,9 +276,9 @@ private fun VideoSurface(room: Room, track: VideoTrack, modifier: Modifier, mirr
     )
 }
 
-/** RoundBtn's restart (ComposeCallThunk kind 1): composes it again; the o0.t_2 holder carries no tint. */
+/** RoundBtn's restart (ComposeCallThunk kind 1): composes it again; the o0.PackedColors holder carries no tint. */
 @Composable
-fun callControlButtonRestart(icon: ImageVector, on: Boolean, tint: o0.t_2?, onClick: () -> Any?, changed: Int, defaults: Int): Any {
+fun callControlButtonRestart(icon: ImageVector, on: Boolean, tint: o0.PackedColors?, onClick: () -> Any?, changed: Int, defaults: Int): Any {
     RoundBtn(icon, on, null) { onClick() }
     return Unit
 }

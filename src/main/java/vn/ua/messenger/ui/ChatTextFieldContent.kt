@@ -34,37 +34,37 @@ internal class ChatTextFieldContent(
         val text = ChatScreenKt.messageTextOf(textState)
         val modifier = rowScope.a(Modifier, true)
         val shape = RoundedCornerShape(24.dp)
-        val pairOverride = o0.t_2.f
+        val pairOverride = o0.PackedColors.Transparent
         val localScheme = ColorSchemeKt.LocalColorScheme
         // firstSchemeColor and secondSchemeColor both come from field r of the scheme. They feed
         // slots 5 and 6, the only slots not driven by an override constant.
         val firstSchemeColor = composer.consume(localScheme).r
         val secondSchemeColor = composer.consume(localScheme).r
-        val sharedOverride = o0.t_2.g
+        val sharedOverride = o0.PackedColors.Unspecified
         val scheme = composer.consume(localScheme)
         var defaultColors = scheme.W
         composer.startReplaceGroup(27085453)
         // Build the default field colors once and cache them on the scheme
         if (defaultColors == null) {
             defaultColors =
-                f2_2(ColorSchemeKt.fromToken(scheme, 18), ColorSchemeKt.fromToken(scheme, 18), o0.t_2.b(0.38f,
+                f2_2(ColorSchemeKt.fromToken(scheme, 18), ColorSchemeKt.fromToken(scheme, 18), o0.PackedColors.copy(0.38f,
                     ColorSchemeKt.fromToken(scheme, 18)), ColorSchemeKt.fromToken(scheme, 18), ColorSchemeKt.fromToken(scheme, 39),
                     ColorSchemeKt.fromToken(scheme, 39), ColorSchemeKt.fromToken(scheme, 39), ColorSchemeKt.fromToken(scheme, 39),
                     ColorSchemeKt.fromToken(scheme, 26), ColorSchemeKt.fromToken(scheme, 2),
                     composer.consume(LocalTextSelectionColors),
-                    ColorSchemeKt.fromToken(scheme, 26), ColorSchemeKt.fromToken(scheme, 19), o0.t_2.b(0.38f,
+                    ColorSchemeKt.fromToken(scheme, 26), ColorSchemeKt.fromToken(scheme, 19), o0.PackedColors.copy(0.38f,
                     ColorSchemeKt.fromToken(scheme, 18)), ColorSchemeKt.fromToken(scheme, 2), ColorSchemeKt.fromToken(scheme, 19),
-                    ColorSchemeKt.fromToken(scheme, 19), o0.t_2.b(0.38f, ColorSchemeKt.fromToken(scheme, 18)),
+                    ColorSchemeKt.fromToken(scheme, 19), o0.PackedColors.copy(0.38f, ColorSchemeKt.fromToken(scheme, 18)),
                     ColorSchemeKt.fromToken(scheme, 19), ColorSchemeKt.fromToken(scheme, 19), ColorSchemeKt.fromToken(scheme, 19),
-                    o0.t_2.b(0.38f, ColorSchemeKt.fromToken(scheme, 18)), ColorSchemeKt.fromToken(scheme, 2),
-                    ColorSchemeKt.fromToken(scheme, 26), ColorSchemeKt.fromToken(scheme, 19), o0.t_2.b(0.38f,
+                    o0.PackedColors.copy(0.38f, ColorSchemeKt.fromToken(scheme, 18)), ColorSchemeKt.fromToken(scheme, 2),
+                    ColorSchemeKt.fromToken(scheme, 26), ColorSchemeKt.fromToken(scheme, 19), o0.PackedColors.copy(0.38f,
                     ColorSchemeKt.fromToken(scheme, 18)), ColorSchemeKt.fromToken(scheme, 2), ColorSchemeKt.fromToken(scheme, 19),
-                    ColorSchemeKt.fromToken(scheme, 19), o0.t_2.b(0.38f, ColorSchemeKt.fromToken(scheme, 18)),
+                    ColorSchemeKt.fromToken(scheme, 19), o0.PackedColors.copy(0.38f, ColorSchemeKt.fromToken(scheme, 18)),
                     ColorSchemeKt.fromToken(scheme, 19), ColorSchemeKt.fromToken(scheme, 19), ColorSchemeKt.fromToken(scheme, 19),
-                    o0.t_2.b(0.38f, ColorSchemeKt.fromToken(scheme, 18)), ColorSchemeKt.fromToken(scheme, 2),
-                    ColorSchemeKt.fromToken(scheme, 19), ColorSchemeKt.fromToken(scheme, 19), o0.t_2.b(0.38f,
+                    o0.PackedColors.copy(0.38f, ColorSchemeKt.fromToken(scheme, 18)), ColorSchemeKt.fromToken(scheme, 2),
+                    ColorSchemeKt.fromToken(scheme, 19), ColorSchemeKt.fromToken(scheme, 19), o0.PackedColors.copy(0.38f,
                     ColorSchemeKt.fromToken(scheme, 19)), ColorSchemeKt.fromToken(scheme, 19), ColorSchemeKt.fromToken(scheme, 19),
-                    ColorSchemeKt.fromToken(scheme, 19), o0.t_2.b(0.38f, ColorSchemeKt.fromToken(scheme, 19)),
+                    ColorSchemeKt.fromToken(scheme, 19), o0.PackedColors.copy(0.38f, ColorSchemeKt.fromToken(scheme, 19)),
                     ColorSchemeKt.fromToken(scheme, 19))
             scheme.W = defaultColors
         }

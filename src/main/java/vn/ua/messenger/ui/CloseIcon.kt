@@ -20,7 +20,7 @@ internal object CloseIcon : Function2<Any?, Any?, Any?> {
             }
         }
         // 3120 is 48 + 3072 (bits 10 and 11), and the last argument 4 appears alongside the
-        // o0.t_2.c fourth argument instead of 0L.
-        IconKt.Icon(Icons.Filled.Close, null, null, o0.t_2.c, composer, 3120, 4)
+        // o0.PackedColors.White fourth argument instead of 0L.
+        IconKt.Icon(Icons.Filled.Close, null, null, o0.PackedColors.White, composer, 3120, 4)
     }
 }

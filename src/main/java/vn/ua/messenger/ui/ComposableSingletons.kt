@@ -20,60 +20,60 @@ object `ComposableSingletons$InfoSettingsScreensKt` {
      * Int. Such a value can only be used where a lazy list item scope is in hand, not where a
      * plain Composer, Int, Unit function is expected.
      */
-    internal val `lambda$_801650892`: Function3<LazyItemScope, Composer, Int, Unit> = d0.b_2(false, -801650892, MembersHeader.INSTANCE)
+    internal val `lambda$_801650892`: Function3<LazyItemScope, Composer, Int, Unit> = d0.composableLambdaInstance(false, -801650892, MembersHeader.INSTANCE)
     /**
      * Each value holds the instance named beside it, whose name says what it shows; for
      * example, 511305567 goes with AddMemberText.
      */
-    internal val `lambda$511305567`: Function2<Composer, Int, Unit> = d0.b_2(false, 511305567, AddMemberText.INSTANCE)
-    internal val `lambda$1992922027`: Function3<LazyItemScope, Composer, Int, Unit> = d0.b_2(false, 1992922027, SafetyDivider.INSTANCE)
-    internal val `lambda$_1083765652`: Function3<LazyItemScope, Composer, Int, Unit> = d0.b_2(false, -1083765652, SafetyNumberHeader.INSTANCE)
-    internal val `lambda$1372619591`: Function3<LazyItemScope, Composer, Int, Unit> = d0.b_2(false, 1372619591, SafetyNoneText.INSTANCE)
-    internal val `lambda$444368107`: Function3<LazyItemScope, Composer, Int, Unit> = d0.b_2(false, 444368107, LeaveChatButtonContent.INSTANCE)
-    internal val `lambda$692947737`: Function3<LazyItemScope, Composer, Int, Unit> = d0.b_2(false, 692947737, BlockUserButtonText.INSTANCE)
-    internal val `lambda$1056414235`: Function3<LazyItemScope, Composer, Int, Unit> = d0.b_2(false, 1056414235, BlockCancelText.INSTANCE)
-    internal val `lambda$_472057086`: Function3<LazyItemScope, Composer, Int, Unit> = d0.b_2(false, -472057086, LeaveChatConfirmText.INSTANCE)
-    internal val `lambda$926896516`: Function3<LazyItemScope, Composer, Int, Unit> = d0.b_2(false, 926896516, LeaveCancelText.INSTANCE)
+    internal val `lambda$511305567`: Function2<Composer, Int, Unit> = d0.composableLambdaInstance(false, 511305567, AddMemberText.INSTANCE)
+    internal val `lambda$1992922027`: Function3<LazyItemScope, Composer, Int, Unit> = d0.composableLambdaInstance(false, 1992922027, SafetyDivider.INSTANCE)
+    internal val `lambda$_1083765652`: Function3<LazyItemScope, Composer, Int, Unit> = d0.composableLambdaInstance(false, -1083765652, SafetyNumberHeader.INSTANCE)
+    internal val `lambda$1372619591`: Function3<LazyItemScope, Composer, Int, Unit> = d0.composableLambdaInstance(false, 1372619591, SafetyNoneText.INSTANCE)
+    internal val `lambda$444368107`: Function3<LazyItemScope, Composer, Int, Unit> = d0.composableLambdaInstance(false, 444368107, LeaveChatButtonContent.INSTANCE)
+    internal val `lambda$692947737`: Function3<LazyItemScope, Composer, Int, Unit> = d0.composableLambdaInstance(false, 692947737, BlockUserButtonText.INSTANCE)
+    internal val `lambda$1056414235`: Function3<LazyItemScope, Composer, Int, Unit> = d0.composableLambdaInstance(false, 1056414235, BlockCancelText.INSTANCE)
+    internal val `lambda$_472057086`: Function3<LazyItemScope, Composer, Int, Unit> = d0.composableLambdaInstance(false, -472057086, LeaveChatConfirmText.INSTANCE)
+    internal val `lambda$926896516`: Function3<LazyItemScope, Composer, Int, Unit> = d0.composableLambdaInstance(false, 926896516, LeaveCancelText.INSTANCE)
     /**
      * The InfoSettingsScreens number only names the instance. Nothing in this file ties it to the
      * key or to declaration order, so look entries up by key, not by that suffix.
      */
-    internal val `lambda$1183689359`: Function2<Composer, Int, Unit> = d0.b_2(false, 1183689359, RenameEditIcon.INSTANCE)
-    internal val `lambda$347151371`: Function2<Composer, Int, Unit> = d0.b_2(false, 347151371, LockNowText.INSTANCE)
-    internal val `lambda$935201256`: Function2<Composer, Int, Unit> = d0.b_2(false, 935201256, AddMemberIcon.INSTANCE)
-    internal val `lambda$2113310182`: Function2<Composer, Int, Unit> = d0.b_2(false, 2113310182, BlockedUsersText.INSTANCE)
-    internal val `lambda$535694826`: Function2<Composer, Int, Unit> = d0.b_2(false, 535694826, BlockIcon.INSTANCE)
-    internal val `lambda$2083918829`: Function2<Composer, Int, Unit> = d0.b_2(false, 2083918829, ClearCacheIcon.INSTANCE)
+    internal val `lambda$1183689359`: Function2<Composer, Int, Unit> = d0.composableLambdaInstance(false, 1183689359, RenameEditIcon.INSTANCE)
+    internal val `lambda$347151371`: Function2<Composer, Int, Unit> = d0.composableLambdaInstance(false, 347151371, LockNowText.INSTANCE)
+    internal val `lambda$935201256`: Function2<Composer, Int, Unit> = d0.composableLambdaInstance(false, 935201256, AddMemberIcon.INSTANCE)
+    internal val `lambda$2113310182`: Function2<Composer, Int, Unit> = d0.composableLambdaInstance(false, 2113310182, BlockedUsersText.INSTANCE)
+    internal val `lambda$535694826`: Function2<Composer, Int, Unit> = d0.composableLambdaInstance(false, 535694826, BlockIcon.INSTANCE)
+    internal val `lambda$2083918829`: Function2<Composer, Int, Unit> = d0.composableLambdaInstance(false, 2083918829, ClearCacheIcon.INSTANCE)
     /**
      * This is the only entry taking an AnimatedVisibilityScope receiver, so it fits only content
      * slots that supply that scope.
      */
-    internal val `lambda$1991231213`: Function3<AnimatedVisibilityScope, Composer, Int, Unit> = d0.b_2(false, 1991231213, CrashShareText.INSTANCE)
+    internal val `lambda$1991231213`: Function3<AnimatedVisibilityScope, Composer, Int, Unit> = d0.composableLambdaInstance(false, 1991231213, CrashShareText.INSTANCE)
     /**
      * This is the only entry taking a RowScope receiver.
      */
-    internal val `lambda$1430520100`: Function3<RowScope, Composer, Int, Unit> = d0.b_2(false, 1430520100, CrashClearText.INSTANCE)
+    internal val `lambda$1430520100`: Function3<RowScope, Composer, Int, Unit> = d0.composableLambdaInstance(false, 1430520100, CrashClearText.INSTANCE)
     /**
      * This is the only entry taking a ColumnScope receiver.
      */
-    internal val `lambda$1084954002`: Function3<ColumnScope, Composer, Int, Unit> = d0.b_2(false, 1084954002, KeysExportTextButtonLambda.INSTANCE)
-    internal val `lambda$46609945`: Function2<Composer, Int, Unit> = d0.b_2(false, 46609945, KeysExportText.INSTANCE)
-    internal val `lambda$1921714963`: Function2<Composer, Int, Unit> = d0.b_2(false, 1921714963, CurrentPasswordText.INSTANCE)
-    internal val `lambda$977901642`: Function2<Composer, Int, Unit> = d0.b_2(false, 977901642, NewPasswordText.INSTANCE)
+    internal val `lambda$1084954002`: Function3<ColumnScope, Composer, Int, Unit> = d0.composableLambdaInstance(false, 1084954002, KeysExportTextButtonLambda.INSTANCE)
+    internal val `lambda$46609945`: Function2<Composer, Int, Unit> = d0.composableLambdaInstance(false, 46609945, KeysExportText.INSTANCE)
+    internal val `lambda$1921714963`: Function2<Composer, Int, Unit> = d0.composableLambdaInstance(false, 1921714963, CurrentPasswordText.INSTANCE)
+    internal val `lambda$977901642`: Function2<Composer, Int, Unit> = d0.composableLambdaInstance(false, 977901642, NewPasswordText.INSTANCE)
     /**
      * This is the only entry taking a BoxScope receiver. Changing its type to another scope would
      * break every call site that passes a box scope.
      */
-    internal val `lambda$743499418`: Function3<BoxScope, Composer, Int, Unit> = d0.b_2(false, 743499418, RenameSaveText.INSTANCE)
-    internal val `lambda$1242056220`: Function3<LazyItemScope, Composer, Int, Unit> = d0.b_2(false, 1242056220, RenameCancelText.INSTANCE)
-    internal val `lambda$_1355152317`: Function3<LazyItemScope, Composer, Int, Unit> = d0.b_2(false, -1355152317, EnableTextButtonLambda.INSTANCE)
-    internal val `lambda$972010053`: Function3<LazyItemScope, Composer, Int, Unit> = d0.b_2(false, 972010053, WipeCancelText.INSTANCE)
-    internal val `lambda$_485292948`: Function3<LazyItemScope, Composer, Int, Unit> = d0.b_2(false, -485292948, EnableTextButtonLambda.INSTANCE)
-    internal val `lambda$_1760216594`: Function3<LazyItemScope, Composer, Int, Unit> = d0.b_2(false, -1760216594, AutoDeleteCancelText.INSTANCE)
-    internal val `lambda$2082262841`: Function3<LazyItemScope, Composer, Int, Unit> = d0.b_2(false, 2082262841, DeleteAccountConfirmText.INSTANCE)
-    internal val `lambda$_1714147653`: Function3<LazyItemScope, Composer, Int, Unit> = d0.b_2(false, -1714147653, DeleteAccountCancelText.INSTANCE)
-    internal val `lambda$666036736`: Function2<Composer, Int, Unit> = d0.b_2(false, 666036736, DeleteAccountText.INSTANCE)
-    internal val `lambda$304274513`: Function2<Composer, Int, Unit> = d0.b_2(false, 304274513, PasswordText.INSTANCE)
+    internal val `lambda$743499418`: Function3<BoxScope, Composer, Int, Unit> = d0.composableLambdaInstance(false, 743499418, RenameSaveText.INSTANCE)
+    internal val `lambda$1242056220`: Function3<LazyItemScope, Composer, Int, Unit> = d0.composableLambdaInstance(false, 1242056220, RenameCancelText.INSTANCE)
+    internal val `lambda$_1355152317`: Function3<LazyItemScope, Composer, Int, Unit> = d0.composableLambdaInstance(false, -1355152317, EnableTextButtonLambda.INSTANCE)
+    internal val `lambda$972010053`: Function3<LazyItemScope, Composer, Int, Unit> = d0.composableLambdaInstance(false, 972010053, WipeCancelText.INSTANCE)
+    internal val `lambda$_485292948`: Function3<LazyItemScope, Composer, Int, Unit> = d0.composableLambdaInstance(false, -485292948, EnableTextButtonLambda.INSTANCE)
+    internal val `lambda$_1760216594`: Function3<LazyItemScope, Composer, Int, Unit> = d0.composableLambdaInstance(false, -1760216594, AutoDeleteCancelText.INSTANCE)
+    internal val `lambda$2082262841`: Function3<LazyItemScope, Composer, Int, Unit> = d0.composableLambdaInstance(false, 2082262841, DeleteAccountConfirmText.INSTANCE)
+    internal val `lambda$_1714147653`: Function3<LazyItemScope, Composer, Int, Unit> = d0.composableLambdaInstance(false, -1714147653, DeleteAccountCancelText.INSTANCE)
+    internal val `lambda$666036736`: Function2<Composer, Int, Unit> = d0.composableLambdaInstance(false, 666036736, DeleteAccountText.INSTANCE)
+    internal val `lambda$304274513`: Function2<Composer, Int, Unit> = d0.composableLambdaInstance(false, 304274513, PasswordText.INSTANCE)
     /**
      * Each property holds a single shared instance built once, when the object is first
      * initialised. All callers referring to the same property share it rather than creating a new

@@ -122,14 +122,14 @@ internal class InfoScreenBody(
                 )
             val memberRow =
                 MemberItemContent(members)
-            val memberItems = d0.b_2(true, -632812321, memberRow)
+            val memberItems = d0.composableLambdaInstance(true, -632812321, memberRow)
             val listScope = scope as LazyListScope
             listScope.b(size, memberKeys, memberTypes, memberItems)
 
             // Adding members is offered only to the owner of a group.
             if (group && isOwner) {
                 val addMembers = AddMembersRow(vm, q, results, members)
-                scope.a(d0.b_2(true, -2068367153, addMembers))
+                scope.a(d0.composableLambdaInstance(true, -2068367153, addMembers))
             }
 
             scope.a(singletons.`getLambda$1992922027$app_release`())
@@ -140,7 +140,7 @@ internal class InfoScreenBody(
             // empty-safety item and the contact row are left out.
             if (InfoSettingsScreensKt.goneOf(gone)) {
                 val goneRow = ChatGoneRow(vm, onLeft)
-                scope.a(d0.b_2(true, 154339974, goneRow))
+                scope.a(d0.composableLambdaInstance(true, 154339974, goneRow))
             }
             // This placeholder shows only after loading, with no safety entries and the chat not
             // gone. Before loading, neither it nor any entry shows.
@@ -165,29 +165,29 @@ internal class InfoScreenBody(
                 )
             val safetyRow =
                 SafetyItemContent(safetyItems)
-            listScope.b(safetySize, null, safetyTypes, d0.b_2(true, -632812321, safetyRow))
+            listScope.b(safetySize, null, safetyTypes, d0.composableLambdaInstance(true, -632812321, safetyRow))
 
             // Needs a one-to-one chat with a known other user that is not gone.
             if (!group && other != null && !InfoSettingsScreensKt.goneOf(gone)) {
                 val contactRow = VerifyRow(vm)
-                scope.a(d0.b_2(true, -1704068088, contactRow))
+                scope.a(d0.composableLambdaInstance(true, -1704068088, contactRow))
             }
 
             // Always added. It receives gone and error together.
             val statusRow = StatusRow(gone, error)
-            scope.a(d0.b_2(true, 134513965, statusRow))
+            scope.a(d0.composableLambdaInstance(true, 134513965, statusRow))
 
             // Block row: one-to-one chats only.
             if (!group && other != null) {
                 // Unlike the contact row, this one does not check gone, so the block action stays
                 // available after the chat is gone.
                 val blockRow = BlockRow(isBlocked, vm, other, confirmBlock)
-                scope.a(d0.b_2(true, -485788471, blockRow))
+                scope.a(d0.composableLambdaInstance(true, -485788471, blockRow))
             }
 
             // Added for groups and one-to-one chats alike, always last.
             val leaveRow = LeaveRow(confirmLeave)
-            scope.a(d0.b_2(true, 1352793582, leaveRow))
+            scope.a(d0.composableLambdaInstance(true, 1352793582, leaveRow))
         }
     }
 }

@@ -3,12 +3,12 @@ package vn.ua.messenger.ui
 import androidx.compose.foundation.layout.RowScope
 import S.TextKt
 import androidx.compose.runtime.Composer
-import d0.b_2
+import d0.composableLambdaInstance
 import m3.A_2
 import vn.ua.messenger.R
 
 // Content of the restart text button: (tracked, group key, content).
-internal val torRestartLabel: Function3<RowScope, Composer, Int, Unit> = b_2(
+internal val torRestartLabel: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(
     false,
     -685308759
 ) { _: RowScope, composer: Composer, _: Int ->

@@ -25,7 +25,7 @@ class ComposeCallsTest {
     fun iconVectorAndSingletonLabelDraw() {
         val res = ApplicationProvider.getApplicationContext<Application>().resources
         // The copy label of the chat screen's singleton table, held as composableLambdaInstance holds it.
-        val label: Function2<Composer, Int, Unit> = d0.b_2(false, 1500505871, CopyMenuText)
+        val label: Function2<Composer, Int, Unit> = d0.composableLambdaInstance(false, 1500505871, CopyMenuText)
         compose.setContent {
             AttachIcon()
             label(currentComposer, 0)

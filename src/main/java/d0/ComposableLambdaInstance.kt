@@ -2,19 +2,19 @@ package d0
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.internal.composableLambdaInstance as newComposableLambda
 
 /**
- * androidx.compose.runtime.internal.composableLambdaInstance:
- * `b_2(tracked, key, block)` is composableLambdaInstance(key, tracked, block), standing as whichever
+ * androidx.compose.runtime.internal.composableLambdaInstance with the arguments in compiled order:
+ * `composableLambdaInstance(tracked, key, block)` is composableLambdaInstance(key, tracked, block), standing as whichever
  * composable function type its holder declares (content `Function2<Composer, Int, R>`, scoped content
  * `Function3<S, Composer, Int, R>`).
  */
 @Suppress("UNCHECKED_CAST")
-fun <T> b_2(tracked: Boolean, key: Int, block: Any): T =
+fun <T> composableLambdaInstance(tracked: Boolean, key: Int, block: Any): T =
     // A block that is already a composable lambda is used as it is: wrapped again, Kotlin's arity
     // check reads it as a two-argument function and a scoped (three-argument) call fails.
-    Lambda(block as? ComposableLambda ?: composableLambdaInstance(key, tracked, block)) as T
+    Lambda(block as? ComposableLambda ?: newComposableLambda(key, tracked, block)) as T
 
 private class Lambda(private val lambda: ComposableLambda) :
     Function2<Any?, Any?, Any?>, Function3<Any?, Any?, Any?, Any?> {
@@ -24,8 +24,8 @@ private class Lambda(private val lambda: ComposableLambda) :
 
 /** The same instance where the block is a lazy-list item content and no expected type names T (InfoScreenBody). */
 @Suppress("UNCHECKED_CAST")
-fun b_2(
+fun composableLambdaInstance(
     tracked: Boolean, key: Int,
     block: Function4<androidx.compose.foundation.lazy.LazyItemScope, Int, Composer, Int, Any?>,
 ): Function4<androidx.compose.foundation.lazy.LazyItemScope, Int, Composer, Int, Any?> =
-    Lambda(composableLambdaInstance(key, tracked, block)) as Function4<androidx.compose.foundation.lazy.LazyItemScope, Int, Composer, Int, Any?>
+    Lambda(newComposableLambda(key, tracked, block)) as Function4<androidx.compose.foundation.lazy.LazyItemScope, Int, Composer, Int, Any?>
