@@ -2,7 +2,7 @@
 
 package vn.ua.messenger.ui
 
-import S.w
+import S.errorValue
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import S.ColorSchemeKt
@@ -15,6 +15,6 @@ import androidx.compose.foundation.layout.RowScope
 fun RowScope.AcceptTextButtonText() {
     TextKt.Text(
         A_2.stringResource(currentComposer, R.string.key_alert_accept),
-        color = currentComposer.consume(ColorSchemeKt.LocalColorScheme).w
+        color = currentComposer.consume(ColorSchemeKt.LocalColorScheme).errorValue
     )
 }

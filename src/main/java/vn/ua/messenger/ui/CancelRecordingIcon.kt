@@ -2,7 +2,7 @@
 
 package vn.ua.messenger.ui
 
-import S.w
+import S.errorValue
 import S.IconKt
 import S.ColorSchemeKt
 import vn.ua.messenger.R
@@ -31,6 +31,6 @@ internal object CancelRecordingIcon : Function2<Any?, Any?, Any?> {
         val colorSchemeLocal = ColorSchemeKt.LocalColorScheme
         // This reads the same error entry as the delete_for_all label in DeleteForAllConfirmText, so both follow one
         // value; the last argument is 4 rather than 12 alongside that fourth argument.
-        IconKt.Icon(cancelIcon, cancelLabel, null, composer.consume(colorSchemeLocal).w, composer, 0, 4)
+        IconKt.Icon(cancelIcon, cancelLabel, null, composer.consume(colorSchemeLocal).errorValue, composer, 0, 4)
     }
 }

@@ -3,10 +3,10 @@
 package vn.ua.messenger.ui
 
 import S.*
-import E.a
+import E.weight
 import androidx.compose.foundation.text.selection.LocalTextSelectionColors
 import S.ColorSchemeKt
-import S.f2_2
+import S.packedTextFieldColors
 import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
@@ -32,22 +32,22 @@ internal class ChatTextFieldContent(
         // Reads go through messageTextOf and writes through setMessageText in onValueChange, both on the
         // same textState.
         val text = ChatScreenKt.messageTextOf(textState)
-        val modifier = rowScope.a(Modifier, true)
+        val modifier = rowScope.weight(Modifier, true)
         val shape = RoundedCornerShape(24.dp)
         val pairOverride = o0.PackedColors.Transparent
         val localScheme = ColorSchemeKt.LocalColorScheme
-        // firstSchemeColor and secondSchemeColor both come from field r of the scheme. They feed
+        // firstSchemeColor and secondSchemeColor both come from the scheme's surfaceVariant. They feed
         // slots 5 and 6, the only slots not driven by an override constant.
-        val firstSchemeColor = composer.consume(localScheme).r
-        val secondSchemeColor = composer.consume(localScheme).r
+        val firstSchemeColor = composer.consume(localScheme).surfaceVariantValue
+        val secondSchemeColor = composer.consume(localScheme).surfaceVariantValue
         val sharedOverride = o0.PackedColors.Unspecified
         val scheme = composer.consume(localScheme)
-        var defaultColors = scheme.W
+        var defaultColors = scheme.defaultTextFieldColors
         composer.startReplaceGroup(27085453)
         // Build the default field colors once and cache them on the scheme
         if (defaultColors == null) {
             defaultColors =
-                f2_2(ColorSchemeKt.fromToken(scheme, 18), ColorSchemeKt.fromToken(scheme, 18), o0.PackedColors.copy(0.38f,
+                packedTextFieldColors(ColorSchemeKt.fromToken(scheme, 18), ColorSchemeKt.fromToken(scheme, 18), o0.PackedColors.copy(0.38f,
                     ColorSchemeKt.fromToken(scheme, 18)), ColorSchemeKt.fromToken(scheme, 18), ColorSchemeKt.fromToken(scheme, 39),
                     ColorSchemeKt.fromToken(scheme, 39), ColorSchemeKt.fromToken(scheme, 39), ColorSchemeKt.fromToken(scheme, 39),
                     ColorSchemeKt.fromToken(scheme, 26), ColorSchemeKt.fromToken(scheme, 2),
@@ -66,59 +66,59 @@ internal class ChatTextFieldContent(
                     ColorSchemeKt.fromToken(scheme, 19)), ColorSchemeKt.fromToken(scheme, 19), ColorSchemeKt.fromToken(scheme, 19),
                     ColorSchemeKt.fromToken(scheme, 19), o0.PackedColors.copy(0.38f, ColorSchemeKt.fromToken(scheme, 19)),
                     ColorSchemeKt.fromToken(scheme, 19))
-            scheme.W = defaultColors
+            scheme.defaultTextFieldColors = defaultColors
         }
         composer.endReplaceGroup()
         // 16L is the unspecified color: fall back to the default for that slot
-        val color1 = if (sharedOverride == 16L) defaultColors.a else sharedOverride
-        val color2 = if (sharedOverride == 16L) defaultColors.b else sharedOverride
-        val color3 = if (sharedOverride == 16L) defaultColors.c else sharedOverride
-        val color4 = if (sharedOverride == 16L) defaultColors.d else sharedOverride
-        val color5 = if (firstSchemeColor == 16L) defaultColors.e else firstSchemeColor
-        val color6 = if (secondSchemeColor == 16L) defaultColors.f else secondSchemeColor
-        val color7 = if (sharedOverride == 16L) defaultColors.g else sharedOverride
-        val color8 = if (sharedOverride == 16L) defaultColors.h else sharedOverride
-        val color9 = if (sharedOverride == 16L) defaultColors.i else sharedOverride
-        val color10 = if (sharedOverride == 16L) defaultColors.j else sharedOverride
+        val color1 = if (sharedOverride == 16L) defaultColors.focusedTextColorValue else sharedOverride
+        val color2 = if (sharedOverride == 16L) defaultColors.unfocusedTextColorValue else sharedOverride
+        val color3 = if (sharedOverride == 16L) defaultColors.disabledTextColorValue else sharedOverride
+        val color4 = if (sharedOverride == 16L) defaultColors.errorTextColorValue else sharedOverride
+        val color5 = if (firstSchemeColor == 16L) defaultColors.focusedContainerColorValue else firstSchemeColor
+        val color6 = if (secondSchemeColor == 16L) defaultColors.unfocusedContainerColorValue else secondSchemeColor
+        val color7 = if (sharedOverride == 16L) defaultColors.disabledContainerColorValue else sharedOverride
+        val color8 = if (sharedOverride == 16L) defaultColors.errorContainerColorValue else sharedOverride
+        val color9 = if (sharedOverride == 16L) defaultColors.cursorColorValue else sharedOverride
+        val color10 = if (sharedOverride == 16L) defaultColors.errorCursorColorValue else sharedOverride
         // Slots 11 and 12 take pairOverride, slots 5 and 6 take the scheme's r, and every other
         // slot takes sharedOverride. For example, if sharedOverride is 16L, color1 becomes
-        // defaultColors.a; any other value replaces it in all those slots at once.
-        val color11 = if (pairOverride == 16L) defaultColors.l_2 else pairOverride
-        val color12 = if (pairOverride == 16L) defaultColors.m else pairOverride
-        val color13 = if (sharedOverride == 16L) defaultColors.n else sharedOverride
-        val color14 = if (sharedOverride == 16L) defaultColors.o else sharedOverride
-        val color15 = if (sharedOverride == 16L) defaultColors.p else sharedOverride
-        val color16 = if (sharedOverride == 16L) defaultColors.q else sharedOverride
-        val color17 = if (sharedOverride == 16L) defaultColors.r else sharedOverride
-        val color18 = if (sharedOverride == 16L) defaultColors.s else sharedOverride
-        val color19 = if (sharedOverride == 16L) defaultColors.t else sharedOverride
-        val color20 = if (sharedOverride == 16L) defaultColors.u else sharedOverride
-        val color21 = if (sharedOverride == 16L) defaultColors.v else sharedOverride
-        val color22 = if (sharedOverride == 16L) defaultColors.w else sharedOverride
-        val color23 = if (sharedOverride == 16L) defaultColors.x else sharedOverride
-        val color24 = if (sharedOverride == 16L) defaultColors.y else sharedOverride
-        val color25 = if (sharedOverride == 16L) defaultColors.z else sharedOverride
-        val color26 = if (sharedOverride == 16L) defaultColors.A else sharedOverride
-        val color27 = if (sharedOverride == 16L) defaultColors.B else sharedOverride
-        val color28 = if (sharedOverride == 16L) defaultColors.C else sharedOverride
-        val color29 = if (sharedOverride == 16L) defaultColors.D else sharedOverride
-        val color30 = if (sharedOverride == 16L) defaultColors.E else sharedOverride
-        val color31 = if (sharedOverride == 16L) defaultColors.F else sharedOverride
-        val color32 = if (sharedOverride == 16L) defaultColors.G else sharedOverride
-        val color33 = if (sharedOverride == 16L) defaultColors.H else sharedOverride
-        val color34 = if (sharedOverride == 16L) defaultColors.I else sharedOverride
-        val color35 = if (sharedOverride == 16L) defaultColors.J else sharedOverride
-        val color36 = if (sharedOverride == 16L) defaultColors.K else sharedOverride
-        val color37 = if (sharedOverride == 16L) defaultColors.L else sharedOverride
-        val color38 = if (sharedOverride == 16L) defaultColors.M else sharedOverride
-        val color39 = if (sharedOverride == 16L) defaultColors.N else sharedOverride
-        val color40 = if (sharedOverride == 16L) defaultColors.O else sharedOverride
-        val color41 = if (sharedOverride == 16L) defaultColors.P else sharedOverride
-        val color42 = if (sharedOverride == 16L) defaultColors.Q else sharedOverride
-        // defaultColors.k goes through unchanged. It holds the value read from LocalTextSelectionColors, which is the
+        // defaultColors.focusedTextColorValue; any other value replaces it in all those slots at once.
+        val color11 = if (pairOverride == 16L) defaultColors.focusedIndicatorColorValue else pairOverride
+        val color12 = if (pairOverride == 16L) defaultColors.unfocusedIndicatorColorValue else pairOverride
+        val color13 = if (sharedOverride == 16L) defaultColors.disabledIndicatorColorValue else sharedOverride
+        val color14 = if (sharedOverride == 16L) defaultColors.errorIndicatorColorValue else sharedOverride
+        val color15 = if (sharedOverride == 16L) defaultColors.focusedLeadingIconColorValue else sharedOverride
+        val color16 = if (sharedOverride == 16L) defaultColors.unfocusedLeadingIconColorValue else sharedOverride
+        val color17 = if (sharedOverride == 16L) defaultColors.disabledLeadingIconColorValue else sharedOverride
+        val color18 = if (sharedOverride == 16L) defaultColors.errorLeadingIconColorValue else sharedOverride
+        val color19 = if (sharedOverride == 16L) defaultColors.focusedTrailingIconColorValue else sharedOverride
+        val color20 = if (sharedOverride == 16L) defaultColors.unfocusedTrailingIconColorValue else sharedOverride
+        val color21 = if (sharedOverride == 16L) defaultColors.disabledTrailingIconColorValue else sharedOverride
+        val color22 = if (sharedOverride == 16L) defaultColors.errorTrailingIconColorValue else sharedOverride
+        val color23 = if (sharedOverride == 16L) defaultColors.focusedLabelColorValue else sharedOverride
+        val color24 = if (sharedOverride == 16L) defaultColors.unfocusedLabelColorValue else sharedOverride
+        val color25 = if (sharedOverride == 16L) defaultColors.disabledLabelColorValue else sharedOverride
+        val color26 = if (sharedOverride == 16L) defaultColors.errorLabelColorValue else sharedOverride
+        val color27 = if (sharedOverride == 16L) defaultColors.focusedPlaceholderColorValue else sharedOverride
+        val color28 = if (sharedOverride == 16L) defaultColors.unfocusedPlaceholderColorValue else sharedOverride
+        val color29 = if (sharedOverride == 16L) defaultColors.disabledPlaceholderColorValue else sharedOverride
+        val color30 = if (sharedOverride == 16L) defaultColors.errorPlaceholderColorValue else sharedOverride
+        val color31 = if (sharedOverride == 16L) defaultColors.focusedSupportingTextColorValue else sharedOverride
+        val color32 = if (sharedOverride == 16L) defaultColors.unfocusedSupportingTextColorValue else sharedOverride
+        val color33 = if (sharedOverride == 16L) defaultColors.disabledSupportingTextColorValue else sharedOverride
+        val color34 = if (sharedOverride == 16L) defaultColors.errorSupportingTextColorValue else sharedOverride
+        val color35 = if (sharedOverride == 16L) defaultColors.focusedPrefixColorValue else sharedOverride
+        val color36 = if (sharedOverride == 16L) defaultColors.unfocusedPrefixColorValue else sharedOverride
+        val color37 = if (sharedOverride == 16L) defaultColors.disabledPrefixColorValue else sharedOverride
+        val color38 = if (sharedOverride == 16L) defaultColors.errorPrefixColorValue else sharedOverride
+        val color39 = if (sharedOverride == 16L) defaultColors.focusedSuffixColorValue else sharedOverride
+        val color40 = if (sharedOverride == 16L) defaultColors.unfocusedSuffixColorValue else sharedOverride
+        val color41 = if (sharedOverride == 16L) defaultColors.disabledSuffixColorValue else sharedOverride
+        val color42 = if (sharedOverride == 16L) defaultColors.errorSuffixColorValue else sharedOverride
+        // defaultColors.textSelectionColors goes through unchanged. It holds the value read from LocalTextSelectionColors, which is the
         // eleventh argument in both constructor calls, so the positions must stay aligned.
-        val fieldColors = f2_2(color1, color2, color3, color4, color5, color6, color7, color8, color9, color10,
-            defaultColors.k, color11, color12, color13, color14, color15, color16, color17, color18, color19,
+        val fieldColors = packedTextFieldColors(color1, color2, color3, color4, color5, color6, color7, color8, color9, color10,
+            defaultColors.textSelectionColors, color11, color12, color13, color14, color15, color16, color17, color18, color19,
             color20, color21, color22, color23, color24, color25, color26, color27, color28, color29, color30,
             color31, color32, color33, color34, color35, color36, color37, color38, color39, color40, color41,
             color42)

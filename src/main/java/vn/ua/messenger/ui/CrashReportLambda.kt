@@ -2,7 +2,7 @@
 
 package vn.ua.messenger.ui
 
-import S.z
+import S.onErrorContainerValue
 import E.RowKt
 import S.ButtonKt
 import S.ColorSchemeKt
@@ -72,7 +72,7 @@ internal class CrashReportLambda(
         val colorSchemeLocal = ColorSchemeKt.LocalColorScheme
         // Unlike the other texts in this file set, the title passes a color taken from the scheme
         // read through consume.
-        TextKt.Text(title, null, composer.consume(colorSchemeLocal).z, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+        TextKt.Text(title, null, composer.consume(colorSchemeLocal).onErrorContainerValue, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
             null, null, composer, 0, 0, 131066)
 
         // Row node

@@ -2,7 +2,7 @@
 
 package vn.ua.messenger.ui
 
-import S.w
+import S.errorValue
 import S.ColorSchemeKt
 import S.TextKt
 import vn.ua.messenger.R
@@ -30,7 +30,7 @@ internal object DeleteForAllConfirmText : Function3<Any?, Any?, Any?, Any?> {
         val colorSchemeLocal = ColorSchemeKt.LocalColorScheme
         // 131066 is 131070 with bit 2 cleared, and this is the only TextKt.Text call shown with a
         // non-zero third argument.
-        TextKt.Text(label, null, composer.consume(colorSchemeLocal).w, 0L, null, null, null, 0L, null, null, 0L,
+        TextKt.Text(label, null, composer.consume(colorSchemeLocal).errorValue, 0L, null, null, null, 0L, null, null, 0L,
             0, false, 0, 0, null, null, composer, 0, 0, 131066)
     }
 }

@@ -2,7 +2,7 @@
 
 package vn.ua.messenger.ui
 
-import S.w
+import S.errorValue
 import S.ColorSchemeKt
 import S.TextKt
 import vn.ua.messenger.R
@@ -26,7 +26,7 @@ internal object EnableTextButtonLambda : Function3<RowScope, Composer, Int, Unit
         TextKt.Text(
             text,
             null,
-            composer.consume(colorsLocal).w,
+            composer.consume(colorsLocal).errorValue,
             0L,
             null,
             null,

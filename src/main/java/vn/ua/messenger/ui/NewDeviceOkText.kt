@@ -1,6 +1,5 @@
 package vn.ua.messenger.ui
 
-import S.z
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -13,8 +12,8 @@ internal object NewDeviceOkText {
     operator fun invoke(rowScope: RowScope) {
         val stringResource = stringResource(R.string.new_device_ok)
         val chatTheme = ColorSchemeKt.LocalColorScheme.current
-        // Passing chatTheme.z overrides the colour Text would otherwise take from the surrounding
+        // Passing chatTheme.onErrorContainer overrides the colour Text would otherwise take from the surrounding
         // content colour.
-        Text(stringResource, color = androidx.compose.ui.graphics.Color(chatTheme.z.toULong()))
+        Text(stringResource, color = chatTheme.onErrorContainer)
     }
 }

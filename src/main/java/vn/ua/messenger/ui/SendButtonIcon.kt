@@ -2,7 +2,7 @@
 
 package vn.ua.messenger.ui
 
-import S.a
+import S.primaryValue
 import S.IconKt
 import S.ColorSchemeKt
 import vn.ua.messenger.R
@@ -29,6 +29,6 @@ internal object SendButtonIcon : Function2<Any?, Any?, Any?> {
         val sendLabel = m3.A_2.stringResource(composer, R.string.send)
         val colorSchemeLocal = ColorSchemeKt.LocalColorScheme
         // The last argument is 4, not 12, as in every call shown with a fourth argument other than 0L.
-        IconKt.Icon(sendIcon, sendLabel, null, composer.consume(colorSchemeLocal).a, composer, 0, 4)
+        IconKt.Icon(sendIcon, sendLabel, null, composer.consume(colorSchemeLocal).primaryValue, composer, 0, 4)
     }
 }
