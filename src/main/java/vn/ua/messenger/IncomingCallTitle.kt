@@ -20,7 +20,7 @@ class IncomingCallTitle(
             }
         }
         // The resource is chosen by call.video, so video and audio calls get different titles.
-        val title = m3.A_2.stringResource(composer, if (call.video) R.string.call_video_in else R.string.call_audio_in)
+        val title = m3.StringResources_androidKt.stringResource(composer, if (call.video) R.string.call_video_in else R.string.call_audio_in)
         // All other text options stay at their defaults, the same as the caller name.
         TextKt.Text(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
     }

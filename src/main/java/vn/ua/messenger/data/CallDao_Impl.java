@@ -1,6 +1,6 @@
 package vn.ua.messenger.data;
 
-import a.a_2;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
@@ -133,7 +133,7 @@ public final class CallDao_Impl implements CallDao {
         query.bindString(1, conversationId);
         query.bindLong(2, since);
         this.__db.assertNotSuspendingTransaction();
-        Cursor cursor = a_2.J(this.__db, query);
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
             int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             int conversationIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "conversationId");
@@ -176,7 +176,7 @@ public final class CallDao_Impl implements CallDao {
 
             @Override
             public List<CallEntity> call() throws Exception {
-                Cursor cursor = a_2.J(CallDao_Impl.getDatabase(CallDao_Impl.this), query);
+                Cursor cursor = DBUtil.query(CallDao_Impl.getDatabase(CallDao_Impl.this), query, false, null);
                 try {
                     int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     int conversationIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "conversationId");

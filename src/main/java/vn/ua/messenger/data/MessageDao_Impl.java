@@ -1,7 +1,7 @@
 package vn.ua.messenger.data;
 
 
-import a.a_2;
+import androidx.room.util.DBUtil;
 
 
 import android.database.Cursor;
@@ -410,7 +410,7 @@ public final class MessageDao_Impl implements MessageDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, localId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a_2.J(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column indexes are looked up by name once, so the table's physical column order does not
       // matter to the mapping.
@@ -528,7 +528,7 @@ public final class MessageDao_Impl implements MessageDao {
     int _argIndex = 1;
     _statement.bindString(_argIndex, cid);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a_2.J(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "localId");
       final int _cursorIndexOfServerId = CursorUtil.getColumnIndexOrThrow(_cursor, "serverId");
@@ -641,7 +641,7 @@ public final class MessageDao_Impl implements MessageDao {
     return CoroutinesRoom.createFlow(__db, false, new String[] {"messages"}, new Callable<List<MessageEntity>>() {
       @Override
       public List<MessageEntity> call() throws Exception {
-        final Cursor _cursor = a_2.J(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "localId");
           final int _cursorIndexOfServerId = CursorUtil.getColumnIndexOrThrow(_cursor, "serverId");
@@ -760,7 +760,7 @@ public final class MessageDao_Impl implements MessageDao {
     // No bound arguments, so the argument count is 0.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a_2.J(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "localId");
       final int _cursorIndexOfServerId = CursorUtil.getColumnIndexOrThrow(_cursor, "serverId");
@@ -874,7 +874,7 @@ public final class MessageDao_Impl implements MessageDao {
     _argIndex = 2;
     _statement.bindLong(_argIndex, level);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a_2.J(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "localId");
       final int _cursorIndexOfServerId = CursorUtil.getColumnIndexOrThrow(_cursor, "serverId");
@@ -986,7 +986,7 @@ public final class MessageDao_Impl implements MessageDao {
     int _argIndex = 1;
     _statement.bindString(_argIndex, fragment);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a_2.J(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "localId");
       final int _cursorIndexOfServerId = CursorUtil.getColumnIndexOrThrow(_cursor, "serverId");
@@ -1096,7 +1096,7 @@ public final class MessageDao_Impl implements MessageDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, cutoffMs);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a_2.J(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "localId");
       final int _cursorIndexOfServerId = CursorUtil.getColumnIndexOrThrow(_cursor, "serverId");

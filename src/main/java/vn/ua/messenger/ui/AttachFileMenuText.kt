@@ -20,7 +20,7 @@ internal object AttachFileMenuText : Function2<Any?, Any?, Any?> {
         }
         // Apart from composer, attach_file is the only argument here that is not zero, null, false
         // or the 131070 mask.
-        TextKt.Text(m3.A_2.stringResource(composer, R.string.attach_file), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
+        TextKt.Text(m3.StringResources_androidKt.stringResource(composer, R.string.attach_file), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
             false, 0, 0, null, null, composer, 0, 0, 131070)
     }
 }

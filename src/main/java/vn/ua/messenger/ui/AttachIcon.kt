@@ -1,11 +1,9 @@
 package vn.ua.messenger.ui
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import S.IconKt
 import androidx.compose.ui.graphics.vector.PathBuilder
-import a.a_2
-import m3.A_2
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.graphics.vector.DefaultFillType
 import vn.ua.messenger.R
 import androidx.compose.ui.graphics.Color
@@ -16,9 +14,9 @@ import androidx.compose.ui.graphics.vector.ImageVector
 @Composable
 fun AttachIcon() {
     // Built once, then reused from the cache field
-    var icon = a_2.b
-    // The first call builds the vector and stores it in a_2.b. Every later call reuses that
-    // instance, so path edits appear only while a_2.b is still null.
+    var icon = IconCache.attachFile
+    // The first call builds the vector and stores it in IconCache.attachFile. Every later call reuses that
+    // instance, so path edits appear only while IconCache.attachFile is still null.
     if (icon == null) {
         val builder = ImageVector.Builder("Filled.AttachFile", 24.dp, 24.dp, 24.0f, 24.0f, autoMirror = false)
         DefaultFillType
@@ -52,8 +50,8 @@ fun AttachIcon() {
         path.close()
         builder.addPath(path.nodes, fill = fill)
         icon = builder.build()
-        a_2.b = icon
+        IconCache.attachFile = icon
     }
     // The second argument comes from the attach string resource, unlike the null in CopyIcon.
-    IconKt.Icon(icon, A_2.stringResource(currentComposer, R.string.attach))
+    IconKt.Icon(icon, stringResource(R.string.attach))
 }

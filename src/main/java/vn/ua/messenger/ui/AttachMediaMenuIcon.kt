@@ -23,9 +23,9 @@ internal object AttachMediaMenuIcon : Function2<Any?, Any?, Any?> {
                 return
             }
         }
-        // d6.d_2.d is this icon's own slot, and the reply icon uses d6.d_2.a. Once the slot is
+        // IconCache.image is this icon's own slot, and the reply icon uses IconCache.reply. Once the slot is
         // set, later calls reuse the same vector.
-        var iconVector: ImageVector? = d6.d_2.d
+        var iconVector: ImageVector? = IconCache.image
         // Build the image icon on first use and cache it
         if (iconVector == null) {
             val builder = ImageVector.Builder("Filled.Image", 24.dp, 24.dp, 24.0f, 24.0f, autoMirror = false)
@@ -54,7 +54,7 @@ internal object AttachMediaMenuIcon : Function2<Any?, Any?, Any?> {
             pathBuilder.close()
             builder.addPath(pathBuilder.nodes, fill = fill)
             iconVector = builder.build()
-            d6.d_2.d = iconVector
+            IconCache.image = iconVector
         }
         // 48 goes with the null label here, as in the reply icon call.
         IconKt.Icon(iconVector, null, null, 0L, composer, 48, 12)

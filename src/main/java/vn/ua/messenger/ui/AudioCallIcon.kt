@@ -22,6 +22,6 @@ internal object AudioCallIcon : Function2<Any?, Any?, Any?> {
         }
         // 12 is bits 2 and 3; the calls here that give a fourth argument other than 0L pass 4
         // instead.
-        IconKt.Icon(Icons.Filled.Call, m3.A_2.stringResource(composer, R.string.audio_call), null, 0L, composer, 0, 12)
+        IconKt.Icon(Icons.Filled.Call, m3.StringResources_androidKt.stringResource(composer, R.string.audio_call), null, 0L, composer, 0, 12)
     }
 }

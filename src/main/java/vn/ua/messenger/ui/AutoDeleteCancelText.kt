@@ -17,7 +17,7 @@ internal object AutoDeleteCancelText : Function3<RowScope, Composer, Int, Unit> 
         }
         // The text is resolved through v0() on each call.
         TextKt.Text(
-            m3.A_2.stringResource(composer, R.string.cancel),
+            m3.StringResources_androidKt.stringResource(composer, R.string.cancel),
             null,
             0L,
             0L,

@@ -24,7 +24,7 @@ internal object BlockUserButtonText : Function3<Any?, Any?, Any?, Any?> {
                 return
             }
         }
-        val text = m3.A_2.stringResource(composer, R.string.block_user)
+        val text = m3.StringResources_androidKt.stringResource(composer, R.string.block_user)
         val colorsLocal = ColorSchemeKt.LocalColorScheme
         // The text color is error from the value read for ColorSchemeKt.LocalColorScheme.
         TextKt.Text(text, null, composer.consume(colorsLocal).error.value.toLong(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,

@@ -27,7 +27,7 @@ internal object CancelRecordingIcon : Function2<Any?, Any?, Any?> {
         }
         // This is the same Icons.Filled.Delete vector used by DeleteMenuIcon.
         val cancelIcon: ImageVector = Icons.Filled.Delete
-        val cancelLabel = m3.A_2.stringResource(composer, R.string.cancel_recording)
+        val cancelLabel = m3.StringResources_androidKt.stringResource(composer, R.string.cancel_recording)
         val colorSchemeLocal = ColorSchemeKt.LocalColorScheme
         // This reads the same error entry as the delete_for_all label in DeleteForAllConfirmText, so both follow one
         // value; the last argument is 4 rather than 12 alongside that fourth argument.

@@ -4,7 +4,6 @@ import S.IconKt
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.graphics.vector.DefaultFillType
 import androidx.compose.runtime.Composer
-import a.a_2
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.Color
@@ -30,7 +29,7 @@ internal object ClearCacheIcon : Function2<Any?, Any?, Any?> {
             }
         }
         // the icon is built once and cached
-        var icon = a_2.c
+        var icon = IconCache.cleaningServices
         if (icon == null) {
             val builder = ImageVector.Builder("Filled.CleaningServices", 24.0f.dp, 24.0f.dp, 24.0f, 24.0f)
             val fillType = DefaultFillType
@@ -74,10 +73,10 @@ internal object ClearCacheIcon : Function2<Any?, Any?, Any?> {
             path.verticalLineTo(21.0f)
             path.close()
             builder.addPath(path.nodes, fill = fill)
-            // Reading a_2.c back after the store means this call draws the same value later calls
+            // Reading IconCache.cleaningServices back after the store means this call draws the same value later calls
             // will find.
-            a_2.c = builder.build()
-            icon = a_2.c
+            IconCache.cleaningServices = builder.build()
+            icon = IconCache.cleaningServices
         }
         IconKt.Icon(icon, null, null, 0L, composer, 48, 12)
     }

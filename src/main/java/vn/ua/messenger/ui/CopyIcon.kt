@@ -3,7 +3,6 @@ package vn.ua.messenger.ui
 import androidx.compose.runtime.Composable
 import S.IconKt
 import androidx.compose.ui.graphics.vector.PathBuilder
-import d6.d_2
 import androidx.compose.ui.graphics.vector.DefaultFillType
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
@@ -13,9 +12,9 @@ import androidx.compose.ui.graphics.vector.ImageVector
 @Composable
 fun CopyIcon() {
     // Built once, then reused from the cache field
-    var icon = d_2.c
+    var icon = IconCache.contentCopy
     // Null means the vector has not been built yet. Later calls skip all path work and reuse the
-    // instance stored in d_2.c.
+    // instance stored in IconCache.contentCopy.
     if (icon == null) {
         // The path numbers below are in the 24 by 24 units set here.
         val builder = ImageVector.Builder("Filled.ContentCopy", 24.dp, 24.dp, 24.0f, 24.0f, autoMirror = false)
@@ -50,7 +49,7 @@ fun CopyIcon() {
         path.close()
         builder.addPath(path.nodes, fill = fill)
         icon = builder.build()
-        d_2.c = icon
+        IconCache.contentCopy = icon
     }
     // Null is passed as the second argument, unlike AttachIcon, which passes a string resource.
     IconKt.Icon(icon, null)

@@ -23,7 +23,7 @@ internal object CopyMenuText : Function2<Any?, Any?, Any?> {
             }
         }
         // 131070 is 0x1FFFE, with bits 1 to 16 set and bit 0 clear.
-        TextKt.Text(m3.A_2.stringResource(composer, R.string.copy), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+        TextKt.Text(m3.StringResources_androidKt.stringResource(composer, R.string.copy), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
             null, null, composer, 0, 0, 131070)
     }
 }

@@ -48,27 +48,27 @@ internal class CrashReportLambda(
         val columnKeyHash = composer.compoundKeyHash
         val columnLocals = composer.currentCompositionLocalMap
         val columnModifier = h0.ComposedModifierKt.materializeModifier(composer, padded)
-        val constructor = G0.j_2.b
+        val constructor = G0.ComposeUiNode.Constructor
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(constructor)
         } else {
             composer.useNode()
         }
-        val setMeasurePolicy = G0.j_2.f
-        V.d_2.R(composer, columnPolicy, setMeasurePolicy)
-        val setLocals = G0.j_2.e
-        V.d_2.R(composer, columnLocals, setLocals)
-        val setKeyHash = G0.j_2.g
+        val setMeasurePolicy = G0.ComposeUiNode.SetMeasurePolicy
+        V.Updater.set(composer, columnPolicy, setMeasurePolicy)
+        val setLocals = G0.ComposeUiNode.SetResolvedCompositionLocals
+        V.Updater.set(composer, columnLocals, setLocals)
+        val setKeyHash = G0.ComposeUiNode.SetCompositeKeyHash
         // The key hash is written only on first creation (inserting) or when the stored value differs, not
         // on every pass.
         if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-            l2.x_2.j(columnKeyHash, composer, columnKeyHash, setKeyHash)
+            V.Updater.rememberAndApply(columnKeyHash, composer, columnKeyHash, setKeyHash)
         }
-        val setModifier = G0.j_2.d
-        V.d_2.R(composer, columnModifier, setModifier)
+        val setModifier = G0.ComposeUiNode.SetModifier
+        V.Updater.set(composer, columnModifier, setModifier)
 
-        val title = m3.A_2.stringResource(composer, R.string.crash_found)
+        val title = m3.StringResources_androidKt.stringResource(composer, R.string.crash_found)
         val colorSchemeLocal = ColorSchemeKt.LocalColorScheme
         // Unlike the other texts in this file set, the title passes a color taken from the scheme
         // read through consume.
@@ -86,12 +86,12 @@ internal class CrashReportLambda(
         } else {
             composer.useNode()
         }
-        V.d_2.R(composer, rowPolicy, setMeasurePolicy)
-        V.d_2.R(composer, rowLocals, setLocals)
+        V.Updater.set(composer, rowPolicy, setMeasurePolicy)
+        V.Updater.set(composer, rowLocals, setLocals)
         if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-            l2.x_2.j(rowKeyHash, composer, rowKeyHash, setKeyHash)
+            V.Updater.rememberAndApply(rowKeyHash, composer, rowKeyHash, setKeyHash)
         }
-        V.d_2.R(composer, rowModifier, setModifier)
+        V.Updater.set(composer, rowModifier, setModifier)
 
         composer.startReplaceGroup(-1633490746)
         // The share handler depends on both the context and the report text, so a different report

@@ -26,7 +26,7 @@ internal object DeleteForAllConfirmText : Function3<Any?, Any?, Any?, Any?> {
                 return
             }
         }
-        val label = m3.A_2.stringResource(composer, R.string.delete_for_all)
+        val label = m3.StringResources_androidKt.stringResource(composer, R.string.delete_for_all)
         val colorSchemeLocal = ColorSchemeKt.LocalColorScheme
         // 131066 is 131070 with bit 2 cleared, and this is the only TextKt.Text call shown with a
         // non-zero third argument.

@@ -23,7 +23,7 @@ internal object DeleteForAllMenuText : Function2<Any?, Any?, Any?> {
             }
         }
         // Mask 131070 sets bits 1 to 16 only.
-        TextKt.Text(m3.A_2.stringResource(composer, R.string.delete_for_all), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
+        TextKt.Text(m3.StringResources_androidKt.stringResource(composer, R.string.delete_for_all), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
             false, 0, 0, null, null, composer, 0, 0, 131070)
     }
 }

@@ -23,7 +23,7 @@ internal object DeleteForAllQuestionText : Function2<Any?, Any?, Any?> {
         }
         // The resource is delete_for_all_q, not the delete_for_all used by DeleteForAllConfirmText,
         // DeleteForAllMenuText and DeleteForAllText.
-        TextKt.Text(m3.A_2.stringResource(composer, R.string.delete_for_all_q), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
+        TextKt.Text(m3.StringResources_androidKt.stringResource(composer, R.string.delete_for_all_q), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
             false, 0, 0, null, null, composer, 0, 0, 131070)
     }
 }

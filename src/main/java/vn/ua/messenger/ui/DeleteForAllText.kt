@@ -20,7 +20,7 @@ internal object DeleteForAllText : Function2<Any?, Any?, Any?> {
         }
         // This duplicates DeleteForAllMenuText exactly, including delete_for_all and 131070, so both must be edited
         // to change this text.
-        TextKt.Text(m3.A_2.stringResource(composer, R.string.delete_for_all), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
+        TextKt.Text(m3.StringResources_androidKt.stringResource(composer, R.string.delete_for_all), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
             false, 0, 0, null, null, composer, 0, 0, 131070)
     }
 }

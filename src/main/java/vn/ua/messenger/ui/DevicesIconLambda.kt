@@ -20,8 +20,8 @@ internal object DevicesIconLambda : Function2<Composer, Int, Unit> {
             }
         }
         // Build the icon once and cache it
-        var icon = v3.f_2.c
-        // The icon is built once and stored in v3.f_2.c. Calls that find the field non-null skip
+        var icon = IconCache.devices
+        // The icon is built once and stored in IconCache.devices. Calls that find the field non-null skip
         // the path entirely.
         if (icon == null) {
             val iconBuilder = ImageVector.Builder("Filled.Devices", 24.dp, 24.dp, 24.0f, 24.0f, autoMirror = false)
@@ -61,7 +61,7 @@ internal object DevicesIconLambda : Function2<Composer, Int, Unit> {
             // the next call retries.
             iconBuilder.addPath(path.nodes, fill = fill)
             icon = iconBuilder.build()
-            v3.f_2.c = icon
+            IconCache.devices = icon
         }
         IconKt.Icon(icon, null, null, 0L, composer, 48, 12)
     }

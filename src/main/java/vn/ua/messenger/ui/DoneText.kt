@@ -20,7 +20,7 @@ internal class DoneText(
         // While cleared is false this call draws nothing; the message appears only once the flag
         // is set.
         if (InfoSettingsScreensKt.clearedOf(cleared)) {
-            TextKt.Text(m3.A_2.stringResource(composer, R.string.done), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            TextKt.Text(m3.StringResources_androidKt.stringResource(composer, R.string.done), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 null, composer, 0, 0, 131070)
         }
     }

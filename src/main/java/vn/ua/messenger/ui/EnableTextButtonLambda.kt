@@ -19,7 +19,7 @@ internal object EnableTextButtonLambda : Function3<RowScope, Composer, Int, Unit
                 return
             }
         }
-        val text = m3.A_2.stringResource(composer, R.string.enable)
+        val text = m3.StringResources_androidKt.stringResource(composer, R.string.enable)
         val colorsLocal = ColorSchemeKt.LocalColorScheme
         // This is the only label here that passes a colour, read through consume(). Its last mask,
         // 131066, is 4 below the 131070 the other labels use.

@@ -22,10 +22,10 @@ internal class ExportDoneTextBlock(
             // Each branch passes its own key to startReplaceGroup, and the single endReplaceGroup()
             // below closes whichever branch ran, so a new branch needs its own startReplaceGroup.
             composer.startReplaceGroup(2145210096)
-            text = m3.A_2.stringResource(composer, R.string.keys_export_done)
+            text = m3.StringResources_androidKt.stringResource(composer, R.string.keys_export_done)
         } else {
             composer.startReplaceGroup(2145211602)
-            text = m3.A_2.stringResource(composer, R.string.keys_info_settings)
+            text = m3.StringResources_androidKt.stringResource(composer, R.string.keys_info_settings)
         }
         composer.endReplaceGroup()
         TextKt.Text(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)

@@ -1,7 +1,7 @@
 package vn.ua.messenger.ui
 
-import F.a
-import F.b
+import F.composableItem
+import F.composableItems
 import vn.ua.messenger.data.ChatRepository.SafetyEntry
 import vn.ua.messenger.data.UserDto
 import androidx.compose.foundation.layout.PaddingValues
@@ -73,7 +73,7 @@ internal class InfoScreenBody(
         }
         val listContent = content as (LazyListScope) -> Unit
         composer.endReplaceGroup()
-        n3.s_2.b(modifier, null, null, false, null, null, null, false, listContent, composer, 0, 254)
+        n3.LazyDslKt.LazyColumn(modifier, null, null, false, null, null, null, false, listContent, composer, 0, 254)
     }
 
     companion object {
@@ -101,7 +101,7 @@ internal class InfoScreenBody(
             scope: LazyListScope,
         ) {
             val singletons = `ComposableSingletons$InfoSettingsScreensKt`.INSTANCE
-            scope.a(singletons.`getLambda$_801650892$app_release`())
+            scope.composableItem(singletons.`getLambda$_801650892$app_release`())
 
             // Members, keyed by their id.
             val memberKey = { member: UserDto -> member.id }
@@ -124,23 +124,23 @@ internal class InfoScreenBody(
                 MemberItemContent(members)
             val memberItems = d0.composableLambdaInstance(true, -632812321, memberRow)
             val listScope = scope as LazyListScope
-            listScope.b(size, memberKeys, memberTypes, memberItems)
+            listScope.composableItems(size, memberKeys, memberTypes, memberItems)
 
             // Adding members is offered only to the owner of a group.
             if (group && isOwner) {
                 val addMembers = AddMembersRow(vm, q, results, members)
-                scope.a(d0.composableLambdaInstance(true, -2068367153, addMembers))
+                scope.composableItem(d0.composableLambdaInstance(true, -2068367153, addMembers))
             }
 
-            scope.a(singletons.`getLambda$1992922027$app_release`())
+            scope.composableItem(singletons.`getLambda$1992922027$app_release`())
 
-            scope.a(singletons.`getLambda$_1083765652$app_release`())
+            scope.composableItem(singletons.`getLambda$_1083765652$app_release`())
 
             // gone is read again at each check below. When it holds, the gone row appears and the
             // empty-safety item and the contact row are left out.
             if (InfoSettingsScreensKt.goneOf(gone)) {
                 val goneRow = ChatGoneRow(vm, onLeft)
-                scope.a(d0.composableLambdaInstance(true, 154339974, goneRow))
+                scope.composableItem(d0.composableLambdaInstance(true, 154339974, goneRow))
             }
             // This placeholder shows only after loading, with no safety entries and the chat not
             // gone. Before loading, neither it nor any entry shows.
@@ -148,7 +148,7 @@ internal class InfoScreenBody(
                 InfoSettingsScreensKt.safetyOf(safety).isEmpty() &&
                 !InfoSettingsScreensKt.goneOf(gone)
             ) {
-                scope.a(singletons.`getLambda$1372619591$app_release`())
+                scope.composableItem(singletons.`getLambda$1372619591$app_release`())
             }
 
             // Safety entries, without keys.
@@ -165,29 +165,29 @@ internal class InfoScreenBody(
                 )
             val safetyRow =
                 SafetyItemContent(safetyItems)
-            listScope.b(safetySize, null, safetyTypes, d0.composableLambdaInstance(true, -632812321, safetyRow))
+            listScope.composableItems(safetySize, null, safetyTypes, d0.composableLambdaInstance(true, -632812321, safetyRow))
 
             // Needs a one-to-one chat with a known other user that is not gone.
             if (!group && other != null && !InfoSettingsScreensKt.goneOf(gone)) {
                 val contactRow = VerifyRow(vm)
-                scope.a(d0.composableLambdaInstance(true, -1704068088, contactRow))
+                scope.composableItem(d0.composableLambdaInstance(true, -1704068088, contactRow))
             }
 
             // Always added. It receives gone and error together.
             val statusRow = StatusRow(gone, error)
-            scope.a(d0.composableLambdaInstance(true, 134513965, statusRow))
+            scope.composableItem(d0.composableLambdaInstance(true, 134513965, statusRow))
 
             // Block row: one-to-one chats only.
             if (!group && other != null) {
                 // Unlike the contact row, this one does not check gone, so the block action stays
                 // available after the chat is gone.
                 val blockRow = BlockRow(isBlocked, vm, other, confirmBlock)
-                scope.a(d0.composableLambdaInstance(true, -485788471, blockRow))
+                scope.composableItem(d0.composableLambdaInstance(true, -485788471, blockRow))
             }
 
             // Added for groups and one-to-one chats alike, always last.
             val leaveRow = LeaveRow(confirmLeave)
-            scope.a(d0.composableLambdaInstance(true, 1352793582, leaveRow))
+            scope.composableItem(d0.composableLambdaInstance(true, 1352793582, leaveRow))
         }
     }
 }

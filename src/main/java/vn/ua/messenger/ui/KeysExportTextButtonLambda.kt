@@ -17,7 +17,7 @@ internal object KeysExportTextButtonLambda : Function3<RowScope, Composer, Int, 
         }
         // The text is resolved through v0() on each call.
         TextKt.Text(
-            m3.A_2.stringResource(composer, R.string.keys_export_btn),
+            m3.StringResources_androidKt.stringResource(composer, R.string.keys_export_btn),
             null,
             0L,
             0L,

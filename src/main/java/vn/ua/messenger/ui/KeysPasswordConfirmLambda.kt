@@ -16,7 +16,7 @@ internal object KeysPasswordConfirmLambda : Function2<Composer, Int, Unit> {
         }
         // The trailing 131070 matches every label that passes only text and composer.
         TextKt.Text(
-            m3.A_2.stringResource(composer, R.string.keys_password_confirm),
+            m3.StringResources_androidKt.stringResource(composer, R.string.keys_password_confirm),
             null,
             0L,
             0L,

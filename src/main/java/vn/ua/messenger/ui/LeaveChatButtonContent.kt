@@ -37,7 +37,7 @@ internal object LeaveChatButtonContent : Function3<Any?, Any?, Any?, Any?> {
         // matched.
         IconKt.Icon(icon, null, null, composer.consume(colorsLocal).error.value.toLong(), composer, 48, 4)
         E.SpacerKt.Spacer(composer, Modifier.width(8.dp))
-        TextKt.Text(m3.A_2.stringResource(composer, R.string.leave_chat), null, composer.consume(colorsLocal).error.value.toLong(), 0L, null, null, null, 0L, null, null,
+        TextKt.Text(m3.StringResources_androidKt.stringResource(composer, R.string.leave_chat), null, composer.consume(colorsLocal).error.value.toLong(), 0L, null, null, null, 0L, null, null,
                 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066)
     }
 }

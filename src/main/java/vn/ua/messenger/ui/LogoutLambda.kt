@@ -16,7 +16,7 @@ internal object LogoutLambda : Function2<Composer, Int, Unit> {
         }
         // The text is resolved through v0() on each call.
         TextKt.Text(
-            m3.A_2.stringResource(composer, R.string.logout),
+            m3.StringResources_androidKt.stringResource(composer, R.string.logout),
             null,
             0L,
             0L,

@@ -23,7 +23,7 @@ internal object MessageHintText : Function2<Any?, Any?, Any?> {
             }
         }
         // Only the string resource differs from the other TextKt.Text text calls shown.
-        TextKt.Text(m3.A_2.stringResource(composer, R.string.message_hint), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
+        TextKt.Text(m3.StringResources_androidKt.stringResource(composer, R.string.message_hint), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
             false, 0, 0, null, null, composer, 0, 0, 131070)
     }
 }

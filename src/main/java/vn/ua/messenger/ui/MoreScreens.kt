@@ -6,7 +6,7 @@ import S.TextKt
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.runtime.Composer
 import d0.composableLambdaInstance
-import m3.A_2
+import m3.StringResources_androidKt
 import vn.ua.messenger.R
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
@@ -32,7 +32,7 @@ internal val searchMessagesTitle: Function2<Composer, Int, Unit> = composableLam
 internal val clearLabel: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(
     false,
     582631169
-) { _: RowScope, composer: Composer, _: Int -> TextKt.Text(A_2.stringResource(composer, R.string.clear), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070) }
+) { _: RowScope, composer: Composer, _: Int -> TextKt.Text(StringResources_androidKt.stringResource(composer, R.string.clear), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070) }
 /**
  * Only this label passes FontWeight.SemiBold. Its trailing numbers (196608 and 131038) also differ from the
  * other labels' 0 and 131070, so keep them paired with that argument.
@@ -40,12 +40,12 @@ internal val clearLabel: Function3<RowScope, Composer, Int, Unit> = composableLa
 internal val callsHistoryTitle: Function2<Composer, Int, Unit> = composableLambdaInstance(
     false,
     906570286
-) { composer: Composer, _: Int -> TextKt.Text(A_2.stringResource(composer, R.string.calls_history), null, 0L, 0L, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131038) }
+) { composer: Composer, _: Int -> TextKt.Text(StringResources_androidKt.stringResource(composer, R.string.calls_history), null, 0L, 0L, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131038) }
 internal val searchHintLabel: Function2<Composer, Int, Unit> = composableLambdaInstance(
     false,
     135360853
 ) { composer: Composer, _: Int ->  TextKt.Text(
-        A_2.stringResource(composer, R.string.search_hint),
+        StringResources_androidKt.stringResource(composer, R.string.search_hint),
         null,
         0L,
         0L,
@@ -71,7 +71,7 @@ internal val unblockLabel: Function3<RowScope, Composer, Int, Unit> = composable
     false,
     777157080
 ) { _: RowScope, composer: Composer, _: Int ->  TextKt.Text(
-    A_2.stringResource(composer, R.string.unblock),
+    StringResources_androidKt.stringResource(composer, R.string.unblock),
     null,
     0L,
     0L,
@@ -99,7 +99,7 @@ internal val blockedUsersTitle: Function2<Composer, Int, Unit> = composableLambd
     659652911
 ) { composer: Composer, _: Int ->
     TextKt.Text(
-        A_2.stringResource(composer, R.string.blocked_users),
+        StringResources_androidKt.stringResource(composer, R.string.blocked_users),
         null,
         0L,
         0L,

@@ -21,7 +21,7 @@ internal class PasswordChangedText(
         }
         // Nothing is drawn while the flag is false, so the notice appears only after the change.
         if (InfoSettingsScreensKt.passwordDoneOf(pwDone)) {
-            TextKt.Text(m3.A_2.stringResource(composer, R.string.password_changed), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
+            TextKt.Text(m3.StringResources_androidKt.stringResource(composer, R.string.password_changed), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                 0, 0, null, null, composer, 0, 0, 131070)
         }
     }

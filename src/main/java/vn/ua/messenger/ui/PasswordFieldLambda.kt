@@ -39,22 +39,22 @@ internal class PasswordFieldLambda(
         val columnKeyHash = composer.compoundKeyHash
         val columnLocals = composer.currentCompositionLocalMap
         val columnModifier = composer.materialize(modifier)
-        val constructor = G0.j_2.b
+        val constructor = G0.ComposeUiNode.Constructor
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(constructor)
         } else {
             composer.useNode()
         }
-        V.d_2.R(composer, columnPolicy, G0.j_2.f)
-        V.d_2.R(composer, columnLocals, G0.j_2.e)
-        val setKeyHash = G0.j_2.g
+        V.Updater.set(composer, columnPolicy, G0.ComposeUiNode.SetMeasurePolicy)
+        V.Updater.set(composer, columnLocals, G0.ComposeUiNode.SetResolvedCompositionLocals)
+        val setKeyHash = G0.ComposeUiNode.SetCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-            l2.x_2.j(columnKeyHash, composer, columnKeyHash, setKeyHash)
+            V.Updater.rememberAndApply(columnKeyHash, composer, columnKeyHash, setKeyHash)
         }
-        V.d_2.R(composer, columnModifier, G0.j_2.d)
+        V.Updater.set(composer, columnModifier, G0.ComposeUiNode.SetModifier)
 
-        TextKt.Text(m3.A_2.stringResource(composer, R.string.delete_warning), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+        TextKt.Text(m3.StringResources_androidKt.stringResource(composer, R.string.delete_warning), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
             null, null, composer, 0, 0, 131070)
         // Leaves 8 units of space between the warning text and the password field.
         E.SpacerKt.Spacer(composer, modifier.height(8f.dp))

@@ -29,8 +29,8 @@ internal object QrCodeScannerButtonLambda : Function3<RowScope, Composer, Int, U
             }
         }
         // Build the icon once and cache it
-        var icon = m3.A_2.n
-        // The finished icon is kept in m3.A_2.n. The path is built only while that field is null,
+        var icon = IconCache.qrCodeScanner
+        // The finished icon is kept in IconCache.qrCodeScanner. The path is built only while that field is null,
         // and later calls reuse the stored object.
         if (icon == null) {
             // These are the same arguments as the other cached icons, apart from the name.
@@ -160,13 +160,13 @@ internal object QrCodeScannerButtonLambda : Function3<RowScope, Composer, Int, U
             // throws, the cache stays null and the next call rebuilds it.
             iconBuilder.addPath(path.nodes, fill = fill)
             icon = iconBuilder.build()
-            m3.A_2.n = icon
+            IconCache.qrCodeScanner = icon
         }
         // The icon call passes 48 and 12, like the other cached icons, with no second argument.
         IconKt.Icon(icon, null, null, 0L, composer, 48, 12)
         E.SpacerKt.Spacer(composer, Modifier.width(8.dp))
         TextKt.Text(
-            m3.A_2.stringResource(composer, R.string.verify_scan),
+            m3.StringResources_androidKt.stringResource(composer, R.string.verify_scan),
             null,
             0L,
             0L,

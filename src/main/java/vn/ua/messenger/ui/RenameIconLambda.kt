@@ -19,8 +19,8 @@ internal object RenameIconLambda : Function2<Composer, Int, Unit> {
             }
         }
         // Build the icon once and cache it
-        var icon = y0.c_2.d
-        // The edit icon is stored in y0.c_2.d after its first build, and later calls reuse it.
+        var icon = IconCache.edit
+        // The edit icon is stored in IconCache.edit after its first build, and later calls reuse it.
         if (icon == null) {
             val iconBuilder = ImageVector.Builder("Filled.Edit", 24.0f.dp, 24.0f.dp, 24.0f, 24.0f)
             val fillType = DefaultFillType
@@ -43,10 +43,10 @@ internal object RenameIconLambda : Function2<Composer, Int, Unit> {
             path.close()
             iconBuilder.addPath(path.nodes, fill = fill)
             icon = iconBuilder.build()
-            y0.c_2.d = icon
+            IconCache.edit = icon
         }
         // Unlike the other icon calls, this one passes the rename string as the second argument.
         // It also uses 0 where they use 48.
-        IconKt.Icon(icon, m3.A_2.stringResource(composer, R.string.rename), null, 0L, composer, 0, 12)
+        IconKt.Icon(icon, m3.StringResources_androidKt.stringResource(composer, R.string.rename), null, 0L, composer, 0, 12)
     }
 }

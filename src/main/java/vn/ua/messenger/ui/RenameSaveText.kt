@@ -20,7 +20,7 @@ internal object RenameSaveText : Function3<Any?, Any?, Any?, Any?> {
                 return
             }
         }
-        TextKt.Text(m3.A_2.stringResource(composer, R.string.save), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+        TextKt.Text(m3.StringResources_androidKt.stringResource(composer, R.string.save), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 null, composer, 0, 0, 131070)
     }
 }

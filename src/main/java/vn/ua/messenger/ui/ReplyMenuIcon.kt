@@ -24,9 +24,9 @@ internal object ReplyMenuIcon : Function2<Any?, Any?, Any?> {
                 return
             }
         }
-        // d6.d_2.a is this icon's slot and the image icon uses d6.d_2.d; sharing one slot would
+        // IconCache.reply is this icon's slot and the image icon uses IconCache.image; sharing one slot would
         // return whichever vector was built first.
-        var iconVector: ImageVector? = d6.d_2.a
+        var iconVector: ImageVector? = IconCache.reply
         // Build the reply icon on first use and cache it
         if (iconVector == null) {
             // This passes true where the other builders pass false, matching the AutoMirrored name
@@ -45,7 +45,7 @@ internal object ReplyMenuIcon : Function2<Any?, Any?, Any?> {
             pathNodes.add(PathNode.Close)
             builder.addPath(pathNodes as List<PathNode>, fill = fill)
             iconVector = builder.build()
-            d6.d_2.a = iconVector
+            IconCache.reply = iconVector
         }
         IconKt.Icon(iconVector, null, null, 0L, composer, 48, 12)
     }

@@ -1,7 +1,6 @@
 package vn.ua.messenger.ui
 
 import S.IconKt
-import d6.l
 import vn.ua.messenger.R
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.vector.DefaultFillType
@@ -26,9 +25,9 @@ internal object ScrollDownIcon : Function2<Any?, Any?, Any?> {
                 return
             }
         }
-        // The vector is held in l.d, not in this object, and every call reads l.d before deciding
+        // The vector is held in IconCache.keyboardArrowDown, not in this object, and every call reads IconCache.keyboardArrowDown before deciding
         // whether to build.
-        var iconVector: ImageVector? = l.d
+        var iconVector: ImageVector? = IconCache.keyboardArrowDown
         // Build the arrow icon on first use and cache it
         if (iconVector == null) {
             val builder = ImageVector.Builder("Filled.KeyboardArrowDown", 24.dp, 24.dp, 24.0f, 24.0f, autoMirror = false)
@@ -47,8 +46,8 @@ internal object ScrollDownIcon : Function2<Any?, Any?, Any?> {
             pathNodes.add(PathNode.Close)
             builder.addPath(pathNodes as List<PathNode>, fill = fill)
             iconVector = builder.build()
-            l.d = iconVector
+            IconCache.keyboardArrowDown = iconVector
         }
-        IconKt.Icon(iconVector, m3.A_2.stringResource(composer, R.string.scroll_down), null, 0L, composer, 0, 12)
+        IconKt.Icon(iconVector, m3.StringResources_androidKt.stringResource(composer, R.string.scroll_down), null, 0L, composer, 0, 12)
     }
 }

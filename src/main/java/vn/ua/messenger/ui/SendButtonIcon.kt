@@ -26,7 +26,7 @@ internal object SendButtonIcon : Function2<Any?, Any?, Any?> {
             }
         }
         val sendIcon: ImageVector = Icons.AutoMirrored.Filled.Send
-        val sendLabel = m3.A_2.stringResource(composer, R.string.send)
+        val sendLabel = m3.StringResources_androidKt.stringResource(composer, R.string.send)
         val colorSchemeLocal = ColorSchemeKt.LocalColorScheme
         // The last argument is 4, not 12, as in every call shown with a fourth argument other than 0L.
         IconKt.Icon(sendIcon, sendLabel, null, composer.consume(colorSchemeLocal).primaryValue, composer, 0, 4)

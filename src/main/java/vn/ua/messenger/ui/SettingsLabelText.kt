@@ -2,7 +2,7 @@ package vn.ua.messenger.ui
 
 import S.TextKt
 import androidx.compose.runtime.Composer
-import m3.A_2
+import m3.StringResources_androidKt
 
 internal class SettingsLabelText(
     private val label: Int,
@@ -14,9 +14,9 @@ internal class SettingsLabelText(
             composer.skipToGroupEnd()
             return
         }
-        // label is an Int, not text; A_2.stringResource turns it into the shown string using the composer.
+        // label is an Int, not text; StringResources_androidKt.stringResource turns it into the shown string using the composer.
         TextKt.Text(
-            A_2.stringResource(composer, label), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+            StringResources_androidKt.stringResource(composer, label), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
             composer, 0, 0, 131070
         )
     }

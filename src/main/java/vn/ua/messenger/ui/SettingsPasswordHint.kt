@@ -18,7 +18,7 @@ internal class SettingsPasswordHint(
         // vm.passMin is read on every composition and is the only format argument of
         // password_hint.
         TextKt.Text(
-            m3.A_2.stringResource(R.string.password_hint, arrayOf<Any?>(vm.passMin), composer), null, 0L, 0L, null, null, null, 0L,
+            m3.StringResources_androidKt.stringResource(R.string.password_hint, arrayOf<Any?>(vm.passMin), composer), null, 0L, 0L, null, null, null, 0L,
             null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070,
         )
     }

@@ -77,7 +77,7 @@ internal class PasswordChangeFields(
         val compositeKey = composer.compoundKeyHash
         val locals: CompositionLocalMap = composer.currentCompositionLocalMap
         val modifier: Modifier = composer.materialize(modifierCompanion)
-        val factory: Function0<*> = G0.j_2.b
+        val factory: Function0<*> = G0.ComposeUiNode.Constructor
         val applier: androidx.compose.runtime.Applier<*> = composer.applier
         // Column node: create it when inserting, reuse it otherwise.
         composer.startReusableNode()
@@ -86,15 +86,15 @@ internal class PasswordChangeFields(
         } else {
             composer.useNode()
         }
-        V.d_2.R(composer, measurePolicy, G0.j_2.f)
-        V.d_2.R(composer, locals, G0.j_2.e)
-        val setKeyHash: Function2<*, *, *> = G0.j_2.g
+        V.Updater.set(composer, measurePolicy, G0.ComposeUiNode.SetMeasurePolicy)
+        V.Updater.set(composer, locals, G0.ComposeUiNode.SetResolvedCompositionLocals)
+        val setKeyHash: Function2<*, *, *> = G0.ComposeUiNode.SetCompositeKeyHash
         // The key hash is written when inserting or when the stored value differs from
         // compositeKey.
         if (composer.inserting || composer.rememberedValue() != compositeKey) {
-            l2.x_2.j(compositeKey, composer, compositeKey, setKeyHash)
+            V.Updater.rememberAndApply(compositeKey, composer, compositeKey, setKeyHash)
         }
-        V.d_2.R(composer, modifier, G0.j_2.d)
+        V.Updater.set(composer, modifier, G0.ComposeUiNode.SetModifier)
 
         val currentPassword = InfoSettingsScreensKt.currentPasswordOf(curPw)
         // A new mask instance is made on each composition, and each field gets its own.

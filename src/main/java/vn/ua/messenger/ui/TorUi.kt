@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import S.TextKt
 import androidx.compose.runtime.Composer
 import d0.composableLambdaInstance
-import m3.A_2
+import m3.StringResources_androidKt
 import vn.ua.messenger.R
 
 // Content of the restart text button: (tracked, group key, content).
@@ -13,7 +13,7 @@ internal val torRestartLabel: Function3<RowScope, Composer, Int, Unit> = composa
     -685308759
 ) { _: RowScope, composer: Composer, _: Int ->
     TextKt.Text(
-        A_2.stringResource(composer, R.string.tor_restart),
+        StringResources_androidKt.stringResource(composer, R.string.tor_restart),
         null,
         0L,
         0L,null,

@@ -24,7 +24,7 @@ internal object UnblockButtonText : Function3<Any?, Any?, Any?, Any?> {
             }
         }
         // The argument pattern and the 131070 mask match the two-argument text lambdas.
-        TextKt.Text(m3.A_2.stringResource(composer, R.string.unblock), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
+        TextKt.Text(m3.StringResources_androidKt.stringResource(composer, R.string.unblock), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
             0, null, null, composer, 0, 0, 131070)
     }
 }

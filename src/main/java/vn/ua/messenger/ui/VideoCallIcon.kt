@@ -22,6 +22,6 @@ internal object VideoCallIcon : Function2<Any?, Any?, Any?> {
         }
         // Unlike the arrow and image icons, this file keeps no cached vector, so Icons.Filled.Videocam is read
         // on every call that does not skip.
-        IconKt.Icon(Icons.Filled.Videocam, m3.A_2.stringResource(composer, R.string.video_call), null, 0L, composer, 0, 12)
+        IconKt.Icon(Icons.Filled.Videocam, m3.StringResources_androidKt.stringResource(composer, R.string.video_call), null, 0L, composer, 0, 12)
     }
 }
