@@ -1,14 +1,15 @@
 package vn.ua.messenger
 
 import S.ButtonKt
-import V2.D_2
+import V2.ComposeNavHostController
+import androidx.navigation.NavHostController
 import androidx.compose.runtime.Composer
 import vn.ua.messenger.call.IncomingCall
 import vn.ua.messenger.ui.AppViewModel
 
 class IncomingCallBanner(
     private val app: AppViewModel,
-    private val nav: D_2,
+    private val nav: NavHostController,
     private val call: IncomingCall
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any {
@@ -31,20 +32,20 @@ class IncomingCallBanner(
         val changed = composer.changedInstance(app) or composer.changedInstance(nav) or composer.changed(call)
         var remembered = composer.rememberedValue()
         if (changed || remembered === Composer.Empty) {
-            remembered = t5.a_2 { invokeLambda1(app, nav, call) }
+            remembered = t5.Function0 { acceptCall(app, nav, call) }
             composer.updateRememberedValue(remembered)
         }
-        val acceptAction = remembered as t5.a_2
+        val acceptAction = remembered as t5.Function0
         composer.endReplaceGroup()
-        ButtonKt.TextButton(acceptAction, null, false, null, null, null, null, null, null, `ComposableSingletons$MainActivityKt`.`lambda$1728173287`, composer, 805306368, 510)
+        ButtonKt.TextButton(acceptAction, null, false, null, null, null, null, null, null, IncomingCallButtonLabels.accept, composer, 805306368, 510)
     }
 
-    private fun invokeLambda1(model: AppViewModel, nav: D_2, call: IncomingCall): Unit {
+    private fun acceptCall(model: AppViewModel, nav: NavHostController, call: IncomingCall): Unit {
         // The pending incoming call is cleared before navigating. The route is built from the
         // captured call, so it does not depend on that cleared value.
         model.calls.incoming.value = null
         // For example, conversationId "7" with video true gives "call/7?video=true&incoming=true".
-        D_2.n(nav, "call/" + call.conversationId + "?video=" + call.video + "&incoming=true", null, 6)
+        ComposeNavHostController.navigate(nav, "call/" + call.conversationId + "?video=" + call.video + "&incoming=true", null, 6)
         return Unit
     }
 }

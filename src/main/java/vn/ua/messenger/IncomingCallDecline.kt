@@ -26,15 +26,15 @@ class IncomingCallDecline(
         val changed = composer.changedInstance(app) or composer.changed(call)
         var remembered = composer.rememberedValue()
         if (changed || remembered === Composer.Empty) {
-            remembered = t5.a_2 { invokeLambda1(app, call) }
+            remembered = t5.Function0 { declineCall(app, call) }
             composer.updateRememberedValue(remembered)
         }
-        val declineAction = remembered as t5.a_2
+        val declineAction = remembered as t5.Function0
         composer.endReplaceGroup()
-        ButtonKt.TextButton(declineAction, null, false, null, null, null, null, null, null, `ComposableSingletons$MainActivityKt`.`lambda$_1043031387`, composer, 805306368, 510)
+        ButtonKt.TextButton(declineAction, null, false, null, null, null, null, null, null, IncomingCallButtonLabels.decline, composer, 805306368, 510)
     }
 
-    private fun invokeLambda1(model: AppViewModel, call: IncomingCall): Unit {
+    private fun declineCall(model: AppViewModel, call: IncomingCall): Unit {
         // Declining is left entirely to the view model, which receives the specific call to
         // decline.
         model.declineCall(call)

@@ -1,7 +1,7 @@
 package vn.ua.messenger
 
-import V2.D_2
-import V2.b
+import androidx.navigation.NavHostController
+import V2.dispatchOnDestinationChanged
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
@@ -10,7 +10,7 @@ import vn.ua.messenger.ui.InfoSettingsScreensKt
 /**
  * Route content for the info screen. Both callbacks capture only nav.
  */
-class InfoRouteContent(private val nav: D_2) : Function4<Any?, Any?, Any?, Any?, Any> {
+class InfoRouteContent(private val nav: NavHostController) : Function4<Any?, Any?, Any?, Any?, Any> {
     override fun invoke(scope: Any?, entry: Any?, composer: Any?, changed: Any?): Any {
         invoke(scope as AnimatedContentScope, entry as NavBackStackEntry, composer as Composer, (changed as Number).toInt())
         return Unit
@@ -22,33 +22,33 @@ class InfoRouteContent(private val nav: D_2) : Function4<Any?, Any?, Any?, Any?,
         var rememberedNav = composer.rememberedValue()
         val empty = Composer.Empty
         if (navChanged || rememberedNav === empty) {
-            rememberedNav = t5.a_2 { invokeLambda1(nav) }
+            rememberedNav = t5.Function0 { navigateBack(nav) }
             composer.updateRememberedValue(rememberedNav)
         }
-        val navAction = rememberedNav as t5.a_2
+        val navAction = rememberedNav as t5.Function0
         composer.endReplaceGroup()
         composer.startReplaceGroup(5004770)
         val navChangedForChats = composer.changedInstance(nav)
-        var rememberedOpd = composer.rememberedValue()
-        if (navChangedForChats || rememberedOpd === empty) {
-            rememberedOpd = t5.a_2 { invokeLambda3(nav) }
-            composer.updateRememberedValue(rememberedOpd)
+        var rememberedChats = composer.rememberedValue()
+        if (navChangedForChats || rememberedChats === empty) {
+            rememberedChats = t5.Function0 { returnToChats(nav) }
+            composer.updateRememberedValue(rememberedChats)
         }
-        val opdAction = rememberedOpd as t5.a_2
+        val chatsAction = rememberedChats as t5.Function0
         composer.endReplaceGroup()
-        InfoSettingsScreensKt.InfoScreen(navAction, opdAction, null, composer, 0, 4)
+        InfoSettingsScreensKt.InfoScreen(navAction, chatsAction, null, composer, 0, 4)
     }
 }
 
-private fun invokeLambda1(nav: D_2): Unit {
+private fun navigateBack(nav: NavHostController): Unit {
     nav.popBackStack()
     return Unit
 }
 
-private fun invokeLambda3(nav: D_2): Unit {
-    // b is called only when q returns true for "chats". Otherwise nothing happens.
+private fun returnToChats(nav: NavHostController): Unit {
+    // dispatchOnDestinationChanged is called only when popBackStack returns true for "chats". Otherwise nothing happens.
     if (nav.popBackStack("chats", false, false)) {
-        nav.b()
+        nav.dispatchOnDestinationChanged()
     }
     return Unit
 }

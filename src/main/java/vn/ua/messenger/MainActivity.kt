@@ -43,7 +43,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
-import V2.D_2
+import V2.ComposeNavHostController
 import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
@@ -306,7 +306,7 @@ class MainActivity : Hilt_MainActivity() {
 
     @Composable
     @Suppress("FunctionName", "CyclomaticComplexMethod", "LongMethod")
-    fun AppNav(model: AppViewModel, nav: D_2) {
+    fun AppNav(model: AppViewModel, nav: NavHostController) {
         val loggedIn by model.loggedIn.collectAsState()
         val incoming by model.calls.incoming.collectAsState()
         val pendingConvId by pendingConv.collectAsState()
@@ -425,9 +425,9 @@ class MainActivity : Hilt_MainActivity() {
 
 /** The navigation controller of AppNav, kept across recreation as rememberNavController() keeps it. */
 @Composable
-private fun rememberNav(): D_2 {
+private fun rememberNav(): NavHostController {
     val ctx = LocalContext.current
-    return rememberSaveable(saver = Saver({ it.saveState() }, { D_2(ctx).apply { restoreState(it) } })) { D_2(ctx) }
+    return rememberSaveable(saver = Saver({ it.saveState() }, { ComposeNavHostController(ctx).apply { restoreState(it) } })) { ComposeNavHostController(ctx) }
 }
 
 internal fun toHome(nav: NavHostController) {

@@ -1,6 +1,7 @@
 package vn.ua.messenger;
 
-import V2.D_2;
+import V2.ComposeNavHostController;
+import androidx.navigation.NavHostController;
 
 import androidx.navigation.NavOptionsBuilder;
 
@@ -10,33 +11,32 @@ import vn.ua.messenger.call.IncomingCall;
 import vn.ua.messenger.ui.AppViewModel;
 
 /*
- * The targets that NavAction, StringAction, PairAction, ViewModelAction, HeaderAction and
+ * The targets that NavAction, StringAction, PairAction, ViewModelAction, PopUpToAction and
  * NoArgAction dispatch to, one holder per route of MainActivity.AppNav: each does what that
- * route's callback does. They are nested here, and imported by name where they are called, because
- * the Kotlin compiler gives its own lambda classes in MainActivity.kt the same top-level names.
+ * route's callback does. They are nested here and imported by name where they are called.
  */
 final class MainActivityNavTargets {
     /** welcome */
-    static final class MainActivity$AppNav$6$1$1 {
-        static Object navigateToLogin(D_2 nav) {
-            D_2.n(nav, "login", null, 6);
+    static final class WelcomeTargets {
+        static Object navigateToLogin(NavHostController nav) {
+            ComposeNavHostController.navigate(nav, "login", null, 6);
             return Unit.INSTANCE;
         }
 
-        static Object navigateToRegister(D_2 nav) {
-            D_2.n(nav, "register", null, 6);
+        static Object navigateToRegister(NavHostController nav) {
+            ComposeNavHostController.navigate(nav, "register", null, 6);
             return Unit.INSTANCE;
         }
     }
 
     /** login */
-    static final class MainActivity$AppNav$6$1$2 {
-        static Object popBackStack(D_2 nav) {
+    static final class LoginTargets {
+        static Object popBackStack(NavHostController nav) {
             nav.popBackStack();
             return Unit.INSTANCE;
         }
 
-        static Object loginAndGoHome(AppViewModel model, D_2 nav) {
+        static Object loginAndGoHome(AppViewModel model, NavHostController nav) {
             model.setLoggedIn(true);
             MainActivityKt.toHome(nav);
             return Unit.INSTANCE;
@@ -44,94 +44,94 @@ final class MainActivityNavTargets {
     }
 
     /** register */
-    static final class MainActivity$AppNav$6$1$3 {
-        static Object popBackStack(D_2 nav) {
-            return MainActivity$AppNav$6$1$2.popBackStack(nav);
+    static final class RegisterTargets {
+        static Object popBackStack(NavHostController nav) {
+            return LoginTargets.popBackStack(nav);
         }
 
-        static Object loginAndGoHome(AppViewModel model, D_2 nav) {
-            return MainActivity$AppNav$6$1$2.loginAndGoHome(model, nav);
+        static Object loginAndGoHome(AppViewModel model, NavHostController nav) {
+            return LoginTargets.loginAndGoHome(model, nav);
         }
     }
 
     /** chats */
-    static final class MainActivity$AppNav$6$1$4 {
-        static Object openNewChat(D_2 nav) {
-            D_2.n(nav, "newchat", null, 6);
+    static final class ChatsTargets {
+        static Object openNewChat(NavHostController nav) {
+            ComposeNavHostController.navigate(nav, "newchat", null, 6);
             return Unit.INSTANCE;
         }
 
-        static Object openNewGroup(D_2 nav) {
-            D_2.n(nav, "newgroup", null, 6);
+        static Object openNewGroup(NavHostController nav) {
+            ComposeNavHostController.navigate(nav, "newgroup", null, 6);
             return Unit.INSTANCE;
         }
 
-        static Object openSearch(D_2 nav) {
-            D_2.n(nav, "search", null, 6);
+        static Object openSearch(NavHostController nav) {
+            ComposeNavHostController.navigate(nav, "search", null, 6);
             return Unit.INSTANCE;
         }
 
-        static Object openDevices(D_2 nav) {
-            D_2.n(nav, "devices", null, 6);
+        static Object openDevices(NavHostController nav) {
+            ComposeNavHostController.navigate(nav, "devices", null, 6);
             return Unit.INSTANCE;
         }
 
-        static Object openChat(D_2 nav, String id) {
-            D_2.n(nav, "chat/" + id, null, 6);
+        static Object openChat(NavHostController nav, String id) {
+            ComposeNavHostController.navigate(nav, "chat/" + id, null, 6);
             return Unit.INSTANCE;
         }
     }
 
     /** groups */
-    static final class MainActivity$AppNav$6$1$5 {
-        static Object openNewChat(D_2 nav) {
-            return MainActivity$AppNav$6$1$4.openNewChat(nav);
+    static final class GroupsTargets {
+        static Object openNewChat(NavHostController nav) {
+            return ChatsTargets.openNewChat(nav);
         }
 
-        static Object openNewGroup(D_2 nav) {
-            return MainActivity$AppNav$6$1$4.openNewGroup(nav);
+        static Object openNewGroup(NavHostController nav) {
+            return ChatsTargets.openNewGroup(nav);
         }
 
-        static Object openSearch(D_2 nav) {
-            return MainActivity$AppNav$6$1$4.openSearch(nav);
+        static Object openSearch(NavHostController nav) {
+            return ChatsTargets.openSearch(nav);
         }
 
-        static Object openDevices(D_2 nav) {
-            return MainActivity$AppNav$6$1$4.openDevices(nav);
+        static Object openDevices(NavHostController nav) {
+            return ChatsTargets.openDevices(nav);
         }
 
-        static Object openChat(D_2 nav, String id) {
-            return MainActivity$AppNav$6$1$4.openChat(nav, id);
+        static Object openChat(NavHostController nav, String id) {
+            return ChatsTargets.openChat(nav, id);
         }
     }
 
     /** newchat: an opened chat replaces the picker, back returns to the list. */
-    static final class MainActivity$AppNav$6$1$6 {
-        static Object navigateBack(D_2 nav) {
+    static final class NewChatTargets {
+        static Object navigateBack(NavHostController nav) {
             nav.popBackStack();
             return Unit.INSTANCE;
         }
 
-        static Object openNewGroup(D_2 nav) {
-            return MainActivity$AppNav$6$1$4.openNewGroup(nav);
+        static Object openNewGroup(NavHostController nav) {
+            return ChatsTargets.openNewGroup(nav);
         }
 
         @SuppressWarnings("unchecked")
-        static Object openChat(D_2 nav, String id) {
-            nav.navigate("chat/" + id, new HeaderAction(1));
+        static Object openChat(NavHostController nav, String id) {
+            nav.navigate("chat/" + id, new PopUpToAction(1));
             return Unit.INSTANCE;
         }
 
-        static Object navigateToRoute(NavOptionsBuilder options) {
-            options.popUpTo("chats", V2.b_2.u);
+        static Object popUpToChats(NavOptionsBuilder options) {
+            options.popUpTo("chats", V2.NavOptionsDefaults.emptyPopUpTo);
             return Unit.INSTANCE;
         }
     }
 
     /** newgroup: as newchat, with no group entry of its own. */
-    static final class MainActivity$AppNav$6$1$7 {
-        static Object navigateBack(D_2 nav) {
-            return MainActivity$AppNav$6$1$6.navigateBack(nav);
+    static final class NewGroupTargets {
+        static Object navigateBack(NavHostController nav) {
+            return NewChatTargets.navigateBack(nav);
         }
 
         static Object doNothing() {
@@ -139,61 +139,61 @@ final class MainActivityNavTargets {
         }
 
         @SuppressWarnings("unchecked")
-        static Object openChat(D_2 nav, String id) {
-            nav.navigate("chat/" + id, new HeaderAction(2));
+        static Object openChat(NavHostController nav, String id) {
+            nav.navigate("chat/" + id, new PopUpToAction(2));
             return Unit.INSTANCE;
         }
 
-        static Object navigateToRoute(NavOptionsBuilder options) {
-            return MainActivity$AppNav$6$1$6.navigateToRoute(options);
+        static Object popUpToChats(NavOptionsBuilder options) {
+            return NewChatTargets.popUpToChats(options);
         }
     }
 
     /** chat/{id} */
-    static final class MainActivity$AppNav$6$1$8 {
-        static Object navigateBack(D_2 nav) {
+    static final class ChatTargets {
+        static Object navigateBack(NavHostController nav) {
             nav.popBackStack();
             return Unit.INSTANCE;
         }
 
-        static Object openInfo(D_2 nav, String id) {
-            D_2.n(nav, "info/" + id, null, 6);
+        static Object openInfo(NavHostController nav, String id) {
+            ComposeNavHostController.navigate(nav, "info/" + id, null, 6);
             return Unit.INSTANCE;
         }
 
         /** Joins the call running in the chat. */
-        static Object openCall(D_2 nav, String id) {
-            D_2.n(nav, "call/" + id + "?video=false&incoming=true", null, 6);
+        static Object openCall(NavHostController nav, String id) {
+            ComposeNavHostController.navigate(nav, "call/" + id + "?video=false&incoming=true", null, 6);
             return Unit.INSTANCE;
         }
     }
 
     /** info/{id} */
-    static final class MainActivity$AppNav$6$1$9 {
-        static Object navigateBack(D_2 nav) {
+    static final class InfoTargets {
+        static Object navigateBack(NavHostController nav) {
             nav.popBackStack();
             return Unit.INSTANCE;
         }
 
         /** After leaving or removing the chat: back to the chat list. */
-        static Object returnToChats(D_2 nav) {
+        static Object returnToChats(NavHostController nav) {
             nav.popBackStack("chats", false, false);
             return Unit.INSTANCE;
         }
     }
 
     /** settings */
-    static final class MainActivity$AppNav$6$1$10 {
-        static Object navigateToDevices(D_2 nav) {
-            return MainActivity$AppNav$6$1$4.openDevices(nav);
+    static final class SettingsTargets {
+        static Object navigateToDevices(NavHostController nav) {
+            return ChatsTargets.openDevices(nav);
         }
 
-        static Object navigateToBlocked(D_2 nav) {
-            D_2.n(nav, "blocked", null, 6);
+        static Object navigateToBlocked(NavHostController nav) {
+            ComposeNavHostController.navigate(nav, "blocked", null, 6);
             return Unit.INSTANCE;
         }
 
-        static Object logoutAndWelcome(AppViewModel model, D_2 nav) {
+        static Object logoutAndWelcome(AppViewModel model, NavHostController nav) {
             model.setLoggedIn(false);
             MainActivityKt.toWelcome(nav);
             return Unit.INSTANCE;
@@ -201,50 +201,50 @@ final class MainActivityNavTargets {
     }
 
     /** devices */
-    static final class MainActivity$AppNav$6$1$11 {
-        static Object navigateBack(D_2 nav) {
+    static final class DevicesTargets {
+        static Object navigateBack(NavHostController nav) {
             nav.popBackStack();
             return Unit.INSTANCE;
         }
     }
 
     /** blocked */
-    static final class MainActivity$AppNav$6$1$12 {
-        static Object navigateBack(D_2 nav) {
+    static final class BlockedTargets {
+        static Object navigateBack(NavHostController nav) {
             nav.popBackStack();
             return Unit.INSTANCE;
         }
     }
 
     /** search: an opened chat keeps the search below it. */
-    static final class MainActivity$AppNav$6$1$13 {
-        static Object popBackStack(D_2 nav) {
+    static final class SearchTargets {
+        static Object popBackStack(NavHostController nav) {
             nav.popBackStack();
             return Unit.INSTANCE;
         }
 
         @SuppressWarnings("unchecked")
-        static Object openChat(D_2 nav, String id) {
-            nav.navigate("chat/" + id, new HeaderAction(0));
+        static Object openChat(NavHostController nav, String id) {
+            nav.navigate("chat/" + id, new PopUpToAction(0));
             return Unit.INSTANCE;
         }
 
-        static Object navigateToDestination(NavOptionsBuilder options) {
-            options.popUpTo("search", V2.b_2.u);
+        static Object popUpToSearch(NavOptionsBuilder options) {
+            options.popUpTo("search", V2.NavOptionsDefaults.emptyPopUpTo);
             return Unit.INSTANCE;
         }
     }
 
     /** call/{id} */
-    static final class MainActivity$AppNav$6$1$18 {
-        static Object popBackStack(D_2 nav) {
+    static final class CallTargets {
+        static Object popBackStack(NavHostController nav) {
             nav.popBackStack();
             return Unit.INSTANCE;
         }
     }
 
     /** the locked screen */
-    static final class MainActivity$Root$4$1 {
+    static final class LockedScreenTargets {
         static Object promptUnlock(MainActivity activity) {
             activity.prompt();
             return Unit.INSTANCE;
@@ -252,7 +252,7 @@ final class MainActivityNavTargets {
     }
 
     /** the incoming-call effect */
-    static final class MainActivity$AppNav$8$3 {
+    static final class IncomingCallTargets {
         static Object handleIncomingCall(AppViewModel model, IncomingCall call) {
             model.onIncomingCall(call);
             return Unit.INSTANCE;

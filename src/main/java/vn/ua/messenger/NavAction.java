@@ -1,21 +1,21 @@
 package vn.ua.messenger;
 
-import vn.ua.messenger.MainActivityNavTargets.MainActivity$AppNav$6$1$1;
-import vn.ua.messenger.MainActivityNavTargets.MainActivity$AppNav$6$1$10;
-import vn.ua.messenger.MainActivityNavTargets.MainActivity$AppNav$6$1$11;
-import vn.ua.messenger.MainActivityNavTargets.MainActivity$AppNav$6$1$12;
-import vn.ua.messenger.MainActivityNavTargets.MainActivity$AppNav$6$1$13;
-import vn.ua.messenger.MainActivityNavTargets.MainActivity$AppNav$6$1$18;
-import vn.ua.messenger.MainActivityNavTargets.MainActivity$AppNav$6$1$2;
-import vn.ua.messenger.MainActivityNavTargets.MainActivity$AppNav$6$1$3;
-import vn.ua.messenger.MainActivityNavTargets.MainActivity$AppNav$6$1$4;
-import vn.ua.messenger.MainActivityNavTargets.MainActivity$AppNav$6$1$5;
-import vn.ua.messenger.MainActivityNavTargets.MainActivity$AppNav$6$1$6;
-import vn.ua.messenger.MainActivityNavTargets.MainActivity$AppNav$6$1$7;
-import vn.ua.messenger.MainActivityNavTargets.MainActivity$AppNav$6$1$8;
-import vn.ua.messenger.MainActivityNavTargets.MainActivity$AppNav$6$1$9;
-import vn.ua.messenger.MainActivityNavTargets.MainActivity$Root$4$1;
-import V2.D_2;
+import vn.ua.messenger.MainActivityNavTargets.WelcomeTargets;
+import vn.ua.messenger.MainActivityNavTargets.SettingsTargets;
+import vn.ua.messenger.MainActivityNavTargets.DevicesTargets;
+import vn.ua.messenger.MainActivityNavTargets.BlockedTargets;
+import vn.ua.messenger.MainActivityNavTargets.SearchTargets;
+import vn.ua.messenger.MainActivityNavTargets.CallTargets;
+import vn.ua.messenger.MainActivityNavTargets.LoginTargets;
+import vn.ua.messenger.MainActivityNavTargets.RegisterTargets;
+import vn.ua.messenger.MainActivityNavTargets.ChatsTargets;
+import vn.ua.messenger.MainActivityNavTargets.GroupsTargets;
+import vn.ua.messenger.MainActivityNavTargets.NewChatTargets;
+import vn.ua.messenger.MainActivityNavTargets.NewGroupTargets;
+import vn.ua.messenger.MainActivityNavTargets.ChatTargets;
+import vn.ua.messenger.MainActivityNavTargets.InfoTargets;
+import vn.ua.messenger.MainActivityNavTargets.LockedScreenTargets;
+import androidx.navigation.NavHostController;
 
 import kotlin.jvm.functions.Function0;
 
@@ -37,60 +37,60 @@ public final class NavAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Kinds 0 to 23 cast arg to D_2. A wrong type throws ClassCastException.
+        // Kinds 0 to 23 cast arg to NavHostController. A wrong type throws ClassCastException.
         switch (kind) {
             case 0:
-                return MainActivity$AppNav$6$1$1.navigateToLogin((D_2) arg);
+                return WelcomeTargets.navigateToLogin((NavHostController) arg);
             case 1:
-                return MainActivity$AppNav$6$1$1.navigateToRegister((D_2) arg);
+                return WelcomeTargets.navigateToRegister((NavHostController) arg);
             case 2:
-                return MainActivity$AppNav$6$1$10.navigateToDevices((D_2) arg);
+                return SettingsTargets.navigateToDevices((NavHostController) arg);
             case 3:
-                return MainActivity$AppNav$6$1$10.navigateToBlocked((D_2) arg);
+                return SettingsTargets.navigateToBlocked((NavHostController) arg);
             case 4:
-                return MainActivity$AppNav$6$1$11.navigateBack((D_2) arg);
+                return DevicesTargets.navigateBack((NavHostController) arg);
             case 5:
-                return MainActivity$AppNav$6$1$12.navigateBack((D_2) arg);
+                return BlockedTargets.navigateBack((NavHostController) arg);
             case 6:
-                return MainActivity$AppNav$6$1$13.popBackStack((D_2) arg);
+                return SearchTargets.popBackStack((NavHostController) arg);
             case 7:
-                return MainActivity$AppNav$6$1$18.popBackStack((D_2) arg);
+                return CallTargets.popBackStack((NavHostController) arg);
             case 8:
-                return MainActivity$AppNav$6$1$2.popBackStack((D_2) arg);
+                return LoginTargets.popBackStack((NavHostController) arg);
             case 9:
-                return MainActivity$AppNav$6$1$3.popBackStack((D_2) arg);
+                return RegisterTargets.popBackStack((NavHostController) arg);
             case 10:
-                return MainActivity$AppNav$6$1$4.openNewChat((D_2) arg);
+                return ChatsTargets.openNewChat((NavHostController) arg);
             case 11:
-                return MainActivity$AppNav$6$1$4.openNewGroup((D_2) arg);
+                return ChatsTargets.openNewGroup((NavHostController) arg);
             case 12:
-                return MainActivity$AppNav$6$1$4.openSearch((D_2) arg);
+                return ChatsTargets.openSearch((NavHostController) arg);
             case 13:
-                return MainActivity$AppNav$6$1$4.openDevices((D_2) arg);
+                return ChatsTargets.openDevices((NavHostController) arg);
             case 14:
-                return MainActivity$AppNav$6$1$5.openNewChat((D_2) arg);
+                return GroupsTargets.openNewChat((NavHostController) arg);
             case 15:
-                return MainActivity$AppNav$6$1$5.openNewGroup((D_2) arg);
+                return GroupsTargets.openNewGroup((NavHostController) arg);
             case 16:
-                return MainActivity$AppNav$6$1$5.openSearch((D_2) arg);
+                return GroupsTargets.openSearch((NavHostController) arg);
             case 17:
-                return MainActivity$AppNav$6$1$5.openDevices((D_2) arg);
+                return GroupsTargets.openDevices((NavHostController) arg);
             case 18:
-                return MainActivity$AppNav$6$1$6.navigateBack((D_2) arg);
+                return NewChatTargets.navigateBack((NavHostController) arg);
             case 19:
-                return MainActivity$AppNav$6$1$6.openNewGroup((D_2) arg);
+                return NewChatTargets.openNewGroup((NavHostController) arg);
             case 20:
-                return MainActivity$AppNav$6$1$7.navigateBack((D_2) arg);
+                return NewGroupTargets.navigateBack((NavHostController) arg);
             case 21:
-                return MainActivity$AppNav$6$1$8.navigateBack((D_2) arg);
+                return ChatTargets.navigateBack((NavHostController) arg);
             case 22:
-                return MainActivity$AppNav$6$1$9.navigateBack((D_2) arg);
+                return InfoTargets.navigateBack((NavHostController) arg);
             case 23:
-                return MainActivity$AppNav$6$1$9.returnToChats((D_2) arg);
+                return InfoTargets.returnToChats((NavHostController) arg);
             // Every other kind, negative or above 23, treats arg as a MainActivity and prompts for
             // unlock. Adding a kind means adding a case, or it lands here.
             default:
-                return MainActivity$Root$4$1.promptUnlock((MainActivity) arg);
+                return LockedScreenTargets.promptUnlock((MainActivity) arg);
         }
     }
 }

@@ -1,10 +1,10 @@
 package vn.ua.messenger
 
-import A.o_2
-import V2.D_2
-import V2.b
-import V2.b_2
-import V2.m
+import A.ComposerGroups
+import androidx.navigation.NavHostController
+import V2.popUpToChats
+import V2.NavOptionsDefaults
+import V2.navigate
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
@@ -13,9 +13,9 @@ import vn.ua.messenger.ui.ChatsScreensKt
 
 /**
  * Same layout as NewChatRouteContent, except the first NewChatScreen argument is true and
- * opdAction does nothing.
+ * newGroupAction does nothing.
  */
-class NewGroupRouteContent(private val nav: D_2) : Function4<Any?, Any?, Any?, Any?, Any> {
+class NewGroupRouteContent(private val nav: NavHostController) : Function4<Any?, Any?, Any?, Any?, Any> {
     override fun invoke(scope: Any?, entry: Any?, composer: Any?, changed: Any?): Any {
         invoke(scope as AnimatedContentScope, entry as NavBackStackEntry, composer as Composer, (changed as Number).toInt())
         return Unit
@@ -27,52 +27,52 @@ class NewGroupRouteContent(private val nav: D_2) : Function4<Any?, Any?, Any?, A
         var rememberedNav = composer.rememberedValue()
         val empty = Composer.Empty
         if (navChanged || rememberedNav === empty) {
-            rememberedNav = t5.a_2 { invokeLambda1(nav) }
+            rememberedNav = t5.Function0 { navigateBack(nav) }
             composer.updateRememberedValue(rememberedNav)
         }
-        val navAction = rememberedNav as t5.a_2
+        val navAction = rememberedNav as t5.Function0
         // This callback captures nothing, so it is created only when no value is stored yet. A
         // change of nav never replaces it.
-        var rememberedOpd = o_2.h(composer, false, 1849434622)
-        if (rememberedOpd === empty) {
-            rememberedOpd = t5.a_2 { invokeLambda3() }
-            composer.updateRememberedValue(rememberedOpd)
+        var rememberedGroup = ComposerGroups.rememberedValueInNextGroup(composer, false, 1849434622)
+        if (rememberedGroup === empty) {
+            rememberedGroup = t5.Function0 { doNothing() }
+            composer.updateRememberedValue(rememberedGroup)
         }
-        val opdAction = rememberedOpd as t5.a_2
+        val newGroupAction = rememberedGroup as t5.Function0
         composer.endReplaceGroup()
         composer.startReplaceGroup(5004770)
         val navChangedForChat = composer.changedInstance(nav)
-        var rememberedPair = composer.rememberedValue()
-        if (navChangedForChat || rememberedPair === empty) {
-            rememberedPair = t5.c_2 { id -> invokeLambda6(nav, id as String) }
-            composer.updateRememberedValue(rememberedPair)
+        var rememberedChat = composer.rememberedValue()
+        if (navChangedForChat || rememberedChat === empty) {
+            rememberedChat = t5.Function1 { id -> openChat(nav, id as String) }
+            composer.updateRememberedValue(rememberedChat)
         }
-        val pairAction = rememberedPair as t5.c_2
+        val chatAction = rememberedChat as t5.Function1
         composer.endReplaceGroup()
         // Both the flags and the first argument differ from NewChatRouteContent, because this
         // screen is shown in group mode.
-        ChatsScreensKt.NewChatScreen(true, navAction, opdAction, pairAction, null, composer, 390, 16)
+        ChatsScreensKt.NewChatScreen(true, navAction, newGroupAction, chatAction, null, composer, 390, 16)
     }
 }
 
-private fun invokeLambda1(nav: D_2): Unit {
+private fun navigateBack(nav: NavHostController): Unit {
     nav.popBackStack()
     return Unit
 }
 
 /**
- * Does nothing on purpose. This screen gives opdAction no effect.
+ * Does nothing on purpose. This screen gives newGroupAction no effect.
  */
-private fun invokeLambda3(): Unit {
+private fun doNothing(): Unit {
     return Unit
 }
 
-private fun invokeLambda6(nav: D_2, id: String): Unit {
-    nav.m("chat/" + id, t5.c_2 { builder -> invokeLambda4(builder as NavOptionsBuilder) })
+private fun openChat(nav: NavHostController, id: String): Unit {
+    nav.navigate("chat/" + id, t5.Function1 { builder -> popUpToChatsList(builder as NavOptionsBuilder) })
     return Unit
 }
 
-private fun invokeLambda4(navigate: NavOptionsBuilder): Unit {
-    navigate.b(b_2.u)
+private fun popUpToChatsList(options: NavOptionsBuilder): Unit {
+    options.popUpToChats(NavOptionsDefaults.emptyPopUpTo)
     return Unit
 }

@@ -1,6 +1,6 @@
 package vn.ua.messenger;
 
-import vn.ua.messenger.MainActivityNavTargets.MainActivity$AppNav$6$1$7;
+import vn.ua.messenger.MainActivityNavTargets.NewGroupTargets;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -12,6 +12,6 @@ public final class NoArgAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        return MainActivity$AppNav$6$1$7.doNothing();
+        return NewGroupTargets.doNothing();
     }
 }

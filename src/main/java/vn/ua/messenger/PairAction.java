@@ -1,8 +1,8 @@
 package vn.ua.messenger;
 
-import vn.ua.messenger.MainActivityNavTargets.MainActivity$AppNav$6$1$8;
-import vn.ua.messenger.MainActivityNavTargets.MainActivity$AppNav$8$3;
-import V2.D_2;
+import vn.ua.messenger.MainActivityNavTargets.ChatTargets;
+import vn.ua.messenger.MainActivityNavTargets.IncomingCallTargets;
+import androidx.navigation.NavHostController;
 
 import kotlin.jvm.functions.Function0;
 
@@ -26,18 +26,18 @@ public final class PairAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Kinds 0 and 1 expect (D_2, String). Any other kind expects (AppViewModel, IncomingCall).
+        // Kinds 0 and 1 expect (NavHostController, String). Any other kind expects (AppViewModel, IncomingCall).
         switch (kind) {
             case 0: {
                 String label = (String) second;
-                return MainActivity$AppNav$6$1$8.openInfo((D_2) first, label);
+                return ChatTargets.openInfo((NavHostController) first, label);
             }
             case 1: {
                 String label = (String) second;
-                return MainActivity$AppNav$6$1$8.openCall((D_2) first, label);
+                return ChatTargets.openCall((NavHostController) first, label);
             }
             default:
-                return MainActivity$AppNav$8$3.handleIncomingCall((AppViewModel) first, (IncomingCall) second);
+                return IncomingCallTargets.handleIncomingCall((AppViewModel) first, (IncomingCall) second);
         }
     }
 }

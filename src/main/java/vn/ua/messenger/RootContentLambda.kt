@@ -1,6 +1,6 @@
 package vn.ua.messenger
 
-import V2.D_2
+import androidx.navigation.NavHostController
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import vn.ua.messenger.ui.AppViewModel
@@ -9,7 +9,7 @@ class RootContentLambda(
     private val activity: MainActivity,
     private val darkTheme: Boolean,
     private val app: AppViewModel,
-    private val nav: D_2,
+    private val nav: NavHostController,
     private val isLocked: State<*>
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any {
@@ -37,10 +37,10 @@ class RootContentLambda(
             if (activityChanged || remembered === Composer.Empty) {
                 // Unlocking only calls activity.prompt(). The callback is rebuilt when activity
                 // changes.
-                remembered = t5.a_2 { invokeLambda1(activity) }
+                remembered = t5.Function0 { promptUnlock(activity) }
                 composer.updateRememberedValue(remembered)
             }
-            val unlockAction = remembered as t5.a_2
+            val unlockAction = remembered as t5.Function0
             composer.endReplaceGroup()
             activity.LockedScreen(unlockAction, composer, 0)
             // This closes the outer group that the branch opened. The number of groups opened and
@@ -57,7 +57,7 @@ class RootContentLambda(
         }
     }
 
-    private fun invokeLambda1(activity: MainActivity): Unit {
+    private fun promptUnlock(activity: MainActivity): Unit {
         activity.prompt()
         return Unit
     }

@@ -1,11 +1,11 @@
 package vn.ua.messenger;
 
-import vn.ua.messenger.MainActivityNavTargets.MainActivity$AppNav$6$1$13;
-import vn.ua.messenger.MainActivityNavTargets.MainActivity$AppNav$6$1$4;
-import vn.ua.messenger.MainActivityNavTargets.MainActivity$AppNav$6$1$5;
-import vn.ua.messenger.MainActivityNavTargets.MainActivity$AppNav$6$1$6;
-import vn.ua.messenger.MainActivityNavTargets.MainActivity$AppNav$6$1$7;
-import V2.D_2;
+import vn.ua.messenger.MainActivityNavTargets.SearchTargets;
+import vn.ua.messenger.MainActivityNavTargets.ChatsTargets;
+import vn.ua.messenger.MainActivityNavTargets.GroupsTargets;
+import vn.ua.messenger.MainActivityNavTargets.NewChatTargets;
+import vn.ua.messenger.MainActivityNavTargets.NewGroupTargets;
+import androidx.navigation.NavHostController;
 
 import kotlin.jvm.functions.Function1;
 
@@ -14,12 +14,12 @@ import kotlin.jvm.functions.Function1;
  */
 public final class StringAction implements Function1 {
     public final int kind;
-    public final D_2 arg;
+    public final NavHostController arg;
 
     /**
      * Arguments come in as (arg, kind), with kind second.
      */
-    public StringAction(D_2 arg, int kind) {
+    public StringAction(NavHostController arg, int kind) {
         this.kind = kind;
         this.arg = arg;
     }
@@ -30,15 +30,15 @@ public final class StringAction implements Function1 {
         // ClassCastException. Kinds above 3 or below 0 use the last target.
         switch (kind) {
             case 0:
-                return MainActivity$AppNav$6$1$13.openChat(arg, (String) value);
+                return SearchTargets.openChat(arg, (String) value);
             case 1:
-                return MainActivity$AppNav$6$1$4.openChat(arg, (String) value);
+                return ChatsTargets.openChat(arg, (String) value);
             case 2:
-                return MainActivity$AppNav$6$1$5.openChat(arg, (String) value);
+                return GroupsTargets.openChat(arg, (String) value);
             case 3:
-                return MainActivity$AppNav$6$1$6.openChat(arg, (String) value);
+                return NewChatTargets.openChat(arg, (String) value);
             default:
-                return MainActivity$AppNav$6$1$7.openChat(arg, (String) value);
+                return NewGroupTargets.openChat(arg, (String) value);
         }
     }
 }

@@ -1,5 +1,5 @@
 package t5;
 
 /** kotlin.jvm.functions.Function1; the files use it only raw, so it is not generic. */
-public interface c_2 extends kotlin.jvm.functions.Function1<Object, Object> {
+public interface Function1 extends kotlin.jvm.functions.Function1<Object, Object> {
 }

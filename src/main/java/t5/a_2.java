@@ -1,8 +1,0 @@
-package t5;
-
-/**
- * kotlin.jvm.functions.Function0 (Java implements it, Kotlin builds it as `t5.a_2 { }`).
- * The files use it only raw, so it is not generic.
- */
-public interface a_2 extends kotlin.jvm.functions.Function0<Object> {
-}
