@@ -350,9 +350,9 @@ class MainActivity : Hilt_MainActivity() {
             // The route classes are called here, not passed as content: the compiler gives a class that
             // implements a composable function type no bridge for the NavHost to call.
             composable("login") { AuthRoute(nav, model)(this, it) }
-            composable("register") { AuthRouteAlt(nav, model)(this, it) }
+            composable("register") { RegisterRoute(nav, model)(this, it) }
             composable("chats") { ChatsRoute(nav)(this, it) }
-            composable("groups") { ChatsRouteAlt(nav)(this, it) }
+            composable("groups") { GroupsRoute(nav)(this, it) }
             composable("newchat") { entry -> NewChatRouteContent(nav).invoke(this, entry, currentComposer, 0) }
             composable("newgroup") { entry -> NewGroupRouteContent(nav).invoke(this, entry, currentComposer, 0) }
             // A missing id arrives as an empty string.

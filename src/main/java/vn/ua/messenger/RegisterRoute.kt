@@ -7,7 +7,7 @@ import androidx.navigation.NavHostController
 import vn.ua.messenger.ui.AppViewModel
 import vn.ua.messenger.ui.AuthScreen
 
-internal class AuthRouteAlt(private val nav: NavHostController, private val model: AppViewModel) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+internal class RegisterRoute(private val nav: NavHostController, private val model: AppViewModel) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // Same as AuthRoute except AuthScreen's first argument is true; back pops, success records
