@@ -19,7 +19,7 @@ public final class PopUpToAction implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        // Kind 0 navigates to a destination. Kind 1 and all other kinds navigate to a route
+        // Kind 0 pops up to search. Kind 1 and all other kinds pop up to chats
         // through different holders.
         switch (kind) {
             case 0:
