@@ -1,7 +1,7 @@
 package vn.ua.messenger;
 
-import Q3.e0_2;
-import Q3.q_2;
+import guava.RegularImmutableMap;
+import guava.CollectPreconditions;
 
 import com.google.common.collect.ImmutableMap;
 
@@ -309,14 +309,14 @@ public abstract class DaggerUAMessengerApp_HiltComponents_SingletonC {
     }
 
     /**
-     * The 12 passed to q_2.d and ImmutableMap.builderWithExpectedSize equals the number of entries added below. Adding or
+     * The 12 passed to CollectPreconditions.checkNonnegative and ImmutableMap.builderWithExpectedSize equals the number of entries added below. Adding or
      * removing a view model means changing both numbers, adding or removing the field and its id,
      * adding or removing the switch case, and editing the matching entry in
      * ActivityCImpl.getViewModelKeys.
      */
     @Override
     public Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> getHiltViewModelMap() {
-      q_2.d(12, "expectedSize");
+      CollectPreconditions.checkNonnegative(12, "expectedSize");
       ImmutableMap.Builder mapBuilder = ImmutableMap.builderWithExpectedSize(12);
       // Keys are the lazyClassKeyName constants from the Binds modules. getViewModelKeys uses the
       // KeyModule constants instead, and the two maps must list the same twelve view models.
@@ -474,7 +474,7 @@ public abstract class DaggerUAMessengerApp_HiltComponents_SingletonC {
      */
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
-      q_2.d(12, "expectedSize");
+      CollectPreconditions.checkNonnegative(12, "expectedSize");
       ImmutableMap.Builder mapBuilder = ImmutableMap.builderWithExpectedSize(12);
       mapBuilder.put(AppViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
           AppViewModel_HiltModules.KeyModule.provide());
@@ -721,7 +721,7 @@ public abstract class DaggerUAMessengerApp_HiltComponents_SingletonC {
 
     /**
      * The key must equal the worker's fully qualified class name. It is written twice, once in the
-     * array and once in q_2.c, and both copies must change together.
+     * array and once in CollectPreconditions.checkEntryNotNull, and both copies must change together.
      */
     public Map<String, javax.inject.Provider<WorkerAssistedFactory<? extends ListenableWorker>>> mapOfStringAndProviderOfWorkerAssistedFactoryOf(
         ) {
@@ -729,11 +729,11 @@ public abstract class DaggerUAMessengerApp_HiltComponents_SingletonC {
       Object[] keysAndValues = new Object[2];
       keysAndValues[0] = "vn.ua.messenger.work.SyncWorker";
       keysAndValues[1] = syncWorker_AssistedFactoryProvider;
-      q_2.c("vn.ua.messenger.work.SyncWorker", syncWorker_AssistedFactoryProvider);
+      CollectPreconditions.checkEntryNotNull("vn.ua.messenger.work.SyncWorker", syncWorker_AssistedFactoryProvider);
       // The first argument is the entry count and the array holds key, value pairs. One worker
       // gives a count of 1 and an array of 2; three workers would need a count of 3 and an array
       // of 6.
-      return e0_2.b(1, keysAndValues, null);
+      return RegularImmutableMap.create(1, keysAndValues, null);
     }
 
     /**
