@@ -1,11 +1,7 @@
 package accessibility;
 
-import C1.d_2;
-
 import android.os.Build;
 import android.view.View;
-
-import i5.f_2;
 
 import java.nio.ByteBuffer;
 import androidx.core.view.AccessibilityDelegateCompat;
@@ -13,10 +9,8 @@ import androidx.core.view.ViewCompat;
 
 import java.util.ConcurrentModificationException;
 
-import t1.Q;
-
 /**
- * Fields change role by method: target is cast to ByteBuffer, f_2 or Class, so a subclass must use
+ * Fields change role by method: target is cast to ByteBuffer, MapBuilder or Class, so a subclass must use
  * only the methods matching what it stores.
  */
 public abstract class TagIterator {
@@ -30,9 +24,9 @@ public abstract class TagIterator {
     public Object target;
 
     public TagIterator() {
-        // Sets the static d_2.l_2 only on first construction; later instances reuse it.
-        if (d_2.l_2 == null) {
-            d_2.l_2 = new d_2(4);
+        // Sets the static Utf8Safe.defaultInstance only on first construction; later instances reuse it.
+        if (Utf8Safe.defaultInstance == null) {
+            Utf8Safe.defaultInstance = new Utf8Safe(4);
         }
     }
 
@@ -49,22 +43,22 @@ public abstract class TagIterator {
     public abstract boolean shouldUpdate(Object current, Object value);
 
     public boolean hasNext() {
-        return this.index < ((f_2) this.target).p;
+        return this.index < ((MapBuilder) this.target).length;
     }
 
     public void remove() {
-        // Fails fast if the map's r counter moved since this iterator last synced.
+        // Fails fast if the map's modCount moved since this iterator last synced.
         checkForComodification();
         // lastIndex -1 means nothing has been returned since the last removal.
         if (this.lastIndex == -1) {
             throw new IllegalStateException("Call next() before removing element from the iterator.");
         }
-        f_2 map = (f_2) this.target;
-        map.c();
-        map.l(this.lastIndex);
+        MapBuilder map = (MapBuilder) this.target;
+        map.checkIsMutable();
+        map.removeEntryAt(this.lastIndex);
         this.lastIndex = -1;
         // Resyncs with the map after this iterator's own change so the next check passes.
-        this.expectedModCount = map.r;
+        this.expectedModCount = map.modCount;
     }
 
     public void setTagAndDelegate(View view, Object value) {
@@ -93,12 +87,12 @@ public abstract class TagIterator {
             }
             ViewCompat.setAccessibilityDelegate(view, delegateCompat);
             view.setTag(this.index, value);
-            Q.e(view, this.expectedModCount);
+            AccessibilityStateNotifier.notifyViewAccessibilityStateChangedIfNeeded(view, this.expectedModCount);
         }
     }
 
     public void checkForComodification() {
-        if (((f_2) this.target).r != this.expectedModCount) {
+        if (((MapBuilder) this.target).modCount != this.expectedModCount) {
             throw new ConcurrentModificationException();
         }
     }
@@ -106,9 +100,9 @@ public abstract class TagIterator {
     public void skipRemovedEntries() {
         while (true) {
             int current = this.index;
-            f_2 map = (f_2) this.target;
-            // Negative m entries mark removed slots. Stops at the first live slot or at p.
-            if (current >= map.p || map.m[current] >= 0) {
+            MapBuilder map = (MapBuilder) this.target;
+            // Negative presenceArray entries mark removed slots. Stops at the first live slot or at length.
+            if (current >= map.length || map.presenceArray[current] >= 0) {
                 return;
             } else {
                 this.index = current + 1;

@@ -7,7 +7,7 @@ import coil.request.ImageRequest;
 
 import kotlin.coroutines.Continuation;
 
-/** coil.RealImageLoader: the shared image loader (A3.k_2 holds the same with its caches). */
+/** coil.RealImageLoader: the shared image loader (cache.coil.RealImageLoader holds the same with its caches). */
 public final class AppRepository {
     public final Context context;
     public final ImageLoader loader;

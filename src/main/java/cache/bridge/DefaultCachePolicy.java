@@ -2,6 +2,8 @@ package cache.bridge;
 
 import android.os.SystemClock;
 
+import cache.coil.FileDescriptorCounter;
+
 import coil.disk.DiskCache;
 import coil.size.Dimension;
 import coil.size.Size;
@@ -14,20 +16,20 @@ public final class DefaultCachePolicy implements CachePolicy {
     public boolean hasSpace() {
         boolean available;
         // The counter, timestamp and cached result are shared, so all reads and writes stay under
-        // N3.g_2.a.
-        synchronized (N3.g_2.a) {
+        // FileDescriptorCounter.lock.
+        synchronized (FileDescriptorCounter.lock) {
             // Re-checks the descriptor directory at most every 30 calls or every 30 seconds.
-            if (N3.g_2.c++ >= 30 || SystemClock.uptimeMillis() > N3.g_2.d + 30000) {
+            if (FileDescriptorCounter.decodesSinceLastFileDescriptorCheck++ >= 30 || SystemClock.uptimeMillis() > FileDescriptorCounter.lastFileDescriptorCheckTimestamp + 30000) {
                 // Both counter and timestamp reset, so the listing is skipped until another 30
                 // calls or 30 seconds pass.
-                N3.g_2.c = 0;
-                N3.g_2.d = SystemClock.uptimeMillis();
-                String[] files = N3.g_2.b.list();
+                FileDescriptorCounter.decodesSinceLastFileDescriptorCheck = 0;
+                FileDescriptorCounter.lastFileDescriptorCheckTimestamp = SystemClock.uptimeMillis();
+                String[] files = FileDescriptorCounter.fileDescriptorList.list();
                 // There is room only below 800 entries. A null listing counts as zero entries, so
                 // it reports room.
-                N3.g_2.e = (files == null ? new String[0] : files).length < 800;
+                FileDescriptorCounter.hasAvailableFileDescriptors = (files == null ? new String[0] : files).length < 800;
             }
-            available = N3.g_2.e;
+            available = FileDescriptorCounter.hasAvailableFileDescriptors;
         }
         return available;
     }

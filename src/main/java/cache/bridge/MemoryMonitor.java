@@ -7,6 +7,14 @@ import android.net.ConnectivityManager;
 
 import androidx.core.content.ContextCompat;
 
+import cache.coil.RealImageLoader;
+import cache.coil.RealMemoryCache;
+import cache.coil.RealNetworkObserver;
+import cache.coil.RealWeakMemoryCache;
+
+import coil.network.EmptyNetworkObserver;
+import coil.network.NetworkObserver;
+
 import java.lang.ref.WeakReference;
 
 public final class MemoryMonitor implements ComponentCallbacks2, coil.network.NetworkObserver.Listener {
@@ -18,13 +26,13 @@ public final class MemoryMonitor implements ComponentCallbacks2, coil.network.Ne
 
     public boolean isConnected;
 
-    public J3.e_2 connectivityMonitor;
+    public NetworkObserver connectivityMonitor;
 
     public boolean isShutdown;
 
     public Context context;
 
-    public MemoryMonitor(A3.k_2 manager) {
+    public MemoryMonitor(RealImageLoader manager) {
         super();
         this.managerRef = new WeakReference<>(manager);
         // Assumes a connection until register asks the chosen monitor.
@@ -32,32 +40,32 @@ public final class MemoryMonitor implements ComponentCallbacks2, coil.network.Ne
     }
 
     public final synchronized void register() {
-        A3.k_2 manager = (A3.k_2) managerRef.get();
+        RealImageLoader manager = (RealImageLoader) managerRef.get();
         if (manager != null) {
             // The monitor is built once. Later calls leave it and isConnected unchanged.
             if (connectivityMonitor == null) {
-                J3.e_2 monitor;
-                // v3.m_2 is used only when d.b is set, a ConnectivityManager exists and the
+                NetworkObserver monitor;
+                // RealNetworkObserver is used only when networkObserverEnabled is set, a ConnectivityManager exists and the
                 // permission check returns 0. In every other case, or if its constructor throws,
-                // C1.d_2(14) is used instead.
-                if (manager.d.b) {
-                    Context appContext = manager.a;
+                // EmptyNetworkObserver is used instead.
+                if (manager.options.networkObserverEnabled) {
+                    Context appContext = manager.context;
                     ConnectivityManager connectivity = ContextCompat.getSystemService(appContext, ConnectivityManager.class);
                     if (connectivity != null && ContextCompat.checkSelfPermission(appContext, "android.permission.ACCESS_NETWORK_STATE") == 0) {
                         try {
-                            monitor = new v3.m_2(connectivity, this);
+                            monitor = new RealNetworkObserver(connectivity, this);
                         } catch (Exception e) {
-                            monitor = new C1.d_2(14);
+                            monitor = new EmptyNetworkObserver();
                         }
                     } else {
-                        monitor = new C1.d_2(14);
+                        monitor = new EmptyNetworkObserver();
                     }
                 } else {
-                    monitor = new C1.d_2(14);
+                    monitor = new EmptyNetworkObserver();
                 }
                 connectivityMonitor = monitor;
-                isConnected = monitor.e();
-                context = manager.a;
+                isConnected = monitor.isOnline();
+                context = manager.context;
                 context.registerComponentCallbacks(this);
             }
         } else {
@@ -76,7 +84,7 @@ public final class MemoryMonitor implements ComponentCallbacks2, coil.network.Ne
         if (registeredContext != null) {
             registeredContext.unregisterComponentCallbacks(this);
         }
-        J3.e_2 monitor = this.connectivityMonitor;
+        NetworkObserver monitor = this.connectivityMonitor;
         if (monitor != null) {
             monitor.shutdown();
         }
@@ -108,20 +116,20 @@ public final class MemoryMonitor implements ComponentCallbacks2, coil.network.Ne
 
     @java.lang.Override()
     public final synchronized void onTrimMemory(int level) {
-        A3.k_2 manager = (A3.k_2) managerRef.get();
+        RealImageLoader manager = (RealImageLoader) managerRef.get();
         if (manager != null) {
-            I3.c_2 cache = (I3.c_2) manager.c.getValue();
+            RealMemoryCache cache = (RealMemoryCache) manager.memoryCacheLazy.getValue();
             if (cache != null) {
-                // cache.a gets every level unfiltered. Only the secondary cache is filtered by
+                // cache.strongMemoryCache gets every level unfiltered. Only the secondary cache is filtered by
                 // level.
-                cache.a.e(level);
-                D2.e_2 secondaryCache = cache.b;
+                cache.strongMemoryCache.trimMemory(level);
+                RealWeakMemoryCache secondaryCache = cache.weakMemoryCache;
                 // Clearing happens under the secondary cache's own lock.
                 synchronized (secondaryCache) {
                     // Cleared when running low, but not when only the UI was hidden (20).
                     if (level >= 10 && level != 20) {
                         // Levels 10, 15, 40, 60 and 80 clear it. Levels 5 and 20 do not.
-                        secondaryCache.d();
+                        secondaryCache.cleanUp();
                     }
                 }
             }

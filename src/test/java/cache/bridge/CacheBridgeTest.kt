@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.graphics.Bitmap
 import androidx.test.core.app.ApplicationProvider
+import cache.coil.RealImageLoader
 import coil.ImageLoader
 import coil.memory.MemoryCache
 import coil.request.ImageRequest
@@ -26,7 +27,7 @@ class CacheBridgeTest {
     @Test
     fun inexactSizeAndOversizedRules() {
         fun allows(build: ImageRequest.Builder.() -> Unit) =
-            CachePolicies.allowsCache(K3.i_2(ImageRequest.Builder(context).data("x").apply(build).build()))
+            CachePolicies.allowsCache(ImageRequest.Builder(context).data("x").apply(build).build())
         assertFalse(allows { precision(Precision.EXACT) })
         assertTrue(allows { precision(Precision.INEXACT) })
         // Automatic: only when the size comes from the display.
@@ -40,7 +41,7 @@ class CacheBridgeTest {
     @Test
     fun memoryMonitorTrimsTheCacheAndFollowsTheNetwork() {
         val loader = ImageLoader(context)
-        val monitor = MemoryMonitor(A3.k_2(context, loader))
+        val monitor = MemoryMonitor(RealImageLoader(context, loader))
         monitor.register()
         val key = MemoryCache.Key("k")
         loader.memoryCache!![key] = MemoryCache.Value(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888))

@@ -1,4 +1,4 @@
-package v3;
+package cache.coil;
 
 import android.net.ConnectivityManager;
 import android.net.Network;
@@ -8,25 +8,25 @@ import android.net.NetworkRequest;
 import coil.network.NetworkObserver;
 
 /**
- * Coil's network observer (file-private in Coil): tells listener whenever a network with internet
- * comes or goes.
+ * coil.network.RealNetworkObserver (file-private in Coil): tells listener whenever a network with
+ * internet comes or goes.
  */
-public final class m_2 implements J3.e_2 {
+public final class RealNetworkObserver implements NetworkObserver {
     public final ConnectivityManager connectivityManager;
     public final NetworkObserver.Listener listener;
     public final ConnectivityManager.NetworkCallback callback = new ConnectivityManager.NetworkCallback() {
         @Override
         public void onAvailable(Network network) {
-            listener.onConnectivityChange(e());
+            listener.onConnectivityChange(isOnline());
         }
 
         @Override
         public void onLost(Network network) {
-            listener.onConnectivityChange(e());
+            listener.onConnectivityChange(isOnline());
         }
     };
 
-    public m_2(ConnectivityManager connectivityManager, NetworkObserver.Listener listener) {
+    public RealNetworkObserver(ConnectivityManager connectivityManager, NetworkObserver.Listener listener) {
         this.connectivityManager = connectivityManager;
         this.listener = listener;
         connectivityManager.registerNetworkCallback(
@@ -34,7 +34,7 @@ public final class m_2 implements J3.e_2 {
     }
 
     @Override
-    public boolean e() {
+    public boolean isOnline() {
         for (Network network : connectivityManager.getAllNetworks()) {
             NetworkCapabilities capabilities = connectivityManager.getNetworkCapabilities(network);
             if (capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {

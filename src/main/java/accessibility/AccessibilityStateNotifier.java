@@ -1,4 +1,4 @@
-package t1;
+package accessibility;
 
 import android.content.Context;
 import android.view.View;
@@ -7,16 +7,16 @@ import android.view.accessibility.AccessibilityManager;
 
 import androidx.core.view.ViewCompat;
 
-/** androidx.core.view.ViewCompat statics. */
-public final class Q {
-    private Q() {
+/** ViewCompat's accessibility state report. */
+public final class AccessibilityStateNotifier {
+    private AccessibilityStateNotifier() {
     }
 
     /**
      * ViewCompat's notifyViewAccessibilityStateChangedIfNeeded is package-private: the same report through
      * the framework's public calls, only while accessibility is on.
      */
-    public static void e(View view, int changeType) {
+    public static void notifyViewAccessibilityStateChangedIfNeeded(View view, int changeType) {
         AccessibilityManager manager = (AccessibilityManager) view.getContext().getSystemService(Context.ACCESSIBILITY_SERVICE);
         if (manager == null || !manager.isEnabled()) {
             return;
