@@ -7,7 +7,7 @@ import coil.request.ImageRequest;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import request.CacheRequestState;
+import coil.request.RequestDelegate;
 
 /**
  * Holds one suspended AppRepository.execute call: its saved locals, the last result, and the
@@ -15,7 +15,7 @@ import request.CacheRequestState;
  */
 public final class SuspendContinuation extends ContinuationImpl {
     public ImageRequest request;
-    public CacheRequestState cursor;
+    public RequestDelegate cursor;
     public Bitmap bitmap;
     public EventListener decoder;
     public AppRepository service;

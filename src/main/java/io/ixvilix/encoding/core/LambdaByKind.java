@@ -31,12 +31,12 @@ import androidx.media3.extractor.metadata.id3.Id3Decoder;
  * Each method that switches on kind picks its behaviour from it; unlisted kinds fall to the
  * default branch.
  */
-public final class a_2  implements Decoder.OutFeed, ThisBlock, EglThread.ReleaseMonitor, DoubleFunction,
+public final class LambdaByKind  implements Decoder.OutFeed, ThisBlock, EglThread.ReleaseMonitor, DoubleFunction,
         ExtractorsFactory, Easing, Id3Decoder.FramePredicate {
 
     public final int kind;
 
-    public a_2(int type) {
+    public LambdaByKind(int type) {
         this.kind = type;
     }
 

@@ -3,7 +3,7 @@ package io.ixvilix.encoding.core;
 /**
  * Every character is handed unchanged to the default NoOp$lambda$0 handler.
  */
-public final class c_2 implements Encoder.OutFeed {
+public final class NoOpOutFeed implements Encoder.OutFeed {
 
     @Override
     public void output(char output) {
